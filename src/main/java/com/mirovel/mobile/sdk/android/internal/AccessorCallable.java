@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs target.loadProfile() only when call() is invoked, so the work happens on whichever thread
+ * calls it.
+ */
+final class AccessorCallable implements Callable {
+
+  private final AuthFlowInteractor target;
+
+  public AccessorCallable(AuthFlowInteractor target) {
+    this.target = target;
+  }
+
+  public final Object call() {
+    return this.target.loadProfile();
+  }
+}

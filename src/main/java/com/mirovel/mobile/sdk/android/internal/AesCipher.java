@@ -1,0 +1,55 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+public final class AesCipher {
+    private final HexCodecCore encoder;
+    private final HashProvider encodingProvider;
+    private final ReseedingSecureRandom configProvider;
+
+    @Inject
+    public AesCipher(ReseedingSecureRandom secureRandom, HashProvider hashProvider, HexCodecCore hexCodec) {
+        this.configProvider = secureRandom;
+        this.encodingProvider = hashProvider;
+        this.encoder = hexCodec;
+    }
+
+    private SecretKey deriveKey(String passPhrase) {
+        if (passPhrase != null && !passPhrase.isEmpty()) {
+            return new SecretKeySpec(this.encoder.decode(passPhrase), "AES");
+        }
+        throw new IllegalArgumentException("Pass phrase supplied cannot be empty!");
+    }
+
+    // Joins both char arrays (each char narrowed to a byte) and encodes their hash; empty string on failure.
+    public final String computeHash(char[] first, char[] second) {
+        byte[] bytes = new byte[(first.length + second.length)];
+        for (int i = 0; i < first.length; i++) {
+            bytes[i] = (byte) first[i];
+        }
+        for (int i2 = 0; i2 < second.length; i2++) {
+            bytes[first.length + i2] = (byte) second[i2];
+        }
+        return (String) this.encodingProvider.hash(bytes).map(new ByteArrayMapper(this.encoder)).onErrorReturnItem("").blockingGet();
+    }
+
+    public final byte[] encrypt(String passPhrase, byte[] data) throws GeneralSecurityException {
+        SecretKey deriveKey = deriveKey(passPhrase);
+        Cipher instance = Cipher.getInstance("AES/CBC/NOPADDING");
+        instance.init(1, deriveKey, new IvParameterSpec(new byte[instance.getBlockSize()]), this.configProvider.getRandom());
+        return instance.doFinal(data);
+    }
+
+    public final byte[] decrypt(String passPhrase, byte[] data) throws GeneralSecurityException {
+        SecretKey deriveKey = deriveKey(passPhrase);
+        Cipher instance = Cipher.getInstance("AES/CBC/NOPADDING");
+        instance.init(2, deriveKey, new IvParameterSpec(new byte[instance.getBlockSize()]), this.configProvider.getRandom());
+        return instance.doFinal(data);
+    }
+}

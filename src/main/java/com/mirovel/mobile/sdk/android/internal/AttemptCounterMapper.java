@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.functions.Function;
+
+final class AttemptCounterMapper implements Function<Integer, MaybeSource<Integer>> {
+   private final AuthorizationAttemptCounter counter;
+
+   public AttemptCounterMapper(AuthorizationAttemptCounter attemptCounter) {
+      this.counter = attemptCounter;
+   }
+
+   @Override
+   public final MaybeSource<Integer> apply(Integer integer) {
+      // Forwards each emitted integer to access$3800 of the counter bound at construction.
+      return AuthorizationAttemptCounter.access$3800(counter, integer);
+   }
+
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushFingerprintRequestHandler;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Success path of push fingerprint authentication. It hands completion to PushAuthCoordinator with
+ * the same handler and listener as the error path.
+ */
+final class AuthPushCompletionAction implements Action {
+
+    private final MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler;
+
+    private final FingerprintAuthentication.Listener listener;
+
+    @Override
+    public final void run() {
+        PushAuthCoordinator.finishAuthentication(this.requestHandler, this.listener);
+    }
+
+    public AuthPushCompletionAction(MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler2, FingerprintAuthentication.Listener listener2) {
+        this.requestHandler = requestHandler2;
+        this.listener = listener2;
+    }
+}

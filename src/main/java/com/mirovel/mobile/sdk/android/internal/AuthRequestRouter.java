@@ -1,0 +1,82 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import javax.inject.Inject;
+
+/**
+ * Picks the flow object for a request or a local authenticator. Every branch returns one of the
+ * injected instances, so nothing is created per call.
+ */
+public final class AuthRequestRouter {
+
+    private final PinAuthenticationHandler pinHandlerSource;
+    private final FingerprintAuthenticator fingerprintHandlerSource;
+    private final AuthenticatorHelper mobileAuthHandlerSource;
+    private final MobileAuthHandler defaultHandlerSource;
+    private final MobileAuthWithPushPinHandler pushHandlerSource;
+    private final PushAuthCoordinator otpHandlerSource;
+    private final AuthenticatorOperations customHandlerSource;
+
+    @Inject
+    public AuthRequestRouter(final PinAuthenticationHandler pinHandler,
+                             final FingerprintAuthenticator fingerprintHandler,
+                             final AuthenticatorHelper mobileAuthHandler,
+                             final MobileAuthHandler mobileAuthenticationManager,
+                             final MobileAuthWithPushPinHandler mobileAuthWithPushHandler,
+                             final PushAuthCoordinator mobileAuthWithOtpHandler,
+                             final AuthenticatorOperations mobileAuthCustomHandler) {
+        this.pinHandlerSource = pinHandler;
+        this.fingerprintHandlerSource = fingerprintHandler;
+        this.mobileAuthHandlerSource = mobileAuthHandler;
+        this.defaultHandlerSource = mobileAuthenticationManager;
+        this.pushHandlerSource = mobileAuthWithPushHandler;
+        this.otpHandlerSource = mobileAuthWithOtpHandler;
+        this.customHandlerSource = mobileAuthCustomHandler;
+    }
+
+    /**
+     * Checks run in a fixed order and the first match wins. If a type reports more than one push
+     * flag, push-with-PIN takes precedence. A type matching none of the three flags gets the
+     * default handler.
+     */
+    public final CustomAuthenticationFlow selectHandler(final MobileAuthRequest request) {
+        final AuthenticatorInfo authenticatorInfo = request.getType();
+
+        if (authenticatorInfo.isPushWithPin()) {
+            return pushHandlerSource;
+        }
+
+        if (authenticatorInfo.isPushWithFingerprint()) {
+            return otpHandlerSource;
+        }
+
+        if (authenticatorInfo.isPushWithCustomAuthenticator()) {
+            return customHandlerSource;
+        }
+
+        return defaultHandlerSource;
+    }
+
+    /**
+     * Only types 1 and 3 are special-cased. Every other value, including unknown ones, falls back
+     * to the PIN handler.
+     */
+    public final AuthenticationFlow selectHandlerByType(final Authenticator authenticator) {
+        if (authenticator.getType() == 1) {
+            return fingerprintHandlerSource;
+        }
+
+        if (authenticator.getType() == 3) {
+            return mobileAuthHandlerSource;
+        }
+
+        return pinHandlerSource;
+    }
+
+    public final MobileAuthWithPushPinHandler getPushHandlerSource() {
+        return this.pushHandlerSource;
+    }
+
+    public final PinAuthenticationHandler getPinHandlerSource() {
+        return this.pinHandlerSource;
+    }
+}

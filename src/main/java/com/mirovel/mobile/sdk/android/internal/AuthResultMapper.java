@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Pairs the bound profile with each Boolean emitted upstream and returns the result of
+ * cacheOnlySelectedProfile.
+ */
+final class AuthResultMapper implements Function {
+
+    private final RegistrationProvider owner;
+    private final UserProfile profile;
+
+    public AuthResultMapper(RegistrationProvider owner, UserProfile profile) {
+        this.owner = owner;
+        this.profile = profile;
+    }
+
+    @Override
+    public final Object apply(Object p1) {
+        return this.owner.cacheOnlySelectedProfile(this.profile, (Boolean) p1);
+    }
+}

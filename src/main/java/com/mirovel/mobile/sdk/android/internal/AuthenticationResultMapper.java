@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Each element must be a ConnectionInfo. It is passed with the text and profile captured at
+ * construction to ProfileRemover.access$3800.
+ */
+final class AuthenticationResultMapper implements Function {
+    private final EncodedText store;
+    private final UserProfile profile;
+    private final ProfileRemover owner;
+
+    public AuthenticationResultMapper(ProfileRemover owner, EncodedText encodedText, UserProfile userProfile){
+        this.owner = owner;
+        this.store = encodedText;
+        this.profile = userProfile;
+    }
+
+    @Override
+    public final Object apply(Object obj){
+        return ProfileRemover.access$3800(this.owner, this.store, this.profile, (ConnectionInfo)obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Adapts a String item to AuthInfoRepository.findAuthenticator. Any non-String item fails the
+ * cast.
+ */
+final class AuthenticatorIdMapper implements Function {
+
+    private final AuthInfoRepository storage;
+
+    public AuthenticatorIdMapper(AuthInfoRepository storage) {
+        this.storage = storage;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return AuthInfoRepository.findAuthenticator(this.storage, (String)obj);
+    }
+}

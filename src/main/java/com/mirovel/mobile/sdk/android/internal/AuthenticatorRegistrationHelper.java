@@ -1,0 +1,76 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeEmitter;
+
+import javax.inject.Inject;
+
+public final class AuthenticatorRegistrationHelper
+{
+    final ProfileSession profileSession;
+    final UserDataStore2 userDataStore;
+    private final AuthenticatorRepository authenticatorRepository;
+    private final UserProfileRepository2 profileRepository;
+
+    @Inject
+    public AuthenticatorRegistrationHelper(final AuthenticatorRepository authenticatorRepository, final UserProfileRepository2 userProfileRepository, final UserDataStore2 userDataStore, final ProfileSession profileSession)
+    {
+        this.authenticatorRepository = authenticatorRepository;
+        this.profileRepository = userProfileRepository;
+        this.userDataStore = userDataStore;
+        this.profileSession = profileSession;
+    }
+
+    /**
+     * The stored authenticator is deleted first; profiles are loaded and each one is processed
+     * only after that delete completes.
+     */
+    final Completable processAuthentication(final Authenticator authenticator, final ProfileValidator validator) {
+        return authenticatorRepository.delete(authenticator)
+                .andThen(profileRepository.getProfiles())
+                .flatMap(new ProfileObservableMapper(validator))
+                .flatMapCompletable(new UserProfileMapper4(this, authenticator));
+    }
+
+    final boolean isSameAuthenticator(final UserProfile profile, final Authenticator self) {
+        final ProfileAwareFlag profileAwareFlag = profileSession.getPreferredAuthenticator(profile);
+        final Authenticator authenticator = profileAwareFlag.getAuthenticator();
+        // With no preferred authenticator recorded, only an authenticator with id 0 counts as the
+        // same.
+        return authenticator == null ? self.getId() == 0 : authenticator.equals(self);
+    }
+
+    /**
+     * Removes the authenticator's data for the profile, then resets the preference only if it was
+     * the preferred one.
+     */
+    static CompletableSource removeAuthenticatorFromProfile(final AuthenticatorRegistrationHelper helper, final Authenticator authenticator, final UserProfile profile) {
+        return helper.userDataStore.deleteAuthenticator(authenticator, profile)
+                .andThen(Maybe.create(new PreferredAuthenticatorEmitter(helper, profile, authenticator))
+                .flatMapCompletable(new PreferredAuthenticatorReset(helper, profile, authenticator)));
+    }
+
+    // Emits the authenticator only when it is the profile's preferred one
+    static void emitIfPreferred(final AuthenticatorRegistrationHelper helper, final UserProfile profile, final Authenticator authenticator, final MaybeEmitter emitter) {
+        if (helper.isSameAuthenticator(profile, authenticator)) {
+            emitter.onSuccess(authenticator);
+            return;
+        }
+        // Completing empty skips the reset step downstream.
+        emitter.onComplete();
+    }
+
+    /**
+     * Clears the profile data, stores the authenticator again, then clears the preference. Only a
+     * failure while clearing the preference is ignored.
+     */
+    static CompletableSource resetPreferredAuthenticator(final AuthenticatorRegistrationHelper helper, final UserProfile profile, final Authenticator authenticator) {
+        return helper.userDataStore.deleteProfileData(profile)
+                .andThen(helper.userDataStore.updateAuthenticator(authenticator, profile))
+                .andThen(helper.profileSession.getPreferredAuthenticator(profile).clear().onErrorComplete());
+    }
+}

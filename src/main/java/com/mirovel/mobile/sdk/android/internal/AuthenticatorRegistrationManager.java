@@ -1,0 +1,155 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticatorRegistrationHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelPinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelPinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Arrays;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Registers an authenticator after the user confirms with their PIN. The PIN derives a key, that
+ * key requests a fingerprint refresh token, and the token is stored before success is reported.
+ */
+@Singleton
+public final class AuthenticatorRegistrationManager implements AuthenticatorRegistrar.Registrar {
+    final UserSession userClient;
+    final PgpProvider tokenService;
+    private final ProviderFactory requestHandlerFactory;
+    final ManagerFactory authenticatorManager;
+    final ManagerService profileProvider;
+    final ManagerFactory6 registrationService;
+    final ResultProvider pinCache;
+    final ProviderFactory2 pinStore;
+    final ProfileHelper rxTransformer;
+    final RegistrationManager2 deregistrationInteractor;
+    final AuthenticationProxy schedulerTransformer;
+
+    @Inject
+    public AuthenticatorRegistrationManager(UserSession userClient, PgpProvider tokenService, ManagerFactory authenticatorManager, RegistrationManager2 deregistrationInteractor, ManagerService profileProvider, RegistrationProxy registrationErrorMapper, ProviderFactory2 pinStore, ManagerFactory6 registrationService, ProviderFactory requestHandlerFactory, ProfileHelper rxTransformer, AuthenticationProxy schedulerTransformer, ResultProvider pinCache) {
+        this.userClient = userClient;
+        this.tokenService = tokenService;
+        this.authenticatorManager = authenticatorManager;
+        this.deregistrationInteractor = deregistrationInteractor;
+        this.profileProvider = profileProvider;
+        this.pinStore = pinStore;
+        this.registrationService = registrationService;
+        this.requestHandlerFactory = requestHandlerFactory;
+        this.rxTransformer = rxTransformer;
+        this.schedulerTransformer = schedulerTransformer;
+        this.pinCache = pinCache;
+    }
+
+    @Override
+    public void register(final Authenticator registrationRequest, final UserProfile profile, AccessToken accessToken, final MirovelAuthenticatorRegistrationHandler callback) {
+        // A new PIN request handler for each registration. The success, cancel and generic error
+        // paths call finishAuthentication on it before they report to the callback.
+        final MirovelPinAuthenticationRequestHandler pinAuthenticationHandler = this.requestHandlerFactory.get();
+        AuthorizationAttemptCounter pinAttemptCounter = this.profileProvider.getAttemptCounter(profile);
+        AuthenticationAttemptCounter attemptCounter = new AuthenticationAttemptCounter(pinAttemptCounter);
+        pinAuthenticationHandler.startAuthentication(profile, new MirovelPinCallback() {
+            @Override
+            public void acceptAuthenticationRequest(final char[] pin) {
+                // The PIN is used only to derive the key for the profile. The token request gets
+                // the derived value, never the PIN itself.
+                Single<AccessToken2> singleTransformer = pinStore.deriveKeyForPin(profile, pin).flatMap(audienceId -> requestAccessToken(profile, audienceId));
+                Completable doFinally = singleTransformer.flatMapCompletable(new Function<AccessToken2, CompletableSource>() {
+                    @Override
+                    public CompletableSource apply(AccessToken2 accessToken2) {
+                        // Storing starts only after a token arrives, so a failed token request
+                        // changes nothing that is stored.
+                        return storeRegistration(profile, accessToken2, pin);
+                    }
+                }).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        // Wipe the PIN from memory once the flow has ended
+                        if (pin != null) {
+                            Arrays.fill(pin, (char) 0);
+                        }
+                    }
+                });
+                doFinally.subscribe(() -> {
+                    pinAuthenticationHandler.finishAuthentication();
+                    callback.onSuccess(null);
+                }, error -> handleRegistrationError(profile, error, pinAuthenticationHandler, callback));
+            }
+
+            @Override
+            public void denyAuthenticationRequest() {
+                pinAuthenticationHandler.finishAuthentication();
+                // Code 9006 marks a cancellation by the user. The same code is used when a mobile
+                // authentication request is denied.
+                AuthenticatorRegistrationErrorBuilder builder = new AuthenticatorRegistrationErrorBuilder(9006).setMessage("Authenticator registration/deregistration was cancelled by user.");
+                MirovelAuthenticatorRegistrationError error = new MirovelAuthenticatorRegistrationError(builder);
+                callback.onError(error);
+            }
+        }, attemptCounter);
+    }
+
+    /**
+     * Only a CustomIdentityProviderError of type 100000 goes through the PIN attempt counter. Any
+     * other error ends the PIN request and is mapped to a registration error.
+     */
+    private void handleRegistrationError(UserProfile profile, Throwable error, MirovelPinAuthenticationRequestHandler pinAuthenticationHandler, MirovelAuthenticatorRegistrationHandler callback) {
+        if (error instanceof CustomIdentityProviderError) {
+            CustomIdentityProviderError customError = (CustomIdentityProviderError) error;
+            if (customError.getErrorType() == 100000) {
+                AuthorizationAttemptCounter pinAttemptsCounter = profileProvider.getAttemptCounter(profile);
+                // The counter is incremented before it is read, so the check includes this
+                // attempt. A true result deregisters the user and fails with 9003.
+                pinAttemptsCounter.incrementAttempts().andThen(Single.fromCallable(new ResultCallable2(pinAttemptsCounter))).flatMapCompletable(pinAttemptsExceeded -> deregisterIfPinBlocked(profile, pinAttemptsExceeded)).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttemptCounterAction2(pinAttemptsCounter, pinAuthenticationHandler), new PinAuthErrorConsumer(this, pinAuthenticationHandler, callback));
+                // This path skips the finish and onError below because its subscribers handle the
+                // outcome.
+                return;
+            }
+        }
+        pinAuthenticationHandler.finishAuthentication();
+        callback.onError(RegistrationProxy.toRegistrationError(error));
+    }
+
+    /**
+     * Runs strictly in order: reset the attempts, store the key, enable fingerprint, then
+     * deregister the fingerprint authenticator. The first failure stops the chain, so the attempts
+     * are already reset even if a later step fails.
+     */
+    private Completable storeRegistration(UserProfile profile, AccessToken2 accessToken, char[] pin) {
+        return profileProvider.getAttemptCounter(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.fingerprint(), profile));
+    }
+
+    private Single<AccessToken2> requestAccessToken(UserProfile profile, AudienceId audienceId) {
+        // Recovery and scheduling apply to the whole chain, including the connection info lookup.
+        return userClient.getConnectionInfo().flatMap(connectionInfo -> requestFingerprintRefreshToken(audienceId, profile, connectionInfo)).compose(rxTransformer.recoverSingle(profile)).compose(schedulerTransformer.singleTransformer());
+    }
+
+    private Completable deregisterIfPinBlocked(UserProfile profile, final Boolean pinAttemptsExceeded) {
+        if (pinAttemptsExceeded.booleanValue()) {
+            // A failed deregistration is ignored so that the caller always receives 9003.
+            Completable deregisterUserWithSuppressedError = deregistrationInteractor.deregisterUser(profile).onErrorComplete();
+            AuthenticatorRegistrationErrorBuilder builder = new AuthenticatorRegistrationErrorBuilder(9003).setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.");
+            final MirovelAuthenticatorRegistrationError error = new MirovelAuthenticatorRegistrationError(builder);
+            // When blocked this never completes normally. It always ends in the 9003 error.
+            return deregisterUserWithSuppressedError.andThen(Completable.error(error));
+        }
+        return Completable.complete();
+    }
+
+    private SingleSource<AccessToken2> requestFingerprintRefreshToken(AudienceId audienceId, UserProfile profile, ConnectionInfo connectionInfo) {
+        // Fingerprint refresh token grant for this profile id. The fourth argument is always null
+        // here.
+        return this.tokenService.requestToken(connectionInfo, audienceId, GrantType.FINGERPRINT_REFRESH_TOKEN, null, profile.getProfileId());
+    }
+}

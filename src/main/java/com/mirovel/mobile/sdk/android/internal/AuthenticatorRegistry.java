@@ -1,0 +1,146 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.internal.retrofit.OAuthClient;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Shared entry point for OAuth token calls. Every request sends the JWT bearer client-assertion
+ * type, and failures are turned into SDK errors.
+ */
+@Singleton
+public final class AuthenticatorRegistry {
+
+  private final OAuthClient oAuthClient;
+  final UserProfileHolder userProfileHolder;
+  final UserSessionStore userSessionStore;
+  final ProfileHolder profileHolder;
+  final ErrorMapper2 errorMapper;
+
+  @Inject
+  public AuthenticatorRegistry(OAuthClient oAuthClient, UserProfileHolder userProfileHolder,
+                               UserSessionStore userSessionStore, ProfileHolder profileHolder, ErrorMapper2 errorMapper,
+                               AuthErrorMapper errorMapper1,
+                               AuthErrorMapper2 errorMapper2) {
+    this.oAuthClient = oAuthClient;
+    this.userProfileHolder = userProfileHolder;
+    this.userSessionStore = userSessionStore;
+    this.profileHolder = profileHolder;
+    this.errorMapper = errorMapper;
+  }
+
+  public Single<TokenResponse> requestAccessToken(AuthorizationGrant authorizationGrant, ConnectionInfo connectionInfo,
+                                                  String clientAssertion) {
+    // The session is stored only on success. On failure doOnSuccess is skipped, and
+    // ThrowableMapper replaces the error.
+    return oAuthClient.requestToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+        connectionInfo.toString(), authorizationGrant.getGrantType().getValue(),
+        authorizationGrant.getAuthorizationCode(), authorizationGrant.getRedirectUri(), clientAssertion)
+        .doOnSuccess(new SessionConsumer(this))
+        .onErrorResumeNext(new ThrowableMapper(this));
+  }
+
+  public Single<OAuthTokenResponse> requestImplicitToken(ConnectionInfo connectionInfo, String[] scopes, String clientAssertion) {
+    String scope = StringUtils.join(scopes);
+    String type = GrantType.IMPLICIT_AUTHENTICATION.getValue();
+    // Implicit tokens are stored through ResultActionConsumer, not SessionConsumer, so they go to
+    // a different store than code-grant tokens.
+    return oAuthClient.requestImplicitAccessToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
+        connectionInfo.toString(), type, scope, clientAssertion)
+        .doOnSuccess(new ResultActionConsumer(this))
+        .onErrorResumeNext(new ThrowableRecoveryFunction(this));
+  }
+
+  public Single<TokenResponse> refreshToken(ConnectionInfo connectionInfo, AuthToken tokenString, GrantType grantType, String scopes,
+                                            String clientAssertion) {
+    // A refreshed session replaces the current one before the response reaches subscribers.
+    return oAuthClient.requestTokenRefresh("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(),
+        grantType.getValue(), tokenString, scopes, clientAssertion)
+        .doOnSuccess(new ResultRecorder(this))
+        .onErrorResumeNext(new ThrowableMapper2(this));
+  }
+
+  public Completable revokeAccessToken(ConnectionInfo connectionInfo, AccessToken accessToken, String clientAssertion) {
+    // The cast requires every AccessToken passed here to be an AccessTokenModel. Any other type
+    // throws ClassCastException before a request is built.
+    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), (AccessTokenModel) accessToken, "access_token",
+        clientAssertion).onErrorResumeNext(new ErrorRecoveryMapper(this));
+  }
+
+  public Completable revokeToken(ConnectionInfo connectionInfo, String string, String string2) {
+    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), string, string2)
+        .onErrorResumeNext(new FailureRecoveryFunction(this));
+  }
+
+  public Completable revokeRefreshToken(ConnectionInfo connectionInfo, String clientAssertion) {
+    // Null fills the third argument, and the client assertion goes in the last position.
+    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), null, clientAssertion)
+        .onErrorResumeNext(new ErrorMappingFunction(this));
+  }
+
+  public Completable requestClientToken(ConnectionInfo connectionInfo, String[] scopeArray) {
+    String scope = StringUtils.join(scopeArray);
+    String type = GrantType.CLIENT_CREDENTIALS.getValue();
+    // The error mapping comes before doOnSuccess, so a mapped error still skips storage. The value
+    // is dropped, so callers see only completion.
+    return oAuthClient.requestClientToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), type, scope)
+        .onErrorResumeNext(new ErrorForwarder(this))
+        .doOnSuccess(new ResultConsumer(this))
+        .ignoreElement();
+  }
+
+  // The error mappers below turn a failed request into the SDK's own error before re-emitting it
+  static <T> SingleSource<T> mapTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+  }
+
+  static <T> SingleSource<T> mapImplicitTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+  }
+
+  static <T> SingleSource<T> mapRefreshTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+  }
+
+  static CompletableSource mapRevokeAccessTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+    return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
+  }
+
+  static CompletableSource mapRevokeTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+    return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
+  }
+
+  static CompletableSource mapRevokeRefreshTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+    return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
+  }
+
+  static <T> SingleSource<T> mapClientTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+  }
+
+  /**
+   * Implicit responses go to the user session store rather than the profile holder that the
+   * refresh flow uses.
+   */
+  static void storeImplicitSession(AuthenticatorRegistry registry, OAuthTokenResponse response) {
+    registry.userSessionStore.store(response);
+  }
+
+  static void storeRefreshedSession(AuthenticatorRegistry registry, TokenResponse tokenResponse) {
+    registry.userProfileHolder.setSession(tokenResponse);
+  }
+
+  /**
+   * Only the access token is kept from a client-credentials response, on the profile holder; the
+   * rest of the response is discarded.
+   */
+  static void storeClientToken(AuthenticatorRegistry registry, TokenResponse tokenResponse) {
+    registry.profileHolder.setAccessToken(tokenResponse.getAccessToken());
+  }
+}

@@ -1,0 +1,78 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Counts authorization attempts under the "authorizationAttempts" key. A missing value reads as 0.
+ */
+public class AuthorizationAttemptCounter {
+    PreferenceStorage store;
+    private final int maxAttempts;
+
+    public AuthorizationAttemptCounter(final PreferenceStorage storage, final int maxAttempts, final AttemptCounterOptions options) {
+        this.store = storage;
+        this.maxAttempts = maxAttempts;
+    }
+
+    /**
+     * A failed write is turned into a DataStorageAccessError that keeps the original cause.
+     */
+    public final Completable resetAttempts() {
+        return store.putInt("authorizationAttempts", 0)
+                .onErrorResumeNext(new ThrowableFunction(this));
+    }
+
+    /**
+     * Reads the stored count, adds one and writes it back on the io scheduler. A storage failure
+     * surfaces as DataStorageAccessError.
+     */
+    public final Completable incrementAttempts() {
+        return Single.fromCallable(new ErrorRecoveryCallable(this))
+                .map(IntegerToErrorMapper.INSTANCE)
+                .flatMapCompletable(new AttemptCounterMapper(this))
+                .onErrorResumeNext(new RecoveryErrorMapper(this))
+                .subscribeOn(Schedulers.io());
+    }
+
+    public final boolean isLimitReached() {
+        // The limit counts as reached at equality. With maxAttempts 3, a stored count of 3 is
+        // already at the limit.
+        return this.store.getInt("authorizationAttempts", 0) >= this.maxAttempts;
+    }
+
+    public final int getMaxAttempts() {
+        return this.maxAttempts;
+    }
+
+    public final int getAttempts() {
+        return this.store.getInt("authorizationAttempts", 0);
+    }
+
+    static CompletableSource access$3700(final AuthorizationAttemptCounter counter, final Throwable throwable) {
+        StorageErrorBuilder builder = new StorageErrorBuilder().withCause(throwable);
+        return Completable.error(new DataStorageAccessError(builder));
+    }
+
+    static CompletableSource access$3800(final AuthorizationAttemptCounter counter, final Integer attempts) {
+        return counter.store.putInt("authorizationAttempts", attempts);
+    }
+
+    static CompletableSource access$3900(final AuthorizationAttemptCounter counter, final Throwable throwable) {
+        StorageErrorBuilder builder = new StorageErrorBuilder().withCause(throwable);
+        return Completable.error(new DataStorageAccessError(builder));
+    }
+
+    static Integer access$4000(final AuthorizationAttemptCounter counter) {
+        return counter.store.getInt("authorizationAttempts", 0);
+    }
+
+    /**
+     * Adds one to the stored count, so 2 becomes 3.
+     */
+    static Integer access$4100(final Integer attempts) {
+        return attempts.intValue() + 1;
+    }
+}

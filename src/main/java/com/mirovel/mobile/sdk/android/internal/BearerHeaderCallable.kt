@@ -1,0 +1,16 @@
+package com.mirovel.mobile.sdk.android.internal
+
+import java.util.concurrent.Callable
+
+internal class BearerHeaderCallable(
+    private val bearerTokenHolder: BearerTokenHolder,
+    private val accessToken: AccessToken
+) : Callable<String?> {
+
+    /**
+     * Builds the header value "Bearer <token>" from the token's string form.
+     */
+    override fun call(): String? {
+        return "Bearer $accessToken"
+    }
+}

@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Adapts SignedPairProvider.signBytes to Rx; the input must be a byte array.
+ */
+final class ByteArrayFunction implements Function
+{
+    private final SignedPairProvider owner;
+
+    public ByteArrayFunction(SignedPairProvider owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return SignedPairProvider.signBytes(owner, (byte[]) obj);
+    }
+}

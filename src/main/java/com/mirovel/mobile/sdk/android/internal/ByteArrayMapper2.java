@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Maps a byte array through FingerprintTokenManager.access$3800 for the profile captured at
+ * construction.
+ */
+final class ByteArrayMapper2 implements Function {
+   private final FingerprintTokenManager cipherService;
+   private final UserProfile profile;
+
+   public ByteArrayMapper2(FingerprintTokenManager cipherService, UserProfile profile) {
+      this.cipherService = cipherService;
+      this.profile = profile;
+   }
+
+   @Override
+   public final Object apply(Object value) throws Throwable {
+      return FingerprintTokenManager.access$3800(this.cipherService, this.profile, (byte[])value);
+   }
+}

@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+final class ClearCallable implements Callable {
+  private final DeviceSecurityChecker owner;
+
+  public ClearCallable(DeviceSecurityChecker deviceSecurityChecker) {
+    this.owner = deviceSecurityChecker;
+  }
+
+  @Override
+  public final Object call() {
+    // Calls checkPinSet on the owner only when call() runs.
+    return this.owner.checkPinSet();
+  }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Same body as DeregisterAction: both call clearSession on the holder.
+ */
+final class ClearStoreAction implements Action {
+  private final UserProfileHolder store;
+
+  public ClearStoreAction(UserProfileHolder store) {
+    this.store = store;
+  }
+
+  @Override
+  public final void run() {
+    store.clearSession();
+  }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+final class ClientInfoCallable implements Callable<String> {
+
+  private final PinProvider pinProvider;
+
+  public ClientInfoCallable(PinProvider pinProvider) {
+    this.pinProvider = pinProvider;
+  }
+
+  @Override
+  public String call() {
+    // Runs only at subscription, so the key reflects the state at that moment.
+    return pinProvider.getAppKey();
+  }
+}

@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ClientModuleFactory implements Factory<ReadyStateInterceptor> {
+
+    private final Provider<NetworkChecker> provider;
+
+    private ClientModuleFactory(Provider<NetworkChecker> networkCheckerProvider) {
+        this.provider = networkCheckerProvider;
+    }
+
+    /**
+     * Each call builds a new ReadyStateInterceptor, resolving the NetworkChecker from its provider
+     * at that moment.
+     */
+    @Override
+    public ReadyStateInterceptor get() {
+        return new ReadyStateInterceptor(provider.get());
+    }
+
+    public static ClientModuleFactory create(Provider<NetworkChecker> networkCheckerProvider) {
+        return new ClientModuleFactory(networkCheckerProvider);
+    }
+}

@@ -1,0 +1,144 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import kotlin.Pair;
+
+/**
+ * Holds the collaborators for client setup. Several field names do not match their types, so go by
+ * the type when changing a call.
+ */
+@Singleton
+public final class ClientSetupManager {
+
+  final JwtAssertionFactory clientLookup;
+  final MirovelClientConfigModel clientConfig;
+  final RegistrationConflictHandler initialize;
+  final ClaimsBuilder tokenRefresher;
+  final ClientRegistrar clientRegistrar;
+  private final ClientRepository clientRepository;
+
+  final AuthenticatorSelector clientRemoteApi;
+  final JwtSigner tokenEncoder;
+  private final ClientStore2 credentialStore;
+  private final EcdsaKeyManager cryptoHelper;
+
+  @Inject
+  public ClientSetupManager(
+      RegistrationConflictHandler initialize,
+      ClientStore2 credentialStore,
+      EcdsaKeyManager cryptoHelper,
+      MirovelClientConfigModel clientConfig,
+      ClaimsBuilder tokenRefresher,
+      JwtSigner tokenEncoder,
+      JwtAssertionFactory clientLookup,
+      AuthenticatorSelector clientRemoteApi,
+      ClientRegistrar clientRegistrar,
+      ClientRepository clientRepository) {
+    this.initialize = initialize;
+    this.credentialStore = credentialStore;
+    this.cryptoHelper = cryptoHelper;
+    this.clientConfig = clientConfig;
+    this.tokenRefresher = tokenRefresher;
+    this.tokenEncoder = tokenEncoder;
+    this.clientLookup = clientLookup;
+    this.clientRemoteApi = clientRemoteApi;
+    this.clientRegistrar = clientRegistrar;
+    this.clientRepository = clientRepository;
+  }
+
+  /**
+   * Zips the claims, conflict and assertion chain with the device key coordinates. Both sources
+   * must succeed. A failure in either, or in any later step, goes to ErrorMapper instead of
+   * completing.
+   */
+  public final Completable initialize() {
+    return Single.zip(
+        Single.fromCallable(new ClientCallable(this))
+            .flatMap(new ClientSingleMapper(this))
+            .flatMap(new ClientTokenMapper(this)),
+        cryptoHelper.getDeviceKeyCoordinates(),
+        PairToTripleCombiner.INSTANCE
+    )
+    .flatMap(new RequestTripleMapper(this))
+    .flatMapCompletable(new ResponseFunction(clientRepository))
+    .onErrorResumeNext(new ErrorMapper(this));
+  }
+
+  /**
+   * Returns whatever the credential store produces for the two byte arrays.
+   */
+  static final byte[] signData(ClientSetupManager manager, byte[] jsonString, byte[] mobileEnrollClientRequest) {
+    return manager.credentialStore.sign(jsonString, mobileEnrollClientRequest);
+  }
+
+  /**
+   * A null array throws NullPointerException rather than returning false.
+   */
+  static final boolean isNotEmpty(byte[] bytes) {
+    return bytes.length != 0;
+  }
+
+  static ClientClaims buildClaims(ClientSetupManager manager) {
+    return manager.tokenRefresher.build();
+  }
+
+  /**
+   * Makes the same builder call as buildClaims.
+   */
+  static ClientClaims buildRegistrationClaims(ClientSetupManager manager) {
+    return manager.tokenRefresher.build();
+  }
+
+  static String signClaims(ClientSetupManager manager, ClientClaims claims, String value, List list) {
+    return manager.tokenEncoder.sign(claims, value, list);
+  }
+
+  /**
+   * When ConflictRetryPredicate allows it, an error re-subscribes the whole chain, so the conflict
+   * check runs again before each resolution attempt.
+   */
+  static SingleSource resolveConflicts(ClientSetupManager manager, ClientClaims claims) {
+    RegistrationConflictHandler handler = manager.initialize;
+    return Single.fromCallable(new ConflictCheckCallable(handler))
+        .flatMap(new ConflictResolutionMapper(handler, claims))
+        .retry(new ConflictRetryPredicate(handler));
+  }
+
+  /**
+   * The pair's second value must be a RegistrationResult, or this throws ClassCastException. Each
+   * selected authenticator is registered, and the results are collected into one list that is
+   * paired with the original pair.
+   */
+  static SingleSource registerAuthenticators(ClientSetupManager manager, Pair pair) {
+    RegistrationResult second = (RegistrationResult) pair.getSecond();
+    RegistrationResult.AuthenticatorSettings settings = second.getAuthenticatorSettings();
+    return manager.clientRemoteApi.select(settings).authenticators()
+        .flatMap(new AuthenticatorRegistrationMapper(manager, second))
+        .toList()
+        .map(new RegistrationPairMapper(pair));
+  }
+
+  static SingleSource createAssertion(ClientSetupManager manager, String value) {
+    return manager.clientLookup.create(value);
+  }
+
+  // Registers the client with the configured redirect URI, or an empty one when none is set.
+  static SingleSource registerClient(ClientSetupManager manager, ClientClaims claims, KeyCoordinates keyCoordinates,
+      RegistrationAssertion assertion) {
+    // The array always holds exactly one entry and never null.
+    String[] redirectUris = new String[1];
+    String redirectUri = manager.clientConfig.getRedirectUri();
+    redirectUris[0] = redirectUri == null ? "" : redirectUri;
+    return manager.clientRegistrar.register(claims.getIdentifier(), assertion, redirectUris, keyCoordinates);
+  }
+}

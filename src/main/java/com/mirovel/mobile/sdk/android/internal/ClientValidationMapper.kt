@@ -1,0 +1,16 @@
+package com.mirovel.mobile.sdk.android.internal
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import java.security.PublicKey
+import java.security.interfaces.ECPublicKey
+
+internal class ClientValidationMapper (
+    private val clientValidator: EcdsaKeyManager
+) : Function<PublicKey, Single<ClientRegistrationFinishRequest>> {
+
+    override fun apply(key: PublicKey): Single<ClientRegistrationFinishRequest> {
+        // The cast throws ClassCastException for any key that is not an ECPublicKey.
+        return Single.fromCallable(PublicKeyDecryptCallable(key as ECPublicKey, clientValidator))
+    }
+}

@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Rx action that clears the held UserSessionStore on every run.
+ */
+final class CompletionAction2 implements Action {
+
+    private final UserSessionStore completion;
+
+    public CompletionAction2(final UserSessionStore completion) {
+        this.completion = completion;
+    }
+
+    @Override
+    public final void run() {
+        completion.clear();
+    }
+}

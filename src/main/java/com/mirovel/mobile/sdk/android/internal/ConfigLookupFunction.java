@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.functions.Function;
+
+final class ConfigLookupFunction implements Function<String, MaybeSource<String>> {
+   private final MobileAuthWithOtpManager storage;
+   private final String key;
+
+   public ConfigLookupFunction(MobileAuthWithOtpManager mobileAuthWithOtpManager, String qrCode) {
+      this.storage = mobileAuthWithOtpManager;
+      this.key = qrCode;
+   }
+
+   @Override
+   public final MaybeSource<String> apply(String configurationModelId) {
+      // The incoming configurationModelId is ignored. The lookup always uses the key given at
+      // construction.
+      return MobileAuthWithOtpManager.access$3900(storage, key);
+   }
+
+}

@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
+
+/**
+ * Copies code, details, message and cause from the builder. getErrorType returns the inherited
+ * errorType field.
+ */
+public final class CustomAuthorizationError extends MirovelError {
+
+    public CustomAuthorizationError(final SdkError2<CustomAuthorizationError> error) {
+        super(error.getCode(), error.getDetails(), error.getMessage(), error.getCause());
+    }
+
+    @Override
+    public int getErrorType() {
+        return errorType;
+    }
+
+}

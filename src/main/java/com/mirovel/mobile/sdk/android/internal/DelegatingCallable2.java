@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+final class DelegatingCallable2 implements Callable {
+  private final DeviceSecurityChecker owner;
+
+  public DelegatingCallable2(DeviceSecurityChecker deviceSecurityChecker) {
+    this.owner = deviceSecurityChecker;
+  }
+
+  @Override
+  public final Object call() {
+    // Calls checkRegistered on the owner only when call() runs.
+    return this.owner.checkRegistered();
+  }
+}

@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class ErrorConsumer2 implements Consumer<Throwable> {
+  private final PinAuthenticator owner;
+  private final AuthenticationFlow.AuthenticationCallback emitter;
+
+  public ErrorConsumer2(PinAuthenticator owner, AuthenticationFlow.AuthenticationCallback emitter) {
+    this.owner = owner;
+    this.emitter = emitter;
+  }
+
+  @Override
+  public final void accept(Throwable error) {
+    // Converts the throwable with ThrowableErrorMapper before reporting it, so the raw error never
+    // reaches the callback.
+    this.emitter.onError(ThrowableErrorMapper.map(error));
+  }
+}

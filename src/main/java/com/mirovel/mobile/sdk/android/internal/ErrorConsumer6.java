@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class ErrorConsumer6 implements Consumer<Throwable> {
+  private final PushAuthCoordinator pushAuthCoordinator;
+
+  private final CustomAuthenticationFlow.Listener listener;
+
+  public ErrorConsumer6(PushAuthCoordinator pushAuthCoordinator,
+      CustomAuthenticationFlow.Listener listener) {
+    this.pushAuthCoordinator = pushAuthCoordinator;
+    this.listener = listener;
+  }
+
+  /**
+   * Passes the failure and the listener to PushAuthCoordinator.access$4100. Nothing is rethrown
+   * from here.
+   */
+  @Override
+  public void accept(Throwable throwable) {
+    PushAuthCoordinator.access$4100(pushAuthCoordinator, listener, throwable);
+  }
+}

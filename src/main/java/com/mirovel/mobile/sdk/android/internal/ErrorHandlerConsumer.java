@@ -1,0 +1,16 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class ErrorHandlerConsumer implements Consumer {
+    private final CustomAuthenticatorRegistrator coordinator;
+
+    public ErrorHandlerConsumer(CustomAuthenticatorRegistrator registrator) {
+        this.coordinator = registrator;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        CustomAuthenticatorRegistrator.access$3900(this.coordinator, (Throwable) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Adapts ErrorHandler.handleError for use as an Rx mapping function.
+ */
+final class ErrorMapFunction implements Function<Throwable, MirovelError> {
+  private final ErrorHandler owner;
+
+  public ErrorMapFunction(final ErrorHandler handler) {
+    this.owner = handler;
+  }
+
+  @Override
+  public MirovelError apply(final Throwable throwable) {
+    return ErrorHandler.handleError(owner, throwable);
+  }
+}

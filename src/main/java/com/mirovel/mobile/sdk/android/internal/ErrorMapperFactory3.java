@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+public final class ErrorMapperFactory3 implements Factory<EnrollmentErrorMapper> {
+
+    /**
+     * Returns one lazily created factory; get() still builds a new mapper each time.
+     */
+    public static ErrorMapperFactory3 create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public final EnrollmentErrorMapper get() {
+        return new EnrollmentErrorMapper();
+    }
+
+    static final class InstanceHolder {
+
+        private static final ErrorMapperFactory3 INSTANCE = new ErrorMapperFactory3();
+    }
+}

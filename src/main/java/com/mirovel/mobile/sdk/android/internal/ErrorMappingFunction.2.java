@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+
+final class ErrorMappingFunction implements Function<Throwable, Single<Token>> {
+
+  private final UserRepository userRepository;
+
+  public ErrorMappingFunction(UserRepository userRepository) {
+    this.userRepository = userRepository;
+  }
+
+  @Override
+  public Single<Token> apply(Throwable e) {
+    // Every failure, whatever its type, becomes a DataStorageAccessError with the original error
+    // kept as the cause.
+    GenericSdkError genericSdkError = new GenericSdkError().setCause(e);
+    return Single.error(new DataStorageAccessError(genericSdkError));
+  }
+}

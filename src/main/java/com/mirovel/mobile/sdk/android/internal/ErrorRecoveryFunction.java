@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Error-resume step. The failure goes to RegistrationService.recoverFromError, and the Single it
+ * returns stands in for the failed registration data.
+ */
+final class ErrorRecoveryFunction implements Function<Throwable,SingleSource<? extends UserRegistrationData>> {
+
+  private final RegistrationService recovery;
+
+  public ErrorRecoveryFunction(final RegistrationService recovery) {
+    this.recovery = recovery;
+  }
+  @Override
+  public SingleSource<? extends UserRegistrationData> apply(final Throwable e) {
+    RegistrationService recovery = this.recovery;
+    return RegistrationService.recoverFromError(recovery, e);
+  }
+}

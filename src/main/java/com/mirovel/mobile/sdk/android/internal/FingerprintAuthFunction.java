@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Binds the token so that FingerprintAuthenticator.authenticateFingerprint can run once the
+ * Version arrives, producing a Single of the resulting AuthToken.
+ */
+final class FingerprintAuthFunction implements Function<Version, Single<AuthToken>> {
+    private final FingerprintAuthenticator authenticator;
+    private final AuthToken authToken;
+
+    public FingerprintAuthFunction(FingerprintAuthenticator authenticator, AuthToken authToken) {
+        this.authenticator = authenticator;
+        this.authToken = authToken;
+    }
+
+    @Override
+    public Single<AuthToken> apply(Version version) {
+        return FingerprintAuthenticator.authenticateFingerprint(authenticator, authToken, version);
+    }
+}

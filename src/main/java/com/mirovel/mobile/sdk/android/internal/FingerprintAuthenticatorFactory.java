@@ -1,0 +1,42 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.app.KeyguardManager;
+import android.hardware.fingerprint.FingerprintManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new FingerprintAuthenticator on every get(). It holds providers
+ * rather than instances, so each dependency is resolved at call time.
+ */
+public final class FingerprintAuthenticatorFactory implements Factory<FingerprintAuthenticator> {
+  private final Provider<PinPolicyValidator> profileProvider;
+  private final Provider<AccessManager> pinStore;
+  private final Provider<FingerprintManager> fingerprintManager;
+  private final Provider<KeyguardManager> keyguardManager;
+
+  private FingerprintAuthenticatorFactory(Provider<PinPolicyValidator> profileProvider,
+      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
+      Provider<KeyguardManager> keyguardManager) {
+    this.profileProvider = profileProvider;
+    this.pinStore = pinStore;
+    this.fingerprintManager = fingerprintManager;
+    this.keyguardManager = keyguardManager;
+  }
+
+  public static FingerprintAuthenticatorFactory create(Provider<PinPolicyValidator> profileProvider,
+      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
+      Provider<KeyguardManager> keyguardManager) {
+    return new FingerprintAuthenticatorFactory(profileProvider, pinStore, fingerprintManager,
+        keyguardManager);
+  }
+
+  @Override
+  public final FingerprintAuthenticator get() {
+    // Argument order must match the FingerprintAuthenticator constructor: policy validator, access
+    // manager, fingerprint manager, then keyguard manager.
+    return new FingerprintAuthenticator(profileProvider.get(), pinStore.get(), fingerprintManager.get(), keyguardManager.get());
+  }
+}

@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class FinishErrorMapperFactory implements Factory<FinishErrorMapper> {
+
+  private final Provider<ErrorBodyParser<ErrorResponseBody>> errorBodyParserProvider;
+
+  private FinishErrorMapperFactory(final Provider<ErrorBodyParser<ErrorResponseBody>> bodyParserProvider) {
+    errorBodyParserProvider = bodyParserProvider;
+  }
+
+  public static FinishErrorMapperFactory create(final Provider<ErrorBodyParser<ErrorResponseBody>> errorBodyParserProvider) {
+    return new FinishErrorMapperFactory(errorBodyParserProvider);
+  }
+
+  @Override
+  public FinishErrorMapper get() {
+    return new FinishErrorMapper(errorBodyParserProvider.get());
+  }
+}

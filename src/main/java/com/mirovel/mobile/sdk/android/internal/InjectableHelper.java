@@ -1,0 +1,9 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import javax.inject.Inject;
+
+public final class InjectableHelper {
+  @Inject
+  public InjectableHelper() {
+  }
+}

@@ -1,0 +1,18 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+final class ManagerErrorFunction implements Function<Throwable, Throwable> {
+
+  private final ClientRegistrationService service;
+
+  public ManagerErrorFunction(ClientRegistrationService service) {
+    this.service = service;
+  }
+
+  @Override
+  public Throwable apply(Throwable t) {
+    // Delegates translation to the service, so the stream fails with the mapped error.
+    return service.mapError(t);
+  }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+public final class ManagerFactory2 implements Factory<BioAuthenticator> {
+   private final ClientModule provider;
+
+   @Override
+   public BioAuthenticator get() {
+      // Each get() asks the module again; the module decides whether the instance is shared.
+      return provider.provideConnectivityChecker();
+   }
+
+   private ManagerFactory2(ClientModule provider) {
+      this.provider = provider;
+   }
+
+   public static ManagerFactory2 create(ClientModule module) {
+      return new ManagerFactory2(module);
+   }
+}

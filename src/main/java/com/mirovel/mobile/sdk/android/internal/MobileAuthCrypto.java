@@ -1,0 +1,97 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Signs, encrypts and decrypts mobile-auth messages with the PGP keys stored in the user's
+ * registration data. The PIN unlocks the private key.
+ */
+@Singleton
+public final class MobileAuthCrypto {
+  private final ProfileStore profileRepository;
+  private final PinProvider pinProvider;
+  final CipherWrapper keyStore;
+  final PgpEncryptor cipher;
+  final PgpDecryptor signer;
+
+  public final Single<String> signMessage(UserProfile userProfile, String pin) {
+    return this.profileRepository.loadProfile(userProfile.getProfileId()).flatMap(new SingleCreatingFunction(this, pin));
+  }
+
+  public final Single<String> encryptMessage(UserProfile userProfile, String message) {
+    // Pairs the message step with the loaded registration data. Both must succeed before
+    // CryptoResultMapper runs, and an error in either fails the whole Single.
+    return Single.create(new StringSingleSubscriber(this, message))
+        .zipWith(this.profileRepository.loadProfile(userProfile.getProfileId()), PairCombiner.INSTANCE)
+        .flatMap(new CryptoResultMapper(this));
+  }
+
+  @Inject
+  public MobileAuthCrypto(ProfileStore profileRepository, PinProvider pinProvider, CipherWrapper keyStore, PgpEncryptor cipher, PgpDecryptor signer) {
+    this.profileRepository = profileRepository;
+    this.pinProvider = pinProvider;
+    this.keyStore = keyStore;
+    this.cipher = cipher;
+    this.signer = signer;
+  }
+
+  /**
+   * Uses the cached PIN when the registration data marks it as cached, otherwise the current one.
+   * Either way the result is a new char array.
+   */
+  final char[] getPinChars(boolean cached) {
+    String pin = cached ? this.pinProvider.getCachedPin() : this.pinProvider.getPin();
+
+    return pin.toCharArray();
+  }
+
+  /**
+   * Decrypts with the PIN-unlocked private key and verifies against the stored public key. The
+   * text is decoded with TextEncoding.CHARSET, the same charset emitEncrypted uses. Exceptions go
+   * to onError and are never thrown.
+   */
+  static void emitDecrypted(MobileAuthCrypto crypto, UserRegistrationData registrationData, byte[] encrypted, SingleEmitter emitter) {
+    try {
+      char[] pin = crypto.getPinChars(registrationData.isPinCached());
+      DecryptionParameters parameters = new DecryptionParameters.Builder(encrypted, registrationData.getKeyPair().getPrivateKey(), pin)
+          .setVerificationKey(registrationData.getPublicKey()).build();
+      byte[] decrypted = crypto.signer.decrypt(parameters);
+      emitter.onSuccess(new String(decrypted, TextEncoding.CHARSET));
+    } catch (Exception e) {
+      emitter.onError(e);
+    }
+  }
+
+  /**
+   * Signs with the private key, encrypts to the stored public key, then encodes the bytes through
+   * keyStore as text. Message bytes use TextEncoding.CHARSET, matching emitDecrypted.
+   */
+  static void emitEncrypted(MobileAuthCrypto crypto, String message, UserRegistrationData registrationData, SingleEmitter emitter) {
+    try {
+      EncryptionParameters parameters = new EncryptionParameters.Builder(message.getBytes(TextEncoding.CHARSET), registrationData.getPublicKey())
+          .setSigningKey(registrationData.getKeyPair().getPrivateKey(), crypto.getPinChars(registrationData.isPinCached())).build();
+      byte[] encrypted = crypto.cipher.encrypt(parameters);
+      emitter.onSuccess(crypto.keyStore.encode(encrypted));
+    } catch (Exception e) {
+      emitter.onError(e);
+    }
+  }
+
+  /**
+   * Reverses the keyStore.encode step of emitEncrypted. Decoding failures are reported through the
+   * emitter.
+   */
+  static void emitDecoded(MobileAuthCrypto crypto, String encoded, SingleEmitter emitter) {
+    try {
+      emitter.onSuccess(crypto.keyStore.decode(encoded));
+    } catch (Exception e) {
+      emitter.onError(e);
+    }
+  }
+}

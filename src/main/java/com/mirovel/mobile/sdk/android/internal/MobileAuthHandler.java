@@ -1,0 +1,62 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthenticationError;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelAcceptDenyCallback;
+import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthenticationRequest;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Shows a push mobile-auth request through the app's registered push handler, then sends the
+ * user's accept or deny to the server. Both answers reuse the request's profile, transaction id
+ * and token.
+ */
+@Singleton
+public final class MobileAuthHandler implements CustomAuthenticationFlow
+{
+    private final ProfileTokenStore handlerRegistry;
+    private final RequestHandlerRegistry handlerProvider;
+    
+    @Inject
+    public MobileAuthHandler(final ProfileTokenStore privacyRegistry, final MobileAuthenticationErrorMapper middleware, final RequestHandlerRegistry handlerProvider, final DefaultOptions notificationRegistrator) {
+        this.handlerRegistry = privacyRegistry;
+        this.handlerProvider = handlerProvider;
+    }
+    
+    @Override
+    public void start(final MobileAuthRequest request, final Listener listener) {
+        final MobileAuthHandler self = this;
+        final MirovelMobileAuthWithPushRequestHandler handler = self.handlerProvider.getMobilePushHandler();
+        // The handler is fetched once and captured, so the same instance is finished in both the
+        // accept and deny paths. The request type is passed as its value.
+        handler.startAuthentication(new MirovelMobileAuthenticationRequest(request.getMessage(), request.getType().getValue(), request.getUserProfile(), request.getTransactionId(), request.getSigningData()), new MirovelAcceptDenyCallback() {
+            @Override
+            public void acceptAuthenticationRequest() {
+                // Accept: the response is observed on the main thread, so finishing the handler
+                // and notifying the listener happen there.
+                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenResponse2(request.getToken(), true, null, null, null, null)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FinishAuthWithPushAction(handler, listener), new FinishAuthWithPushErrorConsumer(MobileAuthHandler.this, handler, listener));
+            }
+            
+            @Override
+            public void denyAuthenticationRequest() {
+                // Deny: the handler is finished and the listener gets failure 9006 at once,
+                // without waiting for the server. A failed deny response is swallowed by
+                // onErrorComplete.
+                handler.finishAuthentication();
+                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenResponse2(request.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
+                final AuthenticationErrorBuilder2 errorBuilder = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
+                final MirovelMobileAuthenticationError e = new MirovelMobileAuthenticationError(errorBuilder);
+                listener.onFailure(e);
+            }
+        });
+    }
+    
+    @Override
+    public boolean isRunning() {
+        return false;
+    }
+}

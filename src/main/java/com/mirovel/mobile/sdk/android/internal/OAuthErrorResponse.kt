@@ -1,0 +1,13 @@
+package com.mirovel.mobile.sdk.android.internal
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only the error code is readable outside; the description stays private to this class.
+ */
+internal data class OAuthErrorResponse(
+    @SerializedName("error")
+    val error: String? = null,
+    @SerializedName("error_description")
+    private val errorDescription: String? = null
+)

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+final class OwnerResultMapper implements Function {
+    private final AuthenticatorRegistrationFlow owner;
+
+    public OwnerResultMapper(AuthenticatorRegistrationFlow authenticatorRegistrationFlow) {
+        this.owner = authenticatorRegistrationFlow;
+    }
+
+    /**
+     * The emitted value is ignored. Every emission resets the owner's registration.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return AuthenticatorRegistrationFlow.resetRegistration(this.owner);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.Pair;
+
+/**
+ * Tags each registration result with the same key captured at construction.
+ */
+final class PairWithKeyFunction implements Function<RegistrationResult, Pair<String, RegistrationResult>> {
+  private final String key;
+
+  public PairWithKeyFunction(final String key) {
+    this.key = key;
+  }
+
+  @Override
+  public Pair<String, RegistrationResult> apply(final RegistrationResult result) {
+    return new Pair<>(key, result);
+  }
+}

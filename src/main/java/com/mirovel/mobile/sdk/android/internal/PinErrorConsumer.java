@@ -1,0 +1,59 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelPinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.internal.AuthenticationFlow.AuthenticationCallback;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Arrays;
+
+final class PinErrorConsumer implements Consumer<Throwable> {
+   private final PinAuthenticator authenticator;
+   private final char[] pin;
+   private final UserProfile profile;
+   private final AuthenticationCallback callback;
+   private final MirovelPinAuthenticationRequestHandler handler;
+
+   public PinErrorConsumer(PinAuthenticator pinAuthenticator, char[] pin, UserProfile profile, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler) {
+      this.authenticator = pinAuthenticator;
+      this.pin = pin;
+      this.profile = profile;
+      this.callback = callback;
+      this.handler = handler;
+   }
+
+   @Override
+   public final void accept(Throwable throwable) {
+      Throwable e = throwable;
+      if (pin != null) {
+         char[] array = pin;
+         char ch = '\u0000';
+         Arrays.fill(array, ch);
+      }
+      if (!(e instanceof CustomIdentityProviderError)) {
+         handler.finishAuthentication();
+         callback.onFailure(AuthenticationErrorMapper.toAuthenticationError(e));
+         return;
+      }
+      CustomIdentityProviderError customIdentityProviderError = (CustomIdentityProviderError)e;
+      int errorType = customIdentityProviderError.getErrorType();
+      if (errorType != 100000) {
+         handler.finishAuthentication();
+         callback.onFailure(AuthenticationErrorMapper.toAuthenticationError(e));
+         return;
+      }
+      // Failed PIN attempt: count it and deregister the user when the limit is reached.
+      AuthorizationAttemptCounter attemptCounter = authenticator.attemptCounterStore.getPinAttempts(profile);
+      Completable e1 = attemptCounter.incrementAttempts();
+      Single<Boolean> action = Single.fromCallable(new CallableAdapter(attemptCounter));
+      Completable completable = e1.andThen(action).flatMapCompletable(new UserProfileFunction(authenticator, profile)).observeOn(AndroidSchedulers.mainThread());
+      AttemptCounterAction action1 = new AttemptCounterAction(attemptCounter, handler);
+      PinAuthFailureConsumer2 error = new PinAuthFailureConsumer2(authenticator, handler, callback);
+      completable.subscribe(action1, error);
+   }
+
+}

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Rx adapter that passes the validation result to UserProfileFetcher.processValidation.
+ */
+final class ProcessResponseFunction implements Function<ClientValidationResult, ClientConfig> {
+  private final UserProfileFetcher owner;
+
+  public ProcessResponseFunction(final UserProfileFetcher owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public ClientConfig apply(final ClientValidationResult clientValidationResult) {
+    return UserProfileFetcher.processValidation(owner, clientValidationResult);
+  }
+}

@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Adapter for flatMapCompletable. It maps each profile to the Completable returned by
+ * PushAuthenticator.mapProfile.
+ */
+final class ProfileMappingFunction implements Function<UserProfile,CompletableSource>{
+
+  public ProfileMappingFunction(final  PushAuthenticator manager) {
+    this.manager = manager;
+  }
+
+  private final PushAuthenticator manager;
+
+  @Override
+  public CompletableSource apply(final UserProfile userProfile) {
+    PushAuthenticator manager = this.manager;
+    return PushAuthenticator.mapProfile(manager, userProfile);
+  }
+}

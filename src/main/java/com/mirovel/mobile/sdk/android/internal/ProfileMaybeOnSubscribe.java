@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeOnSubscribe;
+
+/**
+ * All work is deferred to access$4300. The emitter is only signalled there, never in this class.
+ */
+final class ProfileMaybeOnSubscribe implements MaybeOnSubscribe {
+    private final UserProfile profile;
+    private final AuthenticatorDatabase owner;
+
+    public ProfileMaybeOnSubscribe(AuthenticatorDatabase owner, UserProfile profile){
+        this.owner = owner;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void subscribe(MaybeEmitter emitter){
+        AuthenticatorDatabase.access$4300(this.owner, this.profile, emitter);
+    }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Defers AuthenticatorDatabase.access$3700 for one profile until the Rx chain invokes run().
+ */
+final class ProfileRemovalAction implements Action {
+
+  private final AuthenticatorDatabase database;
+  private final UserProfile profile;
+
+  public ProfileRemovalAction(final AuthenticatorDatabase database, final UserProfile profile) {
+    this.database = database;
+    this.profile = profile;
+  }
+
+  @Override
+  public final void run() {
+    AuthenticatorDatabase.access$3700(this.database, this.profile);
+  }
+}

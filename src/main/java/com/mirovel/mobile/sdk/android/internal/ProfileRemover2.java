@@ -1,0 +1,41 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+
+public final class ProfileRemover2 {
+  UserProfileRepository2 userProfileRepository;
+
+  RefreshTokenManager refreshTokenManager;
+
+  public ProfileRemover2(UserProfileRepository2 userProfileRepository,
+      RefreshTokenManager refreshTokenManager) {
+    this.userProfileRepository = userProfileRepository;
+    this.refreshTokenManager = refreshTokenManager;
+  }
+
+  public final Completable removeProfiles() {
+    // Nothing runs until the returned Completable is subscribed. The profile count is fed into
+    // RegistrationCheckFunction.
+    return userProfileRepository.getProfileCount().flatMapCompletable(new RegistrationCheckFunction(this));
+  }
+
+  /**
+   * Asks refreshTokenManager whether this profile should go, then passes that answer and the
+   * profile to ProfileRemovalFunction.
+   */
+  static CompletableSource access$3700(ProfileRemover2 profileRemover, UserProfile profile) {
+    return profileRemover.refreshTokenManager.shouldRemoveProfile(profile)
+        .flatMapCompletable(new ProfileRemovalFunction(profileRemover, profile));
+  }
+
+  // Removes the profile only when the preceding check returned true.
+  static CompletableSource access$3800(ProfileRemover2 profileRemover, UserProfile profile, Boolean shouldRemove) {
+    if (shouldRemove) {
+      return profileRemover.userProfileRepository.removeProfile(profile);
+    }
+    return Completable.complete();
+  }
+}

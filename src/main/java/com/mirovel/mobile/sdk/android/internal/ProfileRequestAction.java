@@ -1,0 +1,25 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Same captured values as ProfileAction, but it delegates to access$4600 instead of access$4500.
+ */
+final class ProfileRequestAction implements Action {
+    private final Authenticator request;
+    private final UserProfile profile;
+    private final AuthenticatorDatabase owner;
+
+    public ProfileRequestAction(AuthenticatorDatabase owner, Authenticator authenticator, UserProfile profile){
+        this.owner = owner;
+        this.request = authenticator;
+        this.profile = profile;
+    }
+
+    @Override
+    public final void run(){
+        AuthenticatorDatabase.access$4600(this.owner, this.request, this.profile);
+    }
+}

@@ -1,0 +1,26 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Calls deregisterAuthenticator with the captured Authenticator (held in the field named request),
+ * the captured profile and the emitted Authenticator.
+ */
+final class ProfiledAuthenticationFunction implements Function {
+   private final CustomAuthenticatorManager owner;
+   private final Authenticator request;
+   private final UserProfile profile;
+
+   public ProfiledAuthenticationFunction(CustomAuthenticatorManager customAuthenticatorManager, Authenticator authenticator, UserProfile userProfile) {
+      this.owner = customAuthenticatorManager;
+      this.request = authenticator;
+      this.profile = userProfile;
+   }
+
+   @Override
+   public final Object apply(Object obj) {
+      return CustomAuthenticatorManager.deregisterAuthenticator(this.owner, this.request, this.profile, (Authenticator)obj);
+   }
+}

@@ -1,0 +1,41 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.internal.retrofit.PushEnrollmentClient;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PushEnrollmentFactory implements Factory {
+    private final Provider<ClientStorage> firstProvider;
+    private final Provider<TokenErrorMapper2> secondProvider;
+    private final Provider<ClientErrorMapper3> thirdProvider;
+    private final Provider<PushEnrollmentClient> enrollmentClientProvider;
+
+    /**
+     * The client provider is the first argument here, matching the order ClientStore takes, even
+     * though the field names suggest otherwise.
+     */
+    private PushEnrollmentFactory(Provider<PushEnrollmentClient> provider, Provider<ClientStorage> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
+        this.enrollmentClientProvider = provider;
+        this.firstProvider = provider2;
+        this.secondProvider = provider3;
+        this.thirdProvider = provider4;
+    }
+
+    public static PushEnrollmentFactory create(Provider<PushEnrollmentClient> provider, Provider<ClientStorage> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
+        return new PushEnrollmentFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Every get() builds a new ClientStore from whatever the four providers return at that moment.
+     */
+    @Override
+    public final Object get(){
+        PushEnrollmentClient enrollmentClient = this.enrollmentClientProvider.get();
+        ClientStorage storage = this.firstProvider.get();
+        TokenErrorMapper2 tokenErrorMapper = this.secondProvider.get();
+        ClientErrorMapper3 clientErrorMapper = this.thirdProvider.get();
+        return new ClientStore(enrollmentClient, storage, tokenErrorMapper, clientErrorMapper);
+    }
+}

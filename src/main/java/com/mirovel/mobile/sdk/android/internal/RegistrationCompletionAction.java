@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Action;
+
+final class RegistrationCompletionAction implements Action {
+    private final ImplicitAuthenticator manager;
+
+    /**
+     * Each run calls ImplicitAuthenticator.access$3800 on the captured instance. Nothing from
+     * upstream is passed on.
+     */
+    public final void run() {
+        ImplicitAuthenticator.access$3800(this.manager);
+    }
+
+    public RegistrationCompletionAction(ImplicitAuthenticator implicitAuthenticator) {
+        this.manager = implicitAuthenticator;
+    }
+}

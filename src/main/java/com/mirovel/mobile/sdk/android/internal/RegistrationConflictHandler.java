@@ -1,0 +1,42 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.SingleSource;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class RegistrationConflictHandler {
+
+  final ClientRegistrar registrationService;
+  final IdGenerator settings;
+
+  @Inject
+  public RegistrationConflictHandler(final IdGenerator settings, final ClientRegistrar registrationService) {
+    this.settings = settings;
+    this.registrationService = registrationService;
+  }
+
+  /**
+   * A retry is allowed only on the first attempt (n == 1) and only for a registration id conflict.
+   * A second conflict is passed through unchanged.
+   */
+  static boolean isRetryableConflict(final int n, final Throwable t) {
+    return n == 1 && isRegistrationConflict(t);
+  }
+
+  private static boolean isRegistrationConflict(final Throwable t) {
+    // Only the REGISTRATION_ID_CONFLICT error type qualifies; other registration errors and other
+    // throwables return false.
+    return t instanceof RegistrationSdkError && ((RegistrationSdkError)t).getErrorType() == RegistrationSdkError.ErrorType.REGISTRATION_ID_CONFLICT.getCode();
+  }
+
+  /**
+   * The result mapper is tied to the same client id that was sent.
+   */
+  static SingleSource registerClient(final RegistrationConflictHandler handler,
+                                     final ClientRegistrationRequest request,
+                                     final String clientId) {
+    return handler.registrationService.register(clientId, request).map(new RegistrationResultMapper(clientId));
+  }
+}

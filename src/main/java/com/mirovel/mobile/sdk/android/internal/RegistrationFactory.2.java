@@ -1,0 +1,28 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new ProfileValidator2 on every get(), backed by the current
+ * UserProfileDeregistrar.
+ */
+public final class RegistrationFactory implements Factory {
+
+    private final Provider<UserProfileDeregistrar> userProfileDeregistrar;
+
+    private RegistrationFactory(Provider<UserProfileDeregistrar> provider) {
+        this.userProfileDeregistrar = provider;
+    }
+
+    public static RegistrationFactory create(Provider<UserProfileDeregistrar> provider) {
+        return new RegistrationFactory(provider);
+    }
+
+    @Override
+    public final Object get() {
+        UserProfileDeregistrar userProfileDeregistrar2 = (UserProfileDeregistrar) this.userProfileDeregistrar.get();
+        return new ProfileValidator2(userProfileDeregistrar2);
+    }
+}

@@ -1,0 +1,44 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class RegistrationHandlerFactory implements Factory<MobileAuthCrypto> {
+
+  private final Provider<ProfileStore> storageProvider;
+  private final Provider<PinProvider> authenticatorProvider;
+  private final Provider<CipherWrapper> identityProviderProvider;
+  private final Provider<PgpEncryptor> tokenProvider;
+  private final Provider<PgpDecryptor> errorProvider;
+
+  private RegistrationHandlerFactory(Provider<ProfileStore> storageProvider,
+      Provider<PinProvider> authenticatorProvider,
+      Provider<CipherWrapper> identityProviderProvider,
+      Provider<PgpEncryptor> tokenProvider,
+      Provider<PgpDecryptor> errorProvider) {
+    this.storageProvider = storageProvider;
+    this.authenticatorProvider = authenticatorProvider;
+    this.identityProviderProvider = identityProviderProvider;
+    this.tokenProvider = tokenProvider;
+    this.errorProvider = errorProvider;
+  }
+
+  public static RegistrationHandlerFactory create(Provider<ProfileStore> storageProvider,
+      Provider<PinProvider> authenticatorProvider,
+      Provider<CipherWrapper> identityProviderProvider,
+      Provider<PgpEncryptor> tokenProvider,
+      Provider<PgpDecryptor> errorProvider) {
+    return new RegistrationHandlerFactory(storageProvider, authenticatorProvider, identityProviderProvider, tokenProvider, errorProvider);
+  }
+
+  /**
+   * The argument order must match MobileAuthCrypto's constructor: ProfileStore, PinProvider,
+   * CipherWrapper, PgpEncryptor, PgpDecryptor. When reordering, go by each Provider's type
+   * parameter rather than its field name.
+   */
+  @Override
+  public MobileAuthCrypto get() {
+    return new MobileAuthCrypto(storageProvider.get(), authenticatorProvider.get(), identityProviderProvider.get(), tokenProvider.get(), errorProvider.get());
+  }
+}

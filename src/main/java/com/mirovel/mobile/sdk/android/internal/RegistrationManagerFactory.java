@@ -1,0 +1,45 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new AuthenticatorDeregistrator on every get(). Each dependency is
+ * pulled from its provider at that moment.
+ */
+public final class RegistrationManagerFactory implements Factory {
+  private final Provider<CryptoProvider2> storeProvider;
+  private final Provider<AuthenticatorStore> clientProvider;
+  private final Provider<FingerprintDeregistrar> cryptoProvider;
+  private final Provider<AuthenticatorDeregistration> deviceProvider;
+  private final Provider<AuthenticatorDeregistrationErrorMapper> profileProvider;
+
+  private RegistrationManagerFactory(Provider<CryptoProvider2> storeProvider, Provider<AuthenticatorStore> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
+    this.storeProvider = storeProvider;
+    this.clientProvider = clientProvider;
+    this.cryptoProvider = cryptoProvider;
+    this.deviceProvider = deviceProvider;
+    this.profileProvider = profileProvider;
+  }
+
+  /**
+   * Static creator standing in for the private constructor. Each call returns a new factory.
+   */
+  public static RegistrationManagerFactory create(Provider<CryptoProvider2> storeProvider, Provider<AuthenticatorStore> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
+    return new RegistrationManagerFactory(storeProvider, clientProvider, cryptoProvider, deviceProvider, profileProvider);
+  }
+
+  @Override
+  public final Object get() {
+    CryptoProvider2 store = (CryptoProvider2) this.storeProvider.get();
+    AuthenticatorStore client = (AuthenticatorStore) this.clientProvider.get();
+    FingerprintDeregistrar crypto = (FingerprintDeregistrar) this.cryptoProvider.get();
+    AuthenticatorDeregistration device = (AuthenticatorDeregistration) this.deviceProvider.get();
+    AuthenticatorDeregistrationErrorMapper profile = (AuthenticatorDeregistrationErrorMapper) this.profileProvider.get();
+
+    // The argument order must match the AuthenticatorDeregistrator constructor. Values are matched
+    // by type and position, not by field name.
+    return new AuthenticatorDeregistrator(store, client, crypto, device, profile);
+  }
+}

@@ -1,0 +1,16 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+final class ResultConsumer3 implements Consumer {
+    private final CustomAuthenticatorRegistrator coordinator;
+
+    public ResultConsumer3(CustomAuthenticatorRegistrator registrator) {
+        this.coordinator = registrator;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        CustomAuthenticatorRegistrator.access$4000(this.coordinator, (CustomAuthenticatorResponse) obj);
+    }
+}

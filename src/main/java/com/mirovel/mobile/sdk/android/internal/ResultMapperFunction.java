@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+final class ResultMapperFunction implements Function<AuthToken, Authenticator> {
+
+  private final AuthFlowInteractor interactor;
+
+  public ResultMapperFunction(AuthFlowInteractor interactor) {
+    this.interactor = interactor;
+  }
+
+  @Override
+  public Authenticator apply(AuthToken authToken) {
+    // Whatever the interactor returns goes downstream unchanged. A null result fails the stream
+    // with NullPointerException.
+    return interactor.handleAuthToken(authToken);
+  }
+}

@@ -1,0 +1,20 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+final class ResultSupplierCallable implements Callable {
+
+  private final AuthorizationAttemptCounter attemptCounter;
+
+  public ResultSupplierCallable(final AuthorizationAttemptCounter attemptCounter) {
+    this.attemptCounter = attemptCounter;
+  }
+
+  /**
+   * Evaluated on each call, not at construction, so it reflects the counter's current state.
+   */
+  @Override
+  public Object call() {
+    return attemptCounter.isLimitReached();
+  }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.security.GeneralSecurityException;
+import java.util.concurrent.Callable;
+
+/**
+ * Defers EcdsaKeyManager.getSessionKey until call(), so a GeneralSecurityException surfaces from
+ * call() rather than earlier.
+ */
+final class SessionKeyCallable implements Callable {
+
+    private final EcdsaKeyManager target;
+
+    public SessionKeyCallable(EcdsaKeyManager target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() throws GeneralSecurityException {
+        return EcdsaKeyManager.getSessionKey(this.target);
+    }
+}

@@ -1,0 +1,11 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton public final class SingletonService {
+
+    @Inject
+    public SingletonService() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Pairs the fixed key with each emitted ConnectionInfo and hands both to processConnection on the
+ * owner.
+ */
+final class StringBoundFunction implements Function {
+   private final FingerprintAuthenticator owner;
+   private final String key;
+
+   public StringBoundFunction(FingerprintAuthenticator fingerprintAuthenticator, String str) {
+      this.owner = fingerprintAuthenticator;
+      this.key = str;
+   }
+
+   @Override
+   public final Object apply(Object obj) {
+      return FingerprintAuthenticator.processConnection(this.owner, this.key, (ConnectionInfo)obj);
+   }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Passes each encrypted value to the owning store together with the key captured at construction.
+ */
+final class StringResultFunction implements Function<String, String> {
+  private final SecretKeyStore owner;
+  private final String key;
+
+  public StringResultFunction(final SecretKeyStore owner, final String key) {
+    this.owner = owner;
+    this.key = key;
+  }
+
+  @Override
+  public String apply(final String encryptedPin) {
+    return SecretKeyStore.access$4500(owner, key, encryptedPin);
+  }
+}

@@ -1,0 +1,24 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
+/**
+ * Runs emitToken for pageName on every subscription. The Single finishes only when emitToken
+ * signals the emitter.
+ */
+final class StringSingleSubscriber implements SingleOnSubscribe {
+
+  private final TokenClient repository;
+  private final String pageName;
+
+  public StringSingleSubscriber(final TokenClient repository, final String pageName) {
+    this.repository = repository;
+    this.pageName = pageName;
+  }
+
+  @Override
+  public void subscribe(final SingleEmitter emitter) {
+    TokenClient.emitToken(repository, pageName, emitter);
+  }
+}

@@ -1,0 +1,21 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers queryPushEnrolled for one id until call(); checked exceptions pass to the caller.
+ */
+final class ThrowingStringCallable implements Callable<String> {
+  private final UserKeysContentStore provider;
+  private final String id;
+
+  public ThrowingStringCallable(UserKeysContentStore provider, String id) {
+    this.provider = provider;
+    this.id = id;
+  }
+
+  @Override
+  public final String call() throws Exception {
+    return this.provider.queryPushEnrolled(id);
+  }
+}

@@ -1,0 +1,10 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import javax.inject.Inject;
+
+public final class TokenRefreshHelper
+{
+    @Inject
+    public TokenRefreshHelper() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory returning a new TokenStoreImpl on every get(), built from the UserKeyStore and
+ * PinVerifier current at that call.
+ */
+public final class TokenStoreFactory implements Factory {
+
+    private final Provider<PinVerifier> pinVerifier;
+
+    private final Provider<UserKeyStore> userKeyStore;
+
+    private TokenStoreFactory(Provider<UserKeyStore> userKeyStore2, Provider<PinVerifier> pinVerifier2) {
+        this.userKeyStore = userKeyStore2;
+        this.pinVerifier = pinVerifier2;
+    }
+
+    @Override
+    public final Object get() {
+        UserKeyStore userKeyStore2 = (UserKeyStore) this.userKeyStore.get();
+        PinVerifier pinVerifier2 = (PinVerifier) this.pinVerifier.get();
+        return new TokenStoreImpl(userKeyStore2, pinVerifier2);
+    }
+
+    /**
+     * Argument order is key store first, then PIN verifier.
+     */
+    public static TokenStoreFactory create(Provider<UserKeyStore> userKeyStore2, Provider<PinVerifier> pinVerifier2) {
+        return new TokenStoreFactory(userKeyStore2, pinVerifier2);
+    }
+}

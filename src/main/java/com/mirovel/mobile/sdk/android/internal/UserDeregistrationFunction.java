@@ -1,0 +1,23 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Adapts RegistrationManager2.registrationMapper to an Rx Function, which produces one Completable
+ * for each UserProfile it receives.
+ */
+final class UserDeregistrationFunction implements Function<UserProfile, Completable> {
+    private final RegistrationManager2 registrationManager;
+
+    public UserDeregistrationFunction(RegistrationManager2 registrationManager) {
+        this.registrationManager = registrationManager;
+    }
+
+    @Override
+    public Completable apply(UserProfile userProfile) {
+        return RegistrationManager2.registrationMapper(registrationManager, userProfile);
+    }
+}

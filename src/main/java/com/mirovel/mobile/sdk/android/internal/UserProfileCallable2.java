@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads the current profile only when call() runs, so each call sees the value at that moment.
+ */
+final class UserProfileCallable2 implements Callable<UserProfile> {
+
+  private final CryptoProvider2 profileManager;
+
+  public UserProfileCallable2(final CryptoProvider2 profileManager) {
+    this.profileManager = profileManager;
+  }
+
+  @Override
+  public UserProfile call() {
+    return profileManager.getUserProfile();
+  }
+}

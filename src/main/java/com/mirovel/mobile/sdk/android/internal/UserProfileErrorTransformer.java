@@ -1,0 +1,27 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
+
+/**
+ * Only errors are intercepted. ProfileErrorFunction2 picks the replacement Single using the
+ * profile given here, and a successful profile passes through unchanged.
+ */
+final class UserProfileErrorTransformer implements SingleTransformer<UserProfile, UserProfile> {
+
+    private final ProfileErrorRecovery errorMapper;
+    private final UserProfile userProfile;
+
+    public UserProfileErrorTransformer(final ProfileErrorRecovery errorMapper, final UserProfile userProfile) {
+        this.errorMapper = errorMapper;
+        this.userProfile = userProfile;
+    }
+
+    @Override
+    public SingleSource<UserProfile> apply(final Single<UserProfile> profileSingle) {
+        return profileSingle.onErrorResumeNext(new ProfileErrorFunction2(errorMapper, userProfile));
+    }
+}

@@ -1,0 +1,73 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+@Singleton
+public final class UserProfileFetcher {
+  final PinPolicyValidator profileStore;
+  final IdentityProviderRepository notifier;
+  final UserProfileRegistrationFetcher remoteSource;
+  final ClientValidationManager authService;
+  private final ErrorTransformers transformers;
+  private final AuthInfoRepository dataSource;
+
+  @Inject
+  public UserProfileFetcher(PinPolicyValidator profileStore, IdentityProviderRepository notifier,
+      UserProfileRegistrationFetcher remoteSource, ClientValidationManager authService,
+      ErrorTransformers transformers, AuthInfoRepository dataSource) {
+    this.profileStore = profileStore;
+    this.notifier = notifier;
+    this.remoteSource = remoteSource;
+    this.authService = authService;
+    this.transformers = transformers;
+    this.dataSource = dataSource;
+  }
+
+  public final Observable<UserProfile> fetchUserProfile() {
+    Single<Version> localSingle = this.dataSource.loadCachedInfo();
+    Single<Version> remoteSingle = this.dataSource.loadAuthInfo();
+    // Both info loads must succeed for the zip to emit. The deregistration transformer sees errors
+    // before ErrorRecoveryFunction can replace them.
+    return Single.zip(localSingle, remoteSingle, PairZipFunction.INSTANCE)
+        .flatMap(new PairFlatMapFunction(this))
+        .flatMapObservable(new ProcessResponseFunction(this))
+        .compose(this.transformers.observableTransformer())
+        .onErrorResumeNext(new ErrorRecoveryFunction(this));
+  }
+
+  static SingleSource validateClient(UserProfileFetcher fetcher, Pair pair) {
+    // Both pair elements must be Versions. They come from the zip in fetchUserProfile.
+    return fetcher.authService.validate((Version) pair.getFirst(), (Version) pair.getSecond());
+  }
+
+  // Stores the received configuration, then fetches the profiles unless the response says to skip it
+  static ObservableSource processResponse(UserProfileFetcher fetcher, ProfileResponse response) {
+    ProfileConfiguration configuration = response.getConfiguration();
+    // fromCallable defers storing until subscription. A failure there stops the fetch.
+    Completable completable = Completable.fromCallable(new StoreConfigurationCallable(fetcher, configuration));
+    ProfileConfiguration nextConfiguration = response.getConfiguration();
+    // When skipping, the stream completes with no profiles, after the configuration is stored.
+    return completable.andThen((ObservableSource) (response.shouldSkipFetch() ? Observable.empty()
+        : fetcher.remoteSource.fetch(nextConfiguration)));
+  }
+
+  static Unit storeConfiguration(UserProfileFetcher fetcher, ProfileConfiguration configuration) {
+    // profileStore is updated before the identity providers are saved. If update throws, the
+    // providers are not saved.
+    fetcher.profileStore.update(configuration);
+    fetcher.notifier.save(configuration.getIdentityProviders());
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Passes each emitted UserProfile to processProfile on the owner. Any other item type fails with
+ * ClassCastException.
+ */
+final class UserProfileMappingFunction implements Function {
+   private final FingerprintAuthenticator owner;
+
+   public UserProfileMappingFunction(FingerprintAuthenticator fingerprintAuthenticator) {
+      this.owner = fingerprintAuthenticator;
+   }
+
+   @Override
+   public final Object apply(Object obj) {
+      return FingerprintAuthenticator.processProfile(this.owner, (UserProfile)obj);
+   }
+}

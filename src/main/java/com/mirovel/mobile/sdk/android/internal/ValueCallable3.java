@@ -1,0 +1,17 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import java.util.concurrent.Callable;
+
+final class ValueCallable3 implements Callable {
+  private final DeviceSecurityChecker owner;
+
+  public ValueCallable3(DeviceSecurityChecker deviceSecurityChecker) {
+    this.owner = deviceSecurityChecker;
+  }
+
+  @Override
+  public final Object call() {
+    // Calls checkBiometric on the owner only when call() runs.
+    return this.owner.checkBiometric();
+  }
+}
