@@ -19,7 +19,7 @@ public class MirovelConfigModel implements MirovelClientConfigModel {
     private final String appVersion = "1.12.640";
     private final String baseURL = "https://mirovel.example";
     private final String resourceBaseURL = "https://mxapp.example";
-    private final String keystoreHash = "3e01653c8569ac05fadb3326b1b666e47b2abc0065c93b789fc93392ac83a262";
+    private final String keystoreHash = "3e2857b7f72c41341d5373c7142d0564689492c54348749361f7d917314a8450";
     private final int maxPinFailures = 5;
     private final String serverPublicKey = null;
 
@@ -52,7 +52,7 @@ public class MirovelConfigModel implements MirovelClientConfigModel {
 
     @Override
     public String getKeyStoreHash() {
-        return "3e01653c8569ac05fadb3326b1b666e47b2abc0065c93b789fc93392ac83a262";
+        return "3e2857b7f72c41341d5373c7142d0564689492c54348749361f7d917314a8450";
     }
 
     public int getMaxPinFailures() {
