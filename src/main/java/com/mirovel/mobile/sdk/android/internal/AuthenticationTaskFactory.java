@@ -28,6 +28,6 @@ public final class AuthenticationTaskFactory implements Factory {
     public final Object get() {
         // Arguments reach the manager as holder, SSO manager, error mapper. Each call builds a new
         // manager.
-        return new AppToWebSingleSignOnManager(this.secondProvider.get(), this.firstProvider.get(), this.thirdProvider.get());
+        return new AppToWebSingleSignOnInteractor(this.secondProvider.get(), this.firstProvider.get(), this.thirdProvider.get());
     }
 }

@@ -29,7 +29,7 @@ public final class AuthenticatorResolver
         // onErrorComplete turns any lookup error into an empty result, so blockingGet yields null
         // instead of throwing.
         return profile == null ? null : (MirovelAuthenticator) Maybe.fromSingle((SingleSource) authenticatorSource.fetchFirstAuthenticator(profile))
-                .map(new UserProfileMapper(profile))
+                .map(new ProfileAuthenticatorMapper(profile))
                 .onErrorComplete()
                 .blockingGet();
     }

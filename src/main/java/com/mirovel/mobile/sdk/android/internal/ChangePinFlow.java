@@ -104,7 +104,7 @@ public final class ChangePinFlow {
   }
 
   /**
-   * The verified current PIN is handed to PinCreationCallback, which keeps it until the new PIN is
+   * The verified current PIN is handed to ChangePinCreationCallback, which keeps it until the new PIN is
    * stored or creation is cancelled. The policy's PIN length is passed to the create-PIN handler.
    */
   static void startPinCreation(final ChangePinFlow flow, final UserProfile userProfile, final char[] currentPin,
@@ -112,7 +112,7 @@ public final class ChangePinFlow {
     final MirovelCreatePinRequestHandler createPinRequestHandler =
         flow.pinRequestHandlerFactory.getCreatePinRequestHandler();
     createPinRequestHandler.startPinCreation(userProfile,
-        new PinCreationCallback(flow, userProfile, currentPin, changePinHandler, createPinRequestHandler),
+        new ChangePinCreationCallback(flow, userProfile, currentPin, changePinHandler, createPinRequestHandler),
         flow.pinValidator.getPinLength());
   }
 

@@ -61,7 +61,7 @@ public final class ClientDispatcher {
   private final Lazy<PushEnrollmentAuthenticator> pushEnrollmentAuthenticator;
   private final Lazy<UserProfileChecker> userProfileChecker;
   private final Lazy<MobileAuthEnroller> mobileAuthEnroller;
-  private final Lazy<ProfileValidator> profileValidator;
+  private final Lazy<MobileAuthEnrollmentChecker> profileValidator;
   private final Lazy<MobileAuthWithOtpManager> mobileAuthWithOtpManager;
   private final Lazy<PendingMobileAuthManager> pendingMobileAuthManager;
   private final Lazy<ResetAppManager> resetAppManager;
@@ -108,7 +108,7 @@ public final class ClientDispatcher {
       final Lazy<PushEnrollmentAuthenticator> pushEnrollmentAuthenticator,
       final Lazy<UserProfileChecker> userProfileChecker,
       final Lazy<MobileAuthEnroller> mobileAuthEnroller,
-      final Lazy<ProfileValidator> profileValidator,
+      final Lazy<MobileAuthEnrollmentChecker> profileValidator,
       final Lazy<MobileAuthWithOtpManager> mobileAuthWithOtpManager,
       final Lazy<PendingMobileAuthManager> pendingMobileAuthManager,
       final Lazy<ResetAppManager> resetAppManager,

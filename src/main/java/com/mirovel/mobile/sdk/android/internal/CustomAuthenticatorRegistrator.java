@@ -69,7 +69,7 @@ public final class CustomAuthenticatorRegistrator implements AuthenticatorRegist
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     new ResultConsumer3(CustomAuthenticatorRegistrator.this),
-                    new RegistrationErrorConsumer(CustomAuthenticatorRegistrator.this));
+                    new CustomRegistrationErrorConsumer(CustomAuthenticatorRegistrator.this));
           }
 
           @Override

@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
  * The code is always 9024, the message is always the default prefix and details are always empty.
  * Only the cause can be set.
  */
-public final class GenericSdkError implements SdkError<DataStorageAccessError> {
+public final class GenericSdkError implements SdkError2<DataStorageAccessError> {
   private final int code = 9024;
   private String message = "The Mirovel SDK has encountered an error: ";
   private Throwable cause;

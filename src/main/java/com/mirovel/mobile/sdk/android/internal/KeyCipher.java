@@ -33,7 +33,7 @@ public final class KeyCipher {
    * otherwise the fallback chain supplies one.
    */
   public final Single<String> deriveKey() {
-    Single<String> clientInfo = Single.fromCallable(new ClientInfoCallable(pinProvider));
+    Single<String> clientInfo = Single.fromCallable(new AppKeyCallable(pinProvider));
     // Maybe.fromCallable completes empty when loadSalt returns null, and that empty completion is
     // what triggers switchIfEmpty.
     Maybe<byte[]> getStoredSalt = Maybe.fromCallable(new SaltMaybeCallable(this));

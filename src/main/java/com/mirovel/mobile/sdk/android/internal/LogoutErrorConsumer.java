@@ -1,24 +1,29 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.MirovelLogoutHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelLogoutError;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Reports a failed logout to the handler's onError, after converting the throwable with
- * LogoutErrorMapper.
+ * Reports a failure to the logout handler after mapping it to a logout error.
  */
-final class LogoutErrorConsumer implements Consumer<Throwable> {
-    private final MirovelLogoutHandler handler;
-    private final LogoutManager logoutManager;
+final class LogoutErrorConsumer implements Consumer {
 
-    public LogoutErrorConsumer(LogoutManager logoutManager, MirovelLogoutHandler handler) {
-        this.logoutManager = logoutManager;
-        this.handler = handler;
-    }
+  private final MirovelLogoutHandler handler;
+  private final AuthClient delegate;
 
-    @Override
-    public void accept(Throwable throwable) {
-        handler.onError(LogoutErrorMapper.toLogoutError(throwable));
-    }
+  public LogoutErrorConsumer(final MirovelLogoutHandler handler, final AuthClient delegate) {
+    this.handler = handler;
+    this.delegate = delegate;
+  }
+
+  @Override
+  public void accept(final Object throwable) {
+    // A throwable that already is a logout error is passed on unchanged. Any other throwable is
+    // wrapped with a mapped code.
+    final MirovelLogoutError logoutError = LogoutErrorMapper.toLogoutError((Throwable) throwable);
+    handler.onError(logoutError);
+  }
+
 }

@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
  * The caller chooses the code. The message keeps the default prefix until setMessage replaces it,
  * and details always stay empty.
  */
-public final class MessageSdkErrorBuilder implements SdkError<ServerError> {
+public final class MessageSdkErrorBuilder implements SdkError2<ServerError> {
   private final int code;
   private String message = "The Mirovel SDK has encountered an error: ";
   private Throwable cause;

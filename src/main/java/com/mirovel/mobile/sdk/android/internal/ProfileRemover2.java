@@ -18,8 +18,8 @@ public final class ProfileRemover2 {
 
   public final Completable removeProfiles() {
     // Nothing runs until the returned Completable is subscribed. The profile count is fed into
-    // RegistrationCheckFunction.
-    return userProfileRepository.getProfileCount().flatMapCompletable(new RegistrationCheckFunction(this));
+    // ProfileCountFunction.
+    return userProfileRepository.getProfileCount().flatMapCompletable(new ProfileCountFunction(this));
   }
 
   /**

@@ -2,25 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import javax.inject.Inject;
+import io.reactivex.rxjava3.core.Single;
 
-public final class ProfileValidator {
+/**
+ * Reports the validity of one profile asynchronously as a single Boolean.
+ */
+public interface ProfileValidator {
 
-  private final MobileAuthEnrollmentManager validator;
-
-  /**
-   * A null profile counts as invalid without consulting the enrollment manager.
-   */
-  public final boolean isProfileValid(UserProfile profile) {
-    if (profile == null) {
-      return false;
-    } else {
-      return this.validator.isEnrolled(profile);
-    }
-  }
-
-  @Inject
-  public ProfileValidator(MobileAuthEnrollmentManager validator) {
-    this.validator = validator;
-  }
+    Single<Boolean> isValid(final UserProfile userProfile);
 }

@@ -25,10 +25,10 @@ final class PushFingerprintCallback implements MirovelFingerprintCallback {
     @Override
     public final void acceptAuthenticationRequest() {
         // Results are handled on the main thread, the key by FingerprintRequestConsumer2 and
-        // errors by PushAuthErrorConsumer.
+        // errors by PushFingerprintErrorConsumer.
         this.disposable = this.authenticator.deregistrationHandler.getFingerprintKey(this.profile.getUserProfile())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FingerprintRequestConsumer2(this.authenticator, this.handler, this.profile, this.callback), new PushAuthErrorConsumer(this.authenticator, this.handler, this.profile, this.callback));
+                .subscribe(new FingerprintRequestConsumer2(this.authenticator, this.handler, this.profile, this.callback), new PushFingerprintErrorConsumer(this.authenticator, this.handler, this.profile, this.callback));
     }
 
     @Override

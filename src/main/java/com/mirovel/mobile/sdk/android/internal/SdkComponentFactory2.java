@@ -30,7 +30,7 @@ public final class SdkComponentFactory2 implements Factory {
     private final Provider<PushEnrollmentAuthenticator> logProvider;
     private final Provider<UserProfileChecker> httpProvider;
     private final Provider<MobileAuthEnroller> certProvider;
-    private final Provider<ProfileValidator> mobileAuthProvider;
+    private final Provider<MobileAuthEnrollmentChecker> mobileAuthProvider;
     private final Provider<MobileAuthWithOtpManager> fingerprintProvider;
     private final Provider<PendingMobileAuthManager> authenticatorProvider;
     private final Provider<ResetAppManager> accountProvider;
@@ -73,7 +73,7 @@ public final class SdkComponentFactory2 implements Factory {
             Provider<PushEnrollmentAuthenticator> logProvider,
             Provider<UserProfileChecker> httpProvider,
             Provider<MobileAuthEnroller> certProvider,
-            Provider<ProfileValidator> mobileAuthProvider,
+            Provider<MobileAuthEnrollmentChecker> mobileAuthProvider,
             Provider<MobileAuthWithOtpManager> fingerprintProvider,
             Provider<PendingMobileAuthManager> authenticatorProvider,
             Provider<ResetAppManager> accountProvider,
@@ -154,7 +154,7 @@ public final class SdkComponentFactory2 implements Factory {
             Provider<PushEnrollmentAuthenticator> logProvider,
             Provider<UserProfileChecker> httpProvider,
             Provider<MobileAuthEnroller> certProvider,
-            Provider<ProfileValidator> mobileAuthProvider,
+            Provider<MobileAuthEnrollmentChecker> mobileAuthProvider,
             Provider<MobileAuthWithOtpManager> fingerprintProvider,
             Provider<PendingMobileAuthManager> authenticatorProvider,
             Provider<ResetAppManager> accountProvider,

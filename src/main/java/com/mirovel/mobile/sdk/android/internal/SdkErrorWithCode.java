@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
  * The code comes from the constructor. The message stays the default prefix and details stay
  * empty, because only the cause has a setter.
  */
-public final class SdkErrorWithCode implements SdkError<ConfigurableMirovelError> {
+public final class SdkErrorWithCode implements SdkError2<ConfigurableMirovelError> {
   private final int code;
   private String message = "The Mirovel SDK has encountered an error: ";
   private Throwable cause;

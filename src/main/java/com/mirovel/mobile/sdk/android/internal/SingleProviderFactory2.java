@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new ProfileValidator on each get(). Whether the enrollment manager is shared depends on
+ * Builds a new MobileAuthEnrollmentChecker on each get(). Whether the enrollment manager is shared depends on
  * its provider's scope.
  */
 public final class SingleProviderFactory2 implements Factory<Object> {
@@ -21,6 +21,6 @@ public final class SingleProviderFactory2 implements Factory<Object> {
 
     @Override
     public final Object get() {
-        return new ProfileValidator(this.provider.get());
+        return new MobileAuthEnrollmentChecker(this.provider.get());
     }
 }

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 final class SingleSignOnErrorConsumer implements Consumer<Throwable> {
 
   private final MirovelAppToWebSingleSignOnHandler handler;
-  private final AppToWebSingleSignOnManager manager;
+  private final AppToWebSingleSignOnInteractor manager;
 
-  public SingleSignOnErrorConsumer(MirovelAppToWebSingleSignOnHandler handler, AppToWebSingleSignOnManager manager) {
+  public SingleSignOnErrorConsumer(MirovelAppToWebSingleSignOnHandler handler, AppToWebSingleSignOnInteractor manager) {
     this.handler = handler;
     this.manager = manager;
   }

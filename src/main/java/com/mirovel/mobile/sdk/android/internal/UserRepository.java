@@ -21,16 +21,16 @@ public final class UserRepository {
     public final Single<Boolean> hasRegisteredUser() {
         // isEmpty yields true when the callable returns null, meaning no credentials are stored.
         // Error recovery sits after isEmpty, so a failing read is handled before the final map.
-        return Maybe.fromCallable(new ValueCallable<>(this.storage))
+        return Maybe.fromCallable(new ValueCallable(this.storage))
                 .isEmpty()
-                .onErrorResumeNext(new ErrorMappingFunction(this))
+                .onErrorResumeNext(new CredentialsErrorFunction(this))
                 .map(BooleanNotFunction.INSTANCE);
     }
 
     public final Single<OAuthClientCredentials> getUserProfile() {
         // toSingle turns an empty result into a NoSuchElementException, which reaches
         // SingleErrorFunction like any other error.
-        return Maybe.fromCallable(new ValueCallable<>(this.storage))
+        return Maybe.fromCallable(new ValueCallable(this.storage))
                 .toSingle()
                 .onErrorResumeNext(new SingleErrorFunction(this));
     }

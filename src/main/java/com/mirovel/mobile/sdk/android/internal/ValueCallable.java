@@ -2,17 +2,19 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.concurrent.Callable;
 
+/**
+ * Reads the client credentials when invoked, not when constructed.
+ */
 final class ValueCallable implements Callable {
-    private final AuthorizationAttemptCounter delegate;
 
-    public ValueCallable(AuthorizationAttemptCounter authorizationAttemptCounter) {
-        this.delegate = authorizationAttemptCounter;
+    private final ClientCredentialsProvider credentialsProvider;
+
+    public ValueCallable(ClientCredentialsProvider clientCredentialsProvider) {
+        this.credentialsProvider = clientCredentialsProvider;
     }
 
     @Override
     public final Object call() {
-        // Evaluated on every call, so the limit is read when the stream subscribes, not when the
-        // callable is created.
-        return this.delegate.isLimitReached();
+        return this.credentialsProvider.getClientCredentials();
     }
 }

@@ -8,13 +8,13 @@ import javax.inject.Provider;
  * Dagger factory returning a new TokenStoreImpl on every get(), built from the UserKeyStore and
  * PinVerifier current at that call.
  */
-public final class TokenStoreFactory implements Factory {
+public final class PinAuthenticatorFactory implements Factory {
 
     private final Provider<PinVerifier> pinVerifier;
 
     private final Provider<UserKeyStore> userKeyStore;
 
-    private TokenStoreFactory(Provider<UserKeyStore> userKeyStore2, Provider<PinVerifier> pinVerifier2) {
+    private PinAuthenticatorFactory(Provider<UserKeyStore> userKeyStore2, Provider<PinVerifier> pinVerifier2) {
         this.userKeyStore = userKeyStore2;
         this.pinVerifier = pinVerifier2;
     }
@@ -29,7 +29,7 @@ public final class TokenStoreFactory implements Factory {
     /**
      * Argument order is key store first, then PIN verifier.
      */
-    public static TokenStoreFactory create(Provider<UserKeyStore> userKeyStore2, Provider<PinVerifier> pinVerifier2) {
-        return new TokenStoreFactory(userKeyStore2, pinVerifier2);
+    public static PinAuthenticatorFactory create(Provider<UserKeyStore> userKeyStore2, Provider<PinVerifier> pinVerifier2) {
+        return new PinAuthenticatorFactory(userKeyStore2, pinVerifier2);
     }
 }

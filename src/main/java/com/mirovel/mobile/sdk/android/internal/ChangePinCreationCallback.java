@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Callback for the new-PIN step. It holds the verified current PIN until the new PIN is stored or
  * creation is cancelled.
  */
-final class PinCreationCallback implements MirovelPinCallback {
+final class ChangePinCreationCallback implements MirovelPinCallback {
 
   private MirovelCreatePinRequestHandler pinCreationRequestHandler;
 
@@ -28,7 +28,7 @@ final class PinCreationCallback implements MirovelPinCallback {
 
   private ChangePinFlow changePinFlow;
 
-  PinCreationCallback(final ChangePinFlow changePinFlow, final UserProfile userProfile, final char[] currentPin,
+  ChangePinCreationCallback(final ChangePinFlow changePinFlow, final UserProfile userProfile, final char[] currentPin,
                       final MirovelChangePinHandler changePinHandler, final MirovelCreatePinRequestHandler pinCreationRequestHandler) {
     this.changePinFlow = changePinFlow;
     this.userProfile = userProfile;

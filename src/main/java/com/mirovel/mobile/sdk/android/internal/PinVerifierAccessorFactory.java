@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Dagger factory that builds a new ProfileValidator2 on every get(), backed by the current
  * UserProfileDeregistrar.
  */
-public final class RegistrationFactory implements Factory {
+public final class PinVerifierAccessorFactory implements Factory {
 
     private final Provider<UserProfileDeregistrar> userProfileDeregistrar;
 
-    private RegistrationFactory(Provider<UserProfileDeregistrar> provider) {
+    private PinVerifierAccessorFactory(Provider<UserProfileDeregistrar> provider) {
         this.userProfileDeregistrar = provider;
     }
 
-    public static RegistrationFactory create(Provider<UserProfileDeregistrar> provider) {
-        return new RegistrationFactory(provider);
+    public static PinVerifierAccessorFactory create(Provider<UserProfileDeregistrar> provider) {
+        return new PinVerifierAccessorFactory(provider);
     }
 
     @Override

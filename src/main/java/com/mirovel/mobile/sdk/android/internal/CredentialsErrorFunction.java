@@ -3,16 +3,16 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
-final class ErrorMappingFunction implements Function<Throwable, Single<Token>> {
+final class CredentialsErrorFunction implements Function<Throwable, Single<Boolean>> {
 
   private final UserRepository userRepository;
 
-  public ErrorMappingFunction(UserRepository userRepository) {
+  public CredentialsErrorFunction(UserRepository userRepository) {
     this.userRepository = userRepository;
   }
 
   @Override
-  public Single<Token> apply(Throwable e) {
+  public Single<Boolean> apply(Throwable e) {
     // Every failure, whatever its type, becomes a DataStorageAccessError with the original error
     // kept as the cause.
     GenericSdkError genericSdkError = new GenericSdkError().setCause(e);

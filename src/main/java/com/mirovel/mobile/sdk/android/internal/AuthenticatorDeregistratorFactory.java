@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Dagger factory that builds a new AuthenticatorDeregistrator on every get(). Each dependency is
  * pulled from its provider at that moment.
  */
-public final class RegistrationManagerFactory implements Factory {
+public final class AuthenticatorDeregistratorFactory implements Factory {
   private final Provider<CryptoProvider2> storeProvider;
   private final Provider<AuthenticatorStore> clientProvider;
   private final Provider<FingerprintDeregistrar> cryptoProvider;
   private final Provider<AuthenticatorDeregistration> deviceProvider;
   private final Provider<AuthenticatorDeregistrationErrorMapper> profileProvider;
 
-  private RegistrationManagerFactory(Provider<CryptoProvider2> storeProvider, Provider<AuthenticatorStore> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
+  private AuthenticatorDeregistratorFactory(Provider<CryptoProvider2> storeProvider, Provider<AuthenticatorStore> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
     this.storeProvider = storeProvider;
     this.clientProvider = clientProvider;
     this.cryptoProvider = cryptoProvider;
@@ -26,8 +26,8 @@ public final class RegistrationManagerFactory implements Factory {
   /**
    * Static creator standing in for the private constructor. Each call returns a new factory.
    */
-  public static RegistrationManagerFactory create(Provider<CryptoProvider2> storeProvider, Provider<AuthenticatorStore> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
-    return new RegistrationManagerFactory(storeProvider, clientProvider, cryptoProvider, deviceProvider, profileProvider);
+  public static AuthenticatorDeregistratorFactory create(Provider<CryptoProvider2> storeProvider, Provider<AuthenticatorStore> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
+    return new AuthenticatorDeregistratorFactory(storeProvider, clientProvider, cryptoProvider, deviceProvider, profileProvider);
   }
 
   @Override

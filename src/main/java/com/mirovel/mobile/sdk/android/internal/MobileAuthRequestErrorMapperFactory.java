@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class TokenStoreFactory implements Factory
+public final class MobileAuthRequestErrorMapperFactory implements Factory
 {
     private final Provider<ErrorBodyParser<OAuthErrorResponse>> provider;
 
-    private TokenStoreFactory(Provider<ErrorBodyParser<OAuthErrorResponse>> provider) {
+    private MobileAuthRequestErrorMapperFactory(Provider<ErrorBodyParser<OAuthErrorResponse>> provider) {
         this.provider = provider;
     }
 
-    public static TokenStoreFactory create(Provider<ErrorBodyParser<OAuthErrorResponse>> provider) {
-        return new TokenStoreFactory(provider);
+    public static MobileAuthRequestErrorMapperFactory create(Provider<ErrorBodyParser<OAuthErrorResponse>> provider) {
+        return new MobileAuthRequestErrorMapperFactory(provider);
     }
 
     /**

@@ -7,14 +7,14 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new HttpClientProvider from the four providers.
  */
-public final class RequestHandlerFactory implements Factory<HttpClientProvider> {
+public final class HttpClientHolderFactory implements Factory<HttpClientProvider> {
 
   private final Provider<HttpInterceptors> interceptorsProvider;
   private final Provider<CertificatePinningSslContext> sslContextProvider;
   private final Provider<CookieJarProvider> cookieJarProviderProvider;
   private final Provider<SessionConfig> sessionConfigProvider;
 
-  private RequestHandlerFactory(Provider<HttpInterceptors> interceptorsProvider, Provider<CertificatePinningSslContext> sslContextProvider, Provider<CookieJarProvider> cookieJarProviderProvider, Provider<SessionConfig> sessionConfigProvider) {
+  private HttpClientHolderFactory(Provider<HttpInterceptors> interceptorsProvider, Provider<CertificatePinningSslContext> sslContextProvider, Provider<CookieJarProvider> cookieJarProviderProvider, Provider<SessionConfig> sessionConfigProvider) {
     this.interceptorsProvider = interceptorsProvider;
     this.sslContextProvider = sslContextProvider;
     this.cookieJarProviderProvider = cookieJarProviderProvider;
@@ -28,7 +28,7 @@ public final class RequestHandlerFactory implements Factory<HttpClientProvider> 
     return new HttpClientProvider(interceptorsProvider.get(), sslContextProvider.get(), cookieJarProviderProvider.get(), sessionConfigProvider.get());
   }
 
-  public static RequestHandlerFactory create(Provider<HttpInterceptors> interceptorsProvider, Provider<CertificatePinningSslContext> sslContextProvider, Provider<CookieJarProvider> cookieJarProviderProvider, Provider<SessionConfig> sessionConfigProvider) {
-    return new RequestHandlerFactory(interceptorsProvider, sslContextProvider, cookieJarProviderProvider, sessionConfigProvider);
+  public static HttpClientHolderFactory create(Provider<HttpInterceptors> interceptorsProvider, Provider<CertificatePinningSslContext> sslContextProvider, Provider<CookieJarProvider> cookieJarProviderProvider, Provider<SessionConfig> sessionConfigProvider) {
+    return new HttpClientHolderFactory(interceptorsProvider, sslContextProvider, cookieJarProviderProvider, sessionConfigProvider);
   }
 }

@@ -4,11 +4,11 @@ import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-final class CustomAuthenticatorPredicate implements Predicate {
+final class MatchingAuthenticatorPredicate implements Predicate {
 
   private final CustomAuthenticatorRegistrator registrator;
 
-  public CustomAuthenticatorPredicate(CustomAuthenticatorRegistrator registrator) {
+  public MatchingAuthenticatorPredicate(CustomAuthenticatorRegistrator registrator) {
     this.registrator = registrator;
   }
 

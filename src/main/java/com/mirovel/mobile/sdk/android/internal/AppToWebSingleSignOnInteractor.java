@@ -15,14 +15,14 @@ import javax.inject.Singleton;
  * stored auth state.
  */
 @Singleton
-public final class AppToWebSingleSignOnManager {
+public final class AppToWebSingleSignOnInteractor {
 
     private UserProfileHolder profileStore;
     private AppToWebSingleSignOnManager2 ssoService;
     private AppToWebSingleSignOnErrorMapper errorMapper;
 
     @Inject
-    public AppToWebSingleSignOnManager(UserProfileHolder profileStore,
+    public AppToWebSingleSignOnInteractor(UserProfileHolder profileStore,
                                        AppToWebSingleSignOnManager2 ssoService,
                                        AppToWebSingleSignOnErrorMapper errorMapper) {
         this.profileStore = profileStore;
@@ -30,7 +30,7 @@ public final class AppToWebSingleSignOnManager {
         this.errorMapper = errorMapper;
     }
 
-    public AppToWebSingleSignOnManager() {
+    public AppToWebSingleSignOnInteractor() {
     }
 
     /**

@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
-final class RegistrationCheckFunction implements Function<Integer, CompletableSource> {
+final class ProfileCountFunction implements Function<Integer, CompletableSource> {
 
   private final ProfileRemover2 profileRemover;
 
-  public RegistrationCheckFunction(ProfileRemover2 profileRemover) {
+  public ProfileCountFunction(ProfileRemover2 profileRemover) {
     this.profileRemover = profileRemover;
   }
 

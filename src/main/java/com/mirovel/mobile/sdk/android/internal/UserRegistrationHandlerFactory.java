@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Builds a new RegistrationManager on every get() and caches nothing, so any scoping is up to
  * whoever holds this factory.
  */
-public final class RegistrationManagerFactory implements Factory<RegistrationManager> {
+public final class UserRegistrationHandlerFactory implements Factory<RegistrationManager> {
 
     private final Provider<ProfileStreamProvider> mobileAuthProvider;
     private final Provider<LogoutManager> pushProvider;
     private final Provider<UserRegistrationManager> storageProvider;
     private final Provider<RegistrationErrorMapper> clockProvider;
 
-    private RegistrationManagerFactory(
+    private UserRegistrationHandlerFactory(
         final Provider<ProfileStreamProvider> mobileAuthProvider,
         final Provider<LogoutManager> pushProvider,
         final Provider<UserRegistrationManager> storageProvider,
@@ -26,12 +26,12 @@ public final class RegistrationManagerFactory implements Factory<RegistrationMan
         this.clockProvider = clockProvider;
     }
 
-    public static RegistrationManagerFactory create(
+    public static UserRegistrationHandlerFactory create(
         final Provider<ProfileStreamProvider> provider1,
         final Provider<LogoutManager> provider2,
         final Provider<UserRegistrationManager> provider3,
         final Provider<RegistrationErrorMapper> provider4) {
-        return new RegistrationManagerFactory(provider1, provider2, provider3, provider4);
+        return new UserRegistrationHandlerFactory(provider1, provider2, provider3, provider4);
     }
 
     /**

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.concurrent.Callable;
 
-final class ClientInfoCallable implements Callable<String> {
+final class AppKeyCallable implements Callable<String> {
 
   private final PinProvider pinProvider;
 
-  public ClientInfoCallable(PinProvider pinProvider) {
+  public AppKeyCallable(PinProvider pinProvider) {
     this.pinProvider = pinProvider;
   }
 

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * The callback runs before forwarding in both paths. If the callback throws, the deregistration
  * handler is never told the result.
  */
-public final class DeregistrationHandlerWrapper implements MirovelDeregisterUserProfileHandler {
+public final class UserDeregistrationHandlerWrapper implements MirovelDeregisterUserProfileHandler {
   private final MirovelDeregisterUserProfileHandler handler;
   private final Function0<Unit> callback;
 
-  public DeregistrationHandlerWrapper(MirovelDeregisterUserProfileHandler mirovelDeregisterUserProfileHandler, Function0<Unit> function0) {
+  public UserDeregistrationHandlerWrapper(MirovelDeregisterUserProfileHandler mirovelDeregisterUserProfileHandler, Function0<Unit> function0) {
     this.handler = mirovelDeregisterUserProfileHandler;
     this.callback = function0;
   }
@@ -31,7 +31,7 @@ public final class DeregistrationHandlerWrapper implements MirovelDeregisterUser
     this.handler.onError(mirovelDeregistrationError);
   }
 
-  public static final DeregistrationHandlerWrapper.Companion MARKER = new DeregistrationHandlerWrapper.Companion((byte) 0);
+  public static final UserDeregistrationHandlerWrapper.Companion MARKER = new UserDeregistrationHandlerWrapper.Companion((byte) 0);
 
   public static final class Companion {
     private Companion() {

@@ -8,12 +8,12 @@ import javax.inject.Provider;
  * Produces UserRepository instances. Each get() makes a new one from the credentials provider and
  * the empty injectable.
  */
-public final class ErrorMapperFactory implements Factory<UserRepository> {
+public final class ClientCredentialsRepositoryFactory implements Factory<UserRepository> {
 
   private final Provider<ClientCredentialsProvider> clientCredentialsProvider;
   private final Provider<EmptyInjectable> emptyInjectableProvider;
 
-  private ErrorMapperFactory(Provider<ClientCredentialsProvider> clientCredentialsProvider, Provider<EmptyInjectable> emptyInjectableProvider) {
+  private ClientCredentialsRepositoryFactory(Provider<ClientCredentialsProvider> clientCredentialsProvider, Provider<EmptyInjectable> emptyInjectableProvider) {
     this.clientCredentialsProvider = clientCredentialsProvider;
     this.emptyInjectableProvider = emptyInjectableProvider;
   }
@@ -23,7 +23,7 @@ public final class ErrorMapperFactory implements Factory<UserRepository> {
     return new UserRepository(clientCredentialsProvider.get(), emptyInjectableProvider.get());
   }
 
-  public static ErrorMapperFactory create(final Provider<ClientCredentialsProvider> clientCredentialsProvider, final Provider<EmptyInjectable> emptyInjectableProvider) {
-    return new ErrorMapperFactory(clientCredentialsProvider, emptyInjectableProvider);
+  public static ClientCredentialsRepositoryFactory create(final Provider<ClientCredentialsProvider> clientCredentialsProvider, final Provider<EmptyInjectable> emptyInjectableProvider) {
+    return new ClientCredentialsRepositoryFactory(clientCredentialsProvider, emptyInjectableProvider);
   }
 }

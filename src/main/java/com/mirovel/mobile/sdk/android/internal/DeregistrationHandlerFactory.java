@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Dagger factory. The five providers are resolved only inside get, so the factory itself creates
  * nothing eagerly.
  */
-public final class ImplicitAuthenticatorFactory implements Factory<ImplicitAuthenticator> {
+public final class DeregistrationHandlerFactory implements Factory<ImplicitAuthenticator> {
   private final Provider<UserProfileFetcher> userProfileFetcherProvider;
 
   private final Provider<ClientRepository> clientRepositoryProvider;
@@ -19,7 +19,7 @@ public final class ImplicitAuthenticatorFactory implements Factory<ImplicitAuthe
 
   private final Provider<ImplicitTokenErrorMapper> tokenErrorMapperProvider;
 
-  private ImplicitAuthenticatorFactory(Provider<UserProfileFetcher> userProfileFetcherProvider,
+  private DeregistrationHandlerFactory(Provider<UserProfileFetcher> userProfileFetcherProvider,
       Provider<ClientRepository> clientRepositoryProvider,
       Provider<ImplicitAuthenticationCoordinator> coordinatorProvider,
       Provider<ProfileRemover> profileRemoverProvider, Provider<ImplicitTokenErrorMapper> tokenErrorMapperProvider) {
@@ -44,10 +44,10 @@ public final class ImplicitAuthenticatorFactory implements Factory<ImplicitAuthe
    * Arguments are passed by position to the private constructor, so their order must stay aligned
    * with it.
    */
-  public static ImplicitAuthenticatorFactory create(Provider<UserProfileFetcher> userProfileFetcherProvider,
+  public static DeregistrationHandlerFactory create(Provider<UserProfileFetcher> userProfileFetcherProvider,
       Provider<ClientRepository> clientRepositoryProvider,
       Provider<ImplicitAuthenticationCoordinator> coordinatorProvider,
       Provider<ProfileRemover> profileRemoverProvider, Provider<ImplicitTokenErrorMapper> tokenErrorMapperProvider) {
-    return new ImplicitAuthenticatorFactory(userProfileFetcherProvider, clientRepositoryProvider, coordinatorProvider, profileRemoverProvider, tokenErrorMapperProvider);
+    return new DeregistrationHandlerFactory(userProfileFetcherProvider, clientRepositoryProvider, coordinatorProvider, profileRemoverProvider, tokenErrorMapperProvider);
   }
 }

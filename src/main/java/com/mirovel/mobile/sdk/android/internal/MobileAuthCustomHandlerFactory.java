@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() resolves every provider again and builds a new AuthenticatorOperations, so nothing is
  * shared between calls.
  */
-public final class ImplicitAuthenticatorFactory implements Factory {
+public final class MobileAuthCustomHandlerFactory implements Factory {
 
   private final Provider<ProfileTokenStore> profileTokenStoreProvider;
   private final Provider<UserProfileHolder> userProfileHolderProvider;
@@ -25,7 +25,7 @@ public final class ImplicitAuthenticatorFactory implements Factory {
    * The providers are stored without being resolved, so dependencies are looked up only when get()
    * runs.
    */
-  private ImplicitAuthenticatorFactory(final Provider<ProfileTokenStore> profileTokenStoreProvider, final Provider<UserProfileHolder> userProfileHolderProvider,
+  private MobileAuthCustomHandlerFactory(final Provider<ProfileTokenStore> profileTokenStoreProvider, final Provider<UserProfileHolder> userProfileHolderProvider,
       final Provider<CustomAuthenticatorManager> customAuthenticatorManagerProvider,
       final Provider<AuthenticatorRepository> authenticatorRepositoryProvider, final Provider<UserDataStore2> userDataStoreProvider,
       final Provider<CustomAuthenticationFinisher> customAuthenticationFinisherProvider,
@@ -48,14 +48,14 @@ public final class ImplicitAuthenticatorFactory implements Factory {
    * Static creation method. The provider order here must match the constructor, which passes them
    * on unchanged.
    */
-  public static ImplicitAuthenticatorFactory create(final Provider<ProfileTokenStore> profileTokenStoreProvider1,
+  public static MobileAuthCustomHandlerFactory create(final Provider<ProfileTokenStore> profileTokenStoreProvider1,
       final Provider<UserProfileHolder> userProfileHolderProvider1, final Provider<CustomAuthenticatorManager> customAuthenticatorManagerProvider1,
       final Provider<AuthenticatorRepository> authenticatorRepositoryProvider1, final Provider<UserDataStore2> userDataStoreProvider,
       final Provider<CustomAuthenticationFinisher> customAuthenticationFinisherProvider,
       final Provider<MobileAuthenticationErrorMapper> mobileAuthenticationErrorMapperProvider,
       final Provider<RequestHandlerRegistry> requestHandlerRegistryProvider, final Provider<DefaultOptions> defaultOptionsProvider,
       final Provider<AuthInfoRepository> authInfoRepositoryProvider) {
-    return new ImplicitAuthenticatorFactory(profileTokenStoreProvider1, userProfileHolderProvider1, customAuthenticatorManagerProvider1,
+    return new MobileAuthCustomHandlerFactory(profileTokenStoreProvider1, userProfileHolderProvider1, customAuthenticatorManagerProvider1,
         authenticatorRepositoryProvider1, userDataStoreProvider, customAuthenticationFinisherProvider, mobileAuthenticationErrorMapperProvider,
         requestHandlerRegistryProvider, defaultOptionsProvider, authInfoRepositoryProvider);
   }

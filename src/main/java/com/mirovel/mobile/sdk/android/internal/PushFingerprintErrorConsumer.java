@@ -4,14 +4,14 @@ import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPush
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class PushAuthErrorConsumer implements Consumer<Throwable> {
+final class PushFingerprintErrorConsumer implements Consumer<Throwable> {
 
   private final PushAuthCoordinator coordinator;
   private final MirovelMobileAuthWithPushFingerprintRequestHandler handler;
   private final MobileAuthRequest request;
   private final MobileAuthHandler.Listener listener;
 
-  public PushAuthErrorConsumer(PushAuthCoordinator coordinator, MirovelMobileAuthWithPushFingerprintRequestHandler handler, MobileAuthRequest request, MobileAuthHandler.Listener listener) {
+  public PushFingerprintErrorConsumer(PushAuthCoordinator coordinator, MirovelMobileAuthWithPushFingerprintRequestHandler handler, MobileAuthRequest request, MobileAuthHandler.Listener listener) {
     this.coordinator = coordinator;
     this.handler = handler;
     this.request = request;
@@ -22,6 +22,6 @@ final class PushAuthErrorConsumer implements Consumer<Throwable> {
   public void accept(Throwable th) {
     // All four values are fixed at construction, so every error seen here reaches the coordinator
     // with the same handler, request and listener.
-    coordinator.handleAuthenticationError(handler, request, listener, th);
+    coordinator.handleAuthenticationError(request, th, handler, listener);
   }
 }

@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.functions.Function;
  * Every authenticator is paired with the one profile given at construction, and both flags are
  * always true.
  */
-final class UserProfileMapper implements Function<Authenticator, UserAuthenticator> {
+final class ProfileAuthenticatorMapper implements Function<Authenticator, UserAuthenticator> {
 
   private final UserProfile userProfile;
 
-  public UserProfileMapper(UserProfile userProfile) {
+  public ProfileAuthenticatorMapper(UserProfile userProfile) {
     this.userProfile = userProfile;
   }
 

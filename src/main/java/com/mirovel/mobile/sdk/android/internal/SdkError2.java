@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
 /**
  * Common shape for SDK errors; T ties each one to its public error type.
  */
-public interface SdkError<T extends MirovelError> {
+public interface SdkError2<T extends MirovelError> {
 
   String getMessage();
 
