@@ -10,11 +10,11 @@ import javax.inject.Inject;
 
 public final class AesCipher {
     private final HexCodecCore encoder;
-    private final HashProvider encodingProvider;
+    private final DigestCalculator encodingProvider;
     private final ReseedingSecureRandom configProvider;
 
     @Inject
-    public AesCipher(ReseedingSecureRandom secureRandom, HashProvider hashProvider, HexCodecCore hexCodec) {
+    public AesCipher(ReseedingSecureRandom secureRandom, DigestCalculator hashProvider, HexCodecCore hexCodec) {
         this.configProvider = secureRandom;
         this.encodingProvider = hashProvider;
         this.encoder = hexCodec;
@@ -36,7 +36,7 @@ public final class AesCipher {
         for (int i2 = 0; i2 < second.length; i2++) {
             bytes[first.length + i2] = (byte) second[i2];
         }
-        return (String) this.encodingProvider.hash(bytes).map(new ByteArrayMapper(this.encoder)).onErrorReturnItem("").blockingGet();
+        return (String) this.encodingProvider.digest(bytes).map(new ByteArrayMapper(this.encoder)).onErrorReturnItem("").blockingGet();
     }
 
     public final byte[] encrypt(String passPhrase, byte[] data) throws GeneralSecurityException {

@@ -35,7 +35,7 @@ public final class AesGcmEncryptor {
     final String transformation = "AES/GCM/NoPadding";
     final Cipher cipher = Cipher.getInstance(transformation);
     cipher.init(Cipher.ENCRYPT_MODE, key);
-    final byte[] ciphertext = cipher.doFinal(clearText.getBytes(Charsets.UTF8));
+    final byte[] ciphertext = cipher.doFinal(clearText.getBytes(Encodings.UTF8));
     return KeyMaterial.of(ciphertext, extractIv(cipher.getParameters()));
   }
 }

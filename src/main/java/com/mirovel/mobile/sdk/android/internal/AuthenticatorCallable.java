@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Defers SignedPairProvider.createSignedPair until call(). Each invocation runs it again with the
+ * Defers SignedPairProvider.encodePair until call(). Each invocation runs it again with the
  * same key and value.
  */
 final class AuthenticatorCallable implements Callable {
@@ -22,6 +22,6 @@ final class AuthenticatorCallable implements Callable {
 
     @Override
     public final Object call() {
-        return SignedPairProvider.createSignedPair(this.delegate, this.key, this.value);
+        return this.delegate.encodePair(this.key, this.value);
     }
 }

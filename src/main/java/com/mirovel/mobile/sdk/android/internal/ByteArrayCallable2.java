@@ -16,6 +16,6 @@ final class ByteArrayCallable2 implements Callable {
      */
     @Override
     public final Object call() {
-        return DigestCalculator.digestBytes(this.owner, this.bytes);
+        return DigestCalculator.digestBytes(this.bytes);
     }
 }

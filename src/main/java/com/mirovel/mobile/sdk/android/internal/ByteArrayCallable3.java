@@ -18,6 +18,6 @@ final class ByteArrayCallable3 implements Callable {
 
     @Override
     public final Object call() throws GeneralSecurityException {
-        return EcdsaKeyManager.sign(keyManager, sender);
+        return EcdsaKeyManager.digestBytes(keyManager, sender);
     }
 }

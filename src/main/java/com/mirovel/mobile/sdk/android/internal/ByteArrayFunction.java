@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts SignedPairProvider.signBytes to Rx; the input must be a byte array.
+ * Adapts SignedPairProvider.encode to Rx; the input must be a byte array.
  */
 final class ByteArrayFunction implements Function
 {
@@ -15,6 +15,6 @@ final class ByteArrayFunction implements Function
 
     @Override
     public final Object apply(Object obj) {
-        return SignedPairProvider.signBytes(owner, (byte[]) obj);
+        return owner.encode((byte[]) obj);
     }
 }

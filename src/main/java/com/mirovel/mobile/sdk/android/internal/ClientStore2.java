@@ -2,15 +2,15 @@ package com.mirovel.mobile.sdk.android.internal;
 
 public interface ClientStore2 {
 
-  byte[] encrypt(byte[] input, byte[] encryptionKey);
+  byte[] hmacSha256(byte[] input, byte[] encryptionKey);
 
   boolean verify(byte[] data, byte[] signature, String alg);
 
-  byte[] sign(byte[] data, byte[] signingKey, byte[] salt);
+  byte[] deriveSharedSecret(byte[] data, byte[] signingKey, byte[] salt);
 
-  ClientKeyPair generateKeyPair();
+  ClientKeyPair getKeyPair();
 
-  byte[] digest(byte[] data);
+  byte[] hash(byte[] data);
 
   /**
    * Stores the arrays as given, and the getters return those same arrays. Changes made by a caller

@@ -7,9 +7,9 @@ import java.security.interfaces.ECPublicKey
 
 internal class ClientValidationMapper (
     private val clientValidator: EcdsaKeyManager
-) : Function<PublicKey, Single<ClientRegistrationFinishRequest>> {
+) : Function<PublicKey, Single<EcdsaKey>> {
 
-    override fun apply(key: PublicKey): Single<ClientRegistrationFinishRequest> {
+    override fun apply(key: PublicKey): Single<EcdsaKey> {
         // The cast throws ClassCastException for any key that is not an ECPublicKey.
         return Single.fromCallable(PublicKeyDecryptCallable(key as ECPublicKey, clientValidator))
     }

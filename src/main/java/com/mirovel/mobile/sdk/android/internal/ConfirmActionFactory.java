@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new DigestSigner from the current provider values; the argument order
+ * Each get() builds a new DigestCalculator from the current provider values; the argument order
  * follows its constructor.
  */
 public final class ConfirmActionFactory implements Factory {
@@ -27,6 +27,6 @@ public final class ConfirmActionFactory implements Factory {
     public final Object get() {
         DigestProvider obj = this.provider1.get();
         HexCodecCore obj2 = this.provider2.get();
-        return new DigestSigner(obj, obj2);
+        return new DigestCalculator(obj, obj2);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Maps a pair of (string, bytes) to a Single that runs key derivation with the shared cipher.
  */
-final class CryptoRequestFunction implements Function<ValuePair<String, byte[]>, SingleSource<byte[]>> {
+final class CryptoRequestFunction implements Function<ValuePair<String, byte[]>, SingleSource<String>> {
   private final KeyCipher keyCipher;
 
   public CryptoRequestFunction(final KeyCipher keyCipher) {
@@ -15,7 +15,7 @@ final class CryptoRequestFunction implements Function<ValuePair<String, byte[]>,
   }
 
   @Override
-  public SingleSource<byte[]> apply(final ValuePair<String, byte[]> value) {
+  public SingleSource<String> apply(final ValuePair<String, byte[]> value) {
     // fromCallable defers the derivation until subscription, and an exception thrown by the
     // callable becomes the Single's error.
     return Single.fromCallable(new KeyDerivationCallable(keyCipher, value.getFirst(), value.getSecond()));

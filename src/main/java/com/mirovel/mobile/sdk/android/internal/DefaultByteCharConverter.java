@@ -14,8 +14,8 @@ public final class DefaultByteCharConverter implements ByteCharConverter {
 
     @Override
     public final char[] bytesToCharsWithCharset(final byte[] bytes) {
-        // Decodes through a temporary String using EncodingConstants.CHARSET. Null bytes throw a
+        // Decodes through a temporary String using Encodings.UTF8. Null bytes throw a
         // NullPointerException from the String constructor.
-        return new String(bytes, EncodingConstants.CHARSET).toCharArray();
+        return new String(bytes, Encodings.UTF8).toCharArray();
     }
 }

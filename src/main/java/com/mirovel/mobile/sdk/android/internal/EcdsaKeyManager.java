@@ -33,7 +33,7 @@ public final class EcdsaKeyManager {
       this.base64Encoder = codec;
    }
 
-   public final Single<RegistrationCallback> getDeviceKeyCoordinates() {
+   public final Single<EcdsaKey> getDeviceKeyCoordinates() {
       // The first callable is tried, and the second only if the first yields nothing. The
       // resulting key must be an ECPublicKey; otherwise the chain fails with
       // GeneralSecurityException. The chain runs on the computation scheduler.
@@ -74,13 +74,13 @@ public final class EcdsaKeyManager {
    }
 
    // Encodes the affine coordinates of the key, padded to the curve's field size.
-   static RegistrationCallback toKeyCoordinates(ECPublicKey key, EcdsaKeyManager manager) {
+   static EcdsaKey toKeyCoordinates(ECPublicKey key, EcdsaKeyManager manager) {
       // getFieldSize() is in bits, 256 for the key size generated below. Fixed-length encoding
       // keeps leading zero bytes, so x and y always have equal lengths.
       int fieldSize = key.getParams().getCurve().getField().getFieldSize();
       byte[] x = EcCodec.toFixedLengthBytes(fieldSize, key.getW().getAffineX());
       byte[] y = EcCodec.toFixedLengthBytes(fieldSize, key.getW().getAffineY());
-      return new RegistrationCallback(manager.base64Encoder.encode(x), manager.base64Encoder.encode(y));
+      return new EcdsaKey(manager.base64Encoder.encodeUrlSafeNoPadding(x), manager.base64Encoder.encodeUrlSafeNoPadding(y));
    }
 
    static PublicKey loadDevicePublicKey(EcdsaKeyManager manager) throws GeneralSecurityException {
@@ -107,7 +107,7 @@ public final class EcdsaKeyManager {
       KeyPairGenerator generator = manager.keyStoreProvider.getKeyPairGenerator();
       // The alias must match the one the load methods read. The key is 256 bits and allows SHA-256
       // and SHA-512 digests; signing uses SHA-256.
-      generator.initialize(manager.keyStoreProvider.keyGenParameterSpecBuilder("mirovel_device_key").setKeySize(256)
+      generator.initialize(manager.keyStoreProvider.newKeySpecBuilder("mirovel_device_key").setKeySize(256)
             .setDigests("SHA-256", "SHA-512").build());
       KeyPair pair = generator.generateKeyPair();
       if (pair == null) {

@@ -113,7 +113,7 @@ public final class InternalDataCipher {
         decryptCipher.init(Cipher.DECRYPT_MODE, deriveKey, iv);
         final byte[] encryptedBytes = decryptCipher.doFinal(keyData.getDecodedValue());
         // Must use the same charset as toBytes so the text round-trips unchanged.
-        return new String(encryptedBytes, CharsetConstants.CHARSET);
+        return new String(encryptedBytes, Encodings.UTF8);
     }
 
     private byte[] generateSalt() {
@@ -121,14 +121,14 @@ public final class InternalDataCipher {
     }
 
     private static byte[] toBytes(final String text) {
-        return text.getBytes(CharsetConstants.CHARSET);
+        return text.getBytes(Encodings.UTF8);
     }
 
     /**
-     * config.getPin() must not return null, or toCharArray throws.
+     * config.getAppKey() must not return null, or toCharArray throws.
      */
     private char[] getPassword() {
-        final String pin = config.getPin();
+        final String pin = config.getAppKey();
         return pin.toCharArray();
     }
 }

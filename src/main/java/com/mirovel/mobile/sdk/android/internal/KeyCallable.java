@@ -17,7 +17,7 @@ final class KeyCallable implements Callable {
 
   @Override
   public Object call() throws GeneralSecurityException {
-    return cryptoManager.loadDeviceKey();
+    return EcdsaKeyManager.loadDevicePublicKey(cryptoManager);
   }
 
 }

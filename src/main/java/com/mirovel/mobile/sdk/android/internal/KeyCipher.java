@@ -63,6 +63,6 @@ public final class KeyCipher {
 
   // Stores the encoded salt and then emits the raw salt.
   final SingleSource<byte[]> saveSalt(byte[] salt) {
-    return saltStore.storeSalt(base64Codec.encodeNoWrap(salt)).toSingleDefault(salt);
+    return saltStore.setSalt(base64Codec.encodeNoWrap(salt)).toSingleDefault(salt);
   }
 }

@@ -33,6 +33,6 @@ public final class KeyRevocationTask {
         if (set.isEmpty()) {
             return Completable.complete();
         }
-        return task.userProfileRepository2.revokeKeys(set).andThen(task.userProfileRepository.clear());
+        return task.userProfileRepository2.deleteProfiles(set).andThen(task.userProfileRepository.clearProfiles());
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Thin delegate over a single BKS KeyStore; every operation goes to whichever instance is current.
  */
-public final class KeyStoreWrapper implements KeyStoreOperations
+public final class KeyStoreWrapper implements KeyStoreWrapper2
 {
     @Inject
     public KeyStoreWrapper() {

@@ -12,7 +12,7 @@ final class MapEntryPredicate implements Predicate<Map.Entry<String, String>> {
   }
 
   @Override
-  public boolean test(Map.Entry<String, String> entry) {
+  public boolean test(Map.Entry<String, String> entry) throws Throwable {
     // Keeps only the entries that the preference store does not treat as markers.
     return EncryptedPreferenceStore.isNotMarkerEntry(entry);
   }

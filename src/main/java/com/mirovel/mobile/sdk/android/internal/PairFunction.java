@@ -17,6 +17,6 @@ final class PairFunction implements Function
 
     @Override
     public final Object apply(Object obj) {
-        return SignedPairProvider.signPair(owner, (Pair) obj);
+        return owner.signPair((Pair) obj);
     }
 }

@@ -19,7 +19,7 @@ public final class PasswordKeyDeriver {
       throws GeneralSecurityException {
     // The key length is 128 bits, so the derived key is always 16 bytes.
     PBEKeySpec pbeKeySpec = new PBEKeySpec(password, salt, iterations, 128);
-    SecretKey secretKey = keyFactory.generateSecret("PBKDF2WithHmacSHA1", pbeKeySpec);
+    SecretKey secretKey = keyFactory.generateSecret2("PBKDF2WithHmacSHA1", pbeKeySpec);
     byte[] keyEncoded = secretKey.getEncoded();
     // The algorithm argument only labels the raw bytes. Derivation itself always uses
     // PBKDF2WithHmacSHA1.

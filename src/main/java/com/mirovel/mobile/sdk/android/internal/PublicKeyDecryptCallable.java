@@ -4,9 +4,9 @@ import java.security.interfaces.ECPublicKey;
 import java.util.concurrent.Callable;
 
 /**
- * Defers decryptWithPublicKey until call(); the key and manager are fixed at construction.
+ * Defers toKeyCoordinates until call(); the key and manager are fixed at construction.
  */
-final class PublicKeyDecryptCallable implements Callable<EncodedText> {
+final class PublicKeyDecryptCallable implements Callable<EcdsaKey> {
 
     private final ECPublicKey publicKey;
     private final EcdsaKeyManager target;
@@ -17,7 +17,7 @@ final class PublicKeyDecryptCallable implements Callable<EncodedText> {
     }
 
     @Override
-    public final EncodedText call() {
-        return EcdsaKeyManager.decryptWithPublicKey(this.publicKey, this.target);
+    public final EcdsaKey call() {
+        return EcdsaKeyManager.toKeyCoordinates(this.publicKey, this.target);
     }
 }

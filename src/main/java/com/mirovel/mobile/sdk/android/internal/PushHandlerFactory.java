@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 public final class PushHandlerFactory implements Factory {
     private final Provider<ReseedingSecureRandom> firstProvider;
-    private final Provider<EncodingProvider> secondProvider;
+    private final Provider<DigestCalculator> secondProvider;
     private final Provider<HexCodecCore> thirdProvider;
 
-    private PushHandlerFactory(Provider<ReseedingSecureRandom> provider, Provider<EncodingProvider> provider2, Provider<HexCodecCore> provider3){
+    private PushHandlerFactory(Provider<ReseedingSecureRandom> provider, Provider<DigestCalculator> provider2, Provider<HexCodecCore> provider3){
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static PushHandlerFactory create(Provider<ReseedingSecureRandom> provider, Provider<EncodingProvider> provider2, Provider<HexCodecCore> provider3){
+    public static PushHandlerFactory create(Provider<ReseedingSecureRandom> provider, Provider<DigestCalculator> provider2, Provider<HexCodecCore> provider3){
         return new PushHandlerFactory(provider, provider2, provider3);
     }
 
@@ -26,7 +26,7 @@ public final class PushHandlerFactory implements Factory {
     @Override
     public final Object get(){
         ReseedingSecureRandom random = this.firstProvider.get();
-        EncodingProvider encodingProvider = this.secondProvider.get();
+        DigestCalculator encodingProvider = this.secondProvider.get();
         HexCodecCore hexCodecCore = this.thirdProvider.get();
         return new AesCipher(random, encodingProvider, hexCodecCore);
     }

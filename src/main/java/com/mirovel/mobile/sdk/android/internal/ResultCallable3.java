@@ -13,6 +13,6 @@ final class ResultCallable3 implements Callable {
    * Nothing is read until call() runs.
    */
   public final Object call() {
-    return this.owner.readBytes();
+    return this.owner.generateSalt();
   }
 }

@@ -17,7 +17,7 @@ final class SaltMaybeCallable implements Callable {
     @Override
     public final Object call() {
         try {
-            return keyCipher.getSalt();
+            return keyCipher.loadSalt();
         } catch (Throwable e) {
             // sneakyThrow never returns; the throw only satisfies the compiler.
             throw sneakyThrow(e);

@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 import java.util.concurrent.Callable;
 
 /**
- * Defers EcdsaKeyManager.getSecretKey until call(), so a GeneralSecurityException surfaces from
+ * Defers EcdsaKeyManager.generateDevicePublicKey until call(), so a GeneralSecurityException surfaces from
  * call() rather than earlier.
  */
 final class SecretKeyCallable implements Callable {
@@ -17,6 +17,6 @@ final class SecretKeyCallable implements Callable {
 
     @Override
     public final Object call() throws GeneralSecurityException {
-        return EcdsaKeyManager.getSecretKey(this.target);
+        return EcdsaKeyManager.generateDevicePublicKey(this.target);
     }
 }

@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 import java.util.concurrent.Callable;
 
 /**
- * Defers EcdsaKeyManager.getSessionKey until call(), so a GeneralSecurityException surfaces from
+ * Defers EcdsaKeyManager.loadDevicePrivateKey until call(), so a GeneralSecurityException surfaces from
  * call() rather than earlier.
  */
 final class SessionKeyCallable implements Callable {
@@ -17,6 +17,6 @@ final class SessionKeyCallable implements Callable {
 
     @Override
     public final Object call() throws GeneralSecurityException {
-        return EcdsaKeyManager.getSessionKey(this.target);
+        return EcdsaKeyManager.loadDevicePrivateKey(this.target);
     }
 }

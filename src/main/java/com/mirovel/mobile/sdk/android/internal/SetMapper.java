@@ -12,10 +12,10 @@ final class SetMapper implements Function {
     }
 
     /**
-     * Passes the emitted set to KeyRevocationTask.revokeKeysFor for the owning task.
+     * Passes the emitted set to KeyRevocationTask.revokeKeysForProfiles for the owning task.
      */
     @Override
     public final Object apply(Object obj) {
-        return KeyRevocationTask.revokeKeysFor(this.owner, (Set) obj);
+        return KeyRevocationTask.revokeKeysForProfiles(this.owner, (Set) obj);
     }
 }

@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
+import com.mirovel.mobile.sdk.android.internal.Encodings.UTF8
 import io.reactivex.rxjava3.core.SingleSource
 
 import javax.inject.Inject
@@ -15,22 +16,22 @@ class SignedPairProvider @Inject constructor(
      * Signs the UTF-8 bytes of "first.second" and appends the encoded signature, giving
      * "first.second.signature". The parts are signed exactly as passed in.
      */
-    internal fun signPair(pair: Pair<String, String>): SingleSource<String> {
+    fun signPair(pair: Pair<String, String>): SingleSource<String> {
         val message = "${pair.first}.${pair.second}"
         return ecdsaKeyManager.sign(message.toByteArray(UTF8))
             .map { signature -> encode(signature) }
             .map { encodedSignature -> "${pair.first}.${pair.second}.$encodedSignature" }
     }
 
-    internal fun encode(bytes: ByteArray): String = base64Codec.encode(bytes)
+    fun encode(bytes: ByteArray): String = base64Codec.encodeUrlSafeNoPadding(bytes)
 
     /**
      * Encodes each string's UTF-8 bytes separately, so the two parts can be joined with dots
      * without clashing.
      */
-    internal fun encodePair(first: String, second: String): Pair<String, String> {
-        val encodedFirst = base64Codec.encode(first.toByteArray(UTF8))
-        val encodedSecond = base64Codec.encode(second.toByteArray(UTF8))
+    fun encodePair(first: String, second: String): Pair<String, String> {
+        val encodedFirst = base64Codec.encodeUrlSafeNoPadding(first.toByteArray(UTF8))
+        val encodedSecond = base64Codec.encodeUrlSafeNoPadding(second.toByteArray(UTF8))
         return Pair(encodedFirst, encodedSecond)
     }
 }

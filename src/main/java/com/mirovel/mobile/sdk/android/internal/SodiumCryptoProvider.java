@@ -25,7 +25,7 @@ public final class SodiumCryptoProvider implements ClientStore2 {
   }
 
   @Override
-  public byte[] sha256(final byte[] data) {
+  public byte[] hash(final byte[] data) {
     // 32-byte SHA-256 digest, or an empty array on failure.
     final byte[] hash = new byte[32];
     final boolean result = sodium.cryptoHashSha256(hash, data, data.length);
@@ -33,7 +33,7 @@ public final class SodiumCryptoProvider implements ClientStore2 {
   }
 
   @Override
-  public ClientStore2.ClientKeyPair generateKeyPair() {
+  public ClientStore2.ClientKeyPair getKeyPair() {
     // Both crypto_kx keys are 32 bytes. On failure both halves of the pair are empty arrays.
     final byte[] publicKey = new byte[32];
     final byte[] privateKey = new byte[32];
@@ -43,7 +43,7 @@ public final class SodiumCryptoProvider implements ClientStore2 {
   }
 
   @Override
-  public boolean verifySignature(final byte[] signature, final byte[] challenge, final String kid) {
+  public boolean verify(final byte[] signature, final byte[] challenge, final String kid) {
     // kid is parsed as hex, so 64 hex characters give the 32-byte public key.
     final byte[] publicKey = Key.fromHexString(kid).getAsBytes();
     return sodium.cryptoSignVerifyDetached(signature, challenge, challenge.length, publicKey);
@@ -52,7 +52,7 @@ public final class SodiumCryptoProvider implements ClientStore2 {
   @Override
   // Derives the client side session keys from the client key pair and the server public key
   // and returns only the transmit key
-  public byte[] deriveSessionKeys(byte[] clientPublicKey, byte[] clientPrivateKey, byte[] serverPublicKey) {
+  public byte[] deriveSharedSecret(byte[] clientPublicKey, byte[] clientPrivateKey, byte[] serverPublicKey) {
     // Both session keys are 32 bytes. rx is computed but never returned.
     byte[] rx = new byte[32];
     byte[] tx = new byte[32];

@@ -16,7 +16,7 @@ final class StreamCallable implements Callable {
      * The stream is read and digested only when this runs, not when the callable is built.
      */
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return DigestCalculator.digestStream(this.owner, this.stream);
     }
 }

@@ -7,12 +7,12 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-public final class DigestService {
+public final class DigestCalculator {
 
   final HexCodecCore hexCodec;
 
   @Inject
-  public DigestService(DigestProvider digestProvider, HexCodecCore hexCodec) {
+  public DigestCalculator(DigestProvider digestProvider, HexCodecCore hexCodec) {
     this.hexCodec = hexCodec;
   }
 
@@ -25,15 +25,15 @@ public final class DigestService {
   /**
    * Digests the whole array in one write; digestStream handles input that arrives in chunks.
    */
-  static byte[] digestBytes(byte[] bytes) throws Exception {
-    ByteStore store = DigestProvider.createStore();
+  static byte[] digestBytes(byte[] bytes) {
+    ByteStore store = DigestProvider.createSha256Digest();
     store.write(bytes);
     return store.read();
   }
 
   // Feeds the stream in chunks into the digest and returns the encoded result
-  static String digestStream(DigestService service, InputStream stream) throws Exception {
-    ByteStore store = DigestProvider.createStore();
+  static String digestStream(DigestCalculator service, InputStream stream) throws Exception {
+    ByteStore store = DigestProvider.createSha256Digest();
     byte[] buffer = new byte[8192];
     while (true) {
       int read = stream.read(buffer);
@@ -43,7 +43,7 @@ public final class DigestService {
         break;
       }
       // Only the first read bytes are fed, so a short final chunk adds no stale buffer data.
-      store.update(buffer, read);
+      store.writeAt(buffer, read);
     }
     byte[] digest = store.read();
     return service.hexCodec.encode(digest);

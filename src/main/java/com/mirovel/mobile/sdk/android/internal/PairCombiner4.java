@@ -6,14 +6,14 @@ import io.reactivex.rxjava3.functions.BiFunction;
  * Stateless, so INSTANCE can be shared. apply packs both values, in their given order, into a new
  * ValuePair.
  */
-final class PairCombiner3 implements BiFunction<Object, Object, ValuePair<Object, Object>> {
+final class PairCombiner4 implements BiFunction<String, byte[], ValuePair<String, byte[]>> {
 
-    public static final PairCombiner3 INSTANCE = new PairCombiner3();
+    public static final PairCombiner4 INSTANCE = new PairCombiner4();
 
-    public PairCombiner3() {}
+    public PairCombiner4() {}
 
     @Override
-    public ValuePair<Object, Object> apply(final Object first, final Object second) {
+    public ValuePair<String, byte[]> apply(final String first, final byte[] second) {
         return new ValuePair<>(first, second);
     }
 }
