@@ -28,7 +28,7 @@ public final class AesCipher {
     }
 
     // Joins both char arrays (each char narrowed to a byte) and encodes their hash; empty string on failure.
-    public final String computeHash(char[] first, char[] second) {
+    public final String derivePassword(char[] first, char[] second) {
         byte[] bytes = new byte[(first.length + second.length)];
         for (int i = 0; i < first.length; i++) {
             bytes[i] = (byte) first[i];

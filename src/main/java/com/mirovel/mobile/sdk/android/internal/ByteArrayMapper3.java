@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.Function;
 
-final class ByteArrayMapper3 implements Function<byte[], SingleSource<String>> {
+final class ByteArrayMapper3 implements Function<byte[], Maybe> {
   private final KeyManager2 manager;
 
   public ByteArrayMapper3(final KeyManager2 manager) {
@@ -11,9 +11,9 @@ final class ByteArrayMapper3 implements Function<byte[], SingleSource<String>> {
   }
 
   @Override
-  public SingleSource<String> apply(final byte[] serializedProfile) {
+  public Maybe apply(final byte[] serializedProfile) {
     // Hands the serialized profile bytes to KeyManager2, which returns the source that produces
     // the string.
-    return KeyManager2.access$3800(manager, serializedProfile);
+    return KeyManager2.loadSecretPair(manager, serializedProfile);
   }
 }

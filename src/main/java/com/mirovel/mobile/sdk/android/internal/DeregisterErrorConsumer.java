@@ -15,7 +15,7 @@ final class DeregisterErrorConsumer implements Consumer {
 
   @Override
   public final void accept(final Object obj) throws Exception {
-    handler.onError(KeyStoreWrapper2.toDeregistrationError((Throwable) obj));
+    handler.onError(DeregistrationErrorMapper.toDeregistrationError((Throwable) obj));
   }
 
   public DeregisterErrorConsumer(final MirovelDeregisterUserProfileHandler handler, final UserProfileDeregistrar2 errorInfo) {

@@ -20,6 +20,6 @@ final class EncryptPayloadFunction implements Function {
   }
   
   public final Object apply(Object paramObject) {
-    return KeyManager2.getEncryptPayloadFunction(this.owner, this.data, this.password, (SecretKeyStore)paramObject);
+    return KeyManager2.migrateSecret(this.owner, this.data, this.password, (SecretKeyStore)paramObject);
   }
 }

@@ -19,7 +19,7 @@ import kotlin.Pair;
 @Singleton
 public final class KeyManager2 {
 
-    final CryptoProvider cryptoProvider;
+    final ByteCharConverter cryptoProvider;
 
     final ProfileStorageRepository profileStorageRepository;
 
@@ -28,7 +28,7 @@ public final class KeyManager2 {
     final UserProfileStore userProfileStore;
 
     @Inject
-    public KeyManager2(final UserProfileStore userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecretStorage secretStorage, final CryptoProvider cryptoProvider) {
+    public KeyManager2(final UserProfileStore userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecretStorage secretStorage, final ByteCharConverter cryptoProvider) {
         this.userProfileStore = userProfileStore;
         this.profileStorageRepository = profileStorageRepository;
         this.secretStorage = secretStorage;
@@ -43,7 +43,7 @@ public final class KeyManager2 {
      * Completes without doing anything when the legacy key is empty, because the filter turns it
      * into an empty Maybe.
      */
-    public final Completable migrateLegacyDeviceKey() {
+    public final Completable migrateSecureData() {
         return Single.fromCallable(new EncryptedDataCallable(this))
                 .filter(NonEmptyBytesPredicate.INSTANCE)
                 .flatMap(new ByteArrayMapper3(this))
@@ -58,18 +58,18 @@ public final class KeyManager2 {
     }
 
     // Saves with the first derived key and falls back to the alternative one on error
-    static CompletableSource migrateSecret(final KeyManager2 keyManager, final byte[] legacyKey, final char[] secret, final ProfileSecretStore store) {
+    static CompletableSource migrateSecret(final KeyManager2 keyManager, final byte[] legacyKey, final char[] secret, final SecretKeyStore store) {
         // Both keys are derived when this method runs, not on subscription, even if the first save
         // succeeds.
-        return store.save(keyManager.cryptoProvider.deriveKey(legacyKey), secret)
-                .onErrorResumeWith(store.save(keyManager.cryptoProvider.deriveAlternativeKey(legacyKey), secret));
+        return store.save(keyManager.cryptoProvider.bytesToChars(legacyKey), secret)
+                .onErrorResumeWith(store.save(keyManager.cryptoProvider.bytesToCharsWithCharset(legacyKey), secret));
     }
 
     /**
      * Single.toMaybe never yields an empty result, only one pair or an error.
      */
     static Maybe loadSecretPair(final KeyManager2 keyManager, final byte[] legacyKey) {
-        return keyManager.secretStorage.getSecret().map(new SecretPairMapper(legacyKey)).toMaybe();
+        return keyManager.secretStorage.getSecret().map(new BytesCharsPairFunction(legacyKey)).toMaybe();
     }
 
     /**
@@ -80,10 +80,10 @@ public final class KeyManager2 {
         final byte[] legacyKey = (byte[]) pair.component1();
         final char[] secret = (char[]) pair.component2();
         return keyManager.userProfileStore.getProfiles().map(new ProfileToCryptoMapper(keyManager))
-                .flatMapCompletable(new ProfileSecretMigrationFunction(keyManager, legacyKey, secret));
+                .flatMapCompletable(new EncryptPayloadFunction(keyManager, legacyKey, secret));
     }
 
-    static ProfileSecretStore secretStoreFor(final KeyManager2 keyManager, final UserProfile profile) {
+    static SecretKeyStore secretStoreFor(final KeyManager2 keyManager, final UserProfile profile) {
         return keyManager.profileStorageRepository.getSecretStore(profile);
     }
 }

@@ -15,6 +15,6 @@ final class PairMapFunction implements Function {
    * The input must be a Pair; its element types are not checked by this cast.
    */
   public final Object apply(Object paramObject) {
-    return KeyManager2.getCreateQuestionOnMasterKeyRequestFunction(this.owner, (Pair)paramObject);
+    return KeyManager2.migrateProfiles(this.owner, (Pair)paramObject);
   }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps each UserProfile to its ProfileSecretStore. Any other item type throws ClassCastException.
+ * Maps each UserProfile to its SecretKeyStore. Any other item type throws ClassCastException.
  */
 final class ProfileToCryptoMapper implements Function {
 

@@ -30,7 +30,7 @@ public final class UserKeyStore {
 
   public final Single<SecretKey> loadSecretKey(final UserProfile profile) {
     return profileSource.getSecondaryDeviceKey()
-        .flatMap(pin -> storage.forProfile(profile).read(clientId, pin));
+        .flatMap(pin -> storage.getSecretStore(profile).loadKey(clientId, pin));
   }
 
   /**
@@ -39,17 +39,17 @@ public final class UserKeyStore {
    */
   public final Completable saveKey(final UserProfile profile, final byte[] bytes) {
     return profileSource.getSecondaryDeviceKey()
-        .flatMapCompletable(pin -> storage.forProfile(profile).write(clientId, new SecretKeySpec(bytes, "RAW"), pin));
+        .flatMapCompletable(pin -> storage.getSecretStore(profile).storeKey(clientId, new SecretKeySpec(bytes, "RAW"), pin));
   }
 
   public final Completable deleteKey(final UserProfile profile) {
     return profileSource.getSecondaryDeviceKey()
-        .flatMapCompletable(pin -> storage.forProfile(profile).delete(clientId, pin));
+        .flatMapCompletable(pin -> storage.getSecretStore(profile).deleteKey(clientId, pin));
   }
 
   public final Single<Boolean> hasKey(final UserProfile profile) {
     return profileSource.getSecondaryDeviceKey()
-        .flatMap(pin -> storage.forProfile(profile).exists(clientId, pin));
+        .flatMap(pin -> storage.getSecretStore(profile).hasKey(clientId, pin));
   }
 
 }
