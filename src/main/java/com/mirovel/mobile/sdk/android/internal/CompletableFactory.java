@@ -157,7 +157,7 @@ public final class CompletableFactory
     }
 
     static Boolean hasStoredKeyStore(CompletableFactory factory, String alias) {
-        return factory.keyStoreHolder.contains(alias);
+        return factory.keyStoreHolder.containsKey(alias);
     }
 
     static void initializeEmptyKeyStore(CompletableFactory factory) {
@@ -170,11 +170,11 @@ public final class CompletableFactory
     }
 
     static CompletableSource saveBackup(CompletableFactory factory, String alias, String value) {
-        return factory.keyStoreHolder.putString(alias, value);
+        return factory.keyStoreHolder.putString2(alias, value);
     }
 
     static CompletableSource saveReencryptedBackup(CompletableFactory factory, String alias, String value) {
-        return factory.keyStoreHolder.putString(alias, value);
+        return factory.keyStoreHolder.putString2(alias, value);
     }
 
     // Rethrows any throwable without declaring it.

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the owner's reencrypt for the key only when call() is invoked. Both char arrays are held by
+ * Runs the owner's reencryptExport for the key only when call() is invoked. Both char arrays are held by
  * reference, not copied.
  */
 final class DelegatingCallable implements Callable<String> {
@@ -21,6 +21,6 @@ final class DelegatingCallable implements Callable<String> {
 
   @Override
   public String call() throws Exception {
-    return owner.reencrypt(key, chars, secondChars);
+    return owner.reencryptExport(key, chars, secondChars);
   }
 }

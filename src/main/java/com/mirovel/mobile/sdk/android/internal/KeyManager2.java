@@ -61,8 +61,8 @@ public final class KeyManager2 {
     static CompletableSource migrateSecret(final KeyManager2 keyManager, final byte[] legacyKey, final char[] secret, final SecretKeyStore store) {
         // Both keys are derived when this method runs, not on subscription, even if the first save
         // succeeds.
-        return store.save(keyManager.cryptoProvider.bytesToChars(legacyKey), secret)
-                .onErrorResumeWith(store.save(keyManager.cryptoProvider.bytesToCharsWithCharset(legacyKey), secret));
+        return store.reencryptAll(keyManager.cryptoProvider.bytesToChars(legacyKey), secret)
+                .onErrorResumeWith(store.reencryptAll(keyManager.cryptoProvider.bytesToCharsWithCharset(legacyKey), secret));
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 /**
  * Defers the key store export until call() runs, for example on subscription.
  */
-final class PinCallable implements Callable<Map<ProfileInfo, ? extends Secret>> {
+final class PinCallable implements Callable<String> {
   private final SecretKeyStore delegate;
   private final char[] input;
 
@@ -18,7 +18,7 @@ final class PinCallable implements Callable<Map<ProfileInfo, ? extends Secret>> 
   }
 
   @Override
-  public Map<ProfileInfo, ? extends Secret> call() {
+  public String call() throws Exception {
     return delegate.exportKeyStore(input);
   }
 }

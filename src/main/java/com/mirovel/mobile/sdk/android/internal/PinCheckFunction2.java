@@ -1,12 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes the upstream Boolean to storage.checkPin with the user id and the pin array held by
+ * Passes the upstream Boolean to storage.initializeIfMissing with the user id and the pin array held by
  * reference.
  */
-final class PinCheckFunction2 implements Function<Boolean, PinCheck> {
+final class PinCheckFunction2 implements Function<Boolean, CompletableSource> {
 
     private final SecretKeyStore storage;
     private final String userId;
@@ -19,7 +20,7 @@ final class PinCheckFunction2 implements Function<Boolean, PinCheck> {
     }
 
     @Override
-    public PinCheck apply(final Boolean result) {
-        return storage.checkPin(userId, pin, result);
+    public CompletableSource apply(final Boolean result) {
+        return SecretKeyStore.initializeIfMissing(storage, userId, pin, result);
     }
 }
