@@ -76,4 +76,8 @@ public final class SQLiteDatabase {
     public void endTransaction() {
         database.endTransaction();
     }
+
+    public void close() {
+        database.close();
+    }
 }

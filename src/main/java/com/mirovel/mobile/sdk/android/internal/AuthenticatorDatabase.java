@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * profile_id and is_preferred columns. Public methods return lazy Rx types that run on the io
  * scheduler. The package-private helpers do the blocking work.
  */
-public final class AuthenticatorDatabase implements CacheProvider {
+public final class AuthenticatorDatabase implements UserDataStore2 {
 
   /**
    * A single row whose column 0 holds the match count. checkAuthenticatorRegistered reads it by
@@ -42,8 +42,8 @@ public final class AuthenticatorDatabase implements CacheProvider {
   }
 
   @Override
-  public Observable<KeyValuePair<String, String>> observeAttributes() {
-    Observable<KeyValuePair<String, String>> observable = Observable.create(new EmitterSubscriber(this));
+  public Observable<ValuePair<String, String>> observeAttributes() {
+    Observable<ValuePair<String, String>> observable = Observable.create(new EmitterSubscriber(this));
     // Nothing is queried until subscription. The query then runs on the io scheduler, off the
     // caller's thread.
     return observable.subscribeOn(Schedulers.io());
@@ -75,7 +75,7 @@ public final class AuthenticatorDatabase implements CacheProvider {
   }
 
   @Override
-  public Completable storeAttributes(final KeyValuePair<String, String> profileAttributes) {
+  public Completable storeAttributes(final ValuePair<String, String> profileAttributes) {
     return Completable.fromAction(new OwnerAction(this, profileAttributes)).subscribeOn(Schedulers.io());
   }
 
@@ -131,23 +131,23 @@ public final class AuthenticatorDatabase implements CacheProvider {
   }
 
   // The pair holds the profile id as key and the authenticator id as value
-  void deleteAuthenticatorPair(final KeyValuePair<String, String> profileAuthenticatorPair) {
+  void deleteAuthenticatorPair(final ValuePair<String, String> profileAuthenticatorPair) {
     if (profileAuthenticatorPair == null) {
       throw new IllegalArgumentException("Pair of UserProfile and Authenticator is null");
     }
-    if (profileAuthenticatorPair.getKey() == null) {
+    if (profileAuthenticatorPair.getFirst() == null) {
       throw new IllegalArgumentException("The UserProfile ID is null or empty");
     }
-    if (profileAuthenticatorPair.getValue() == null) {
+    if (profileAuthenticatorPair.getSecond() == null) {
       throw new IllegalArgumentException("The MirovelAuthenticator ID is null or empty");
     }
     // The order must match the selection: authenticator id (the value) first, then profile id (the
     // key).
-    final String[] selectionArgs = {profileAuthenticatorPair.getValue(), profileAuthenticatorPair.getKey()};
+    final String[] selectionArgs = {profileAuthenticatorPair.getSecond(), profileAuthenticatorPair.getFirst()};
     contentResolver.delete(tableUri, "authenticator_id = ? AND profile_id = ?", selectionArgs);
   }
 
-  void emitAuthenticators(final ObservableEmitter<KeyValuePair<String, String>> emitter) {
+  void emitAuthenticators(final ObservableEmitter<ValuePair<String, String>> emitter) {
     // No selection is given, so this reads every row of every profile.
     try (Cursor cursor = contentResolver.query(tableUri, new String[]{"authenticator_id", "profile_id"}, null, null, null)) {
       // A null cursor is reported as an error, not as an empty stream.
@@ -160,7 +160,7 @@ public final class AuthenticatorDatabase implements CacheProvider {
         final String authenticatorId = cursor.getString(cursor.getColumnIndex("authenticator_id"));
         // Emitted with the profile id as key and the authenticator id as value, the same layout
         // deleteAuthenticatorPair expects.
-        emitter.onNext(new KeyValuePair<>(profileId, authenticatorId));
+        emitter.onNext(new ValuePair<>(profileId, authenticatorId));
       }
       emitter.onComplete();
     } catch (final Exception e) {

@@ -19,6 +19,6 @@ final class AuthenticatorRemovalAction implements Action {
    */
   @Override
   public void run() {
-    PreferenceStorage.storeEnabledState(owner, identifier, enabled);
+    PreferenceStorage.putBoolean(owner, identifier, enabled);
   }
 }

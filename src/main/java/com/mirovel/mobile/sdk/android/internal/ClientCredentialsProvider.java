@@ -10,12 +10,12 @@ import javax.inject.Singleton;
 @kotlin.Deprecated(message = "")
 public final class ClientCredentialsProvider {
 
-  private final KeyStoreHolder configStore;
+  private final PreferenceStorage configStore;
 
   OAuthClientCredentials credentials;
 
   @Inject
-  public ClientCredentialsProvider(@Named("mirovelClientCredentials") KeyStoreHolder configStore) {
+  public ClientCredentialsProvider(@Named("mirovelClientCredentials") PreferenceStorage configStore) {
     this.configStore = configStore;
   }
 

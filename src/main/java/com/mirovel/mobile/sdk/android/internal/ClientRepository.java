@@ -53,7 +53,7 @@ public final class ClientRepository {
    */
   public final Completable saveClient(AuthToken client) {
       return Completable.fromAction(new ValueAssignAction(this, client))
-          .andThen(clientStorage.putString2("mirovelClientCredentialsClientId", client.toString()))
+          .andThen(clientStorage.putString("mirovelClientCredentialsClientId", client.toString()))
           .onErrorResumeNext(new CompletableErrorMapper(this));
   }
 

@@ -17,7 +17,7 @@ final class CryptoResultMapper implements Function {
 
   @Override
   public Object apply(final Object result) {
-    final KeyValuePair pair = (KeyValuePair) result;
+    final ValuePair pair = (ValuePair) result;
     final byte[] payload = (byte[]) pair.getFirst();
     final UserRegistrationData registrationData = (UserRegistrationData) pair.getSecond();
 

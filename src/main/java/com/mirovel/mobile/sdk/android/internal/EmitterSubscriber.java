@@ -17,6 +17,6 @@ final class EmitterSubscriber implements ObservableOnSubscribe {
 
   @Override
   public void subscribe(@io.reactivex.rxjava3.annotations.NonNull final ObservableEmitter emitter) {
-    authenticatorDatabase.onSubscribe(emitter);
+    authenticatorDatabase.emitAuthenticators(emitter);
   }
 }

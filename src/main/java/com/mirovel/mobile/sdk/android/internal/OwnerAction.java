@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Calls access$3900 on the owner with the stored pair each time the action runs.
+ * Calls deleteAuthenticatorPair on the owner with the stored pair each time the action runs.
  */
 final class OwnerAction implements Action {
     private final ValuePair payload;
@@ -16,6 +16,6 @@ final class OwnerAction implements Action {
 
     @Override
     public final void run() {
-        AuthenticatorDatabase.access$3900(this.owner, this.payload);
+        this.owner.deleteAuthenticatorPair(this.payload);
     }
 }

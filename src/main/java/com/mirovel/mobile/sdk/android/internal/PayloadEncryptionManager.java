@@ -35,9 +35,9 @@ public final class PayloadEncryptionManager {
     }
 
     /**
-     * Disabling calls clear() on the storage rather than writing false for the flag.
+     * Disabling calls clear2() on the storage rather than writing false for the flag.
      */
     public final Completable disable() {
-        return this.preferenceStorage.clear();
+        return this.preferenceStorage.clear2();
     }
 }

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  */
 public final class PinServiceFactory implements Factory {
 
-    private final Provider<KeyStoreHolder> provider;
+    private final Provider<PreferenceStorage> provider;
 
-    private PinServiceFactory(Provider<KeyStoreHolder> provider) {
+    private PinServiceFactory(Provider<PreferenceStorage> provider) {
         this.provider = provider;
     }
 
-    public static PinServiceFactory create(Provider<KeyStoreHolder> provider) {
+    public static PinServiceFactory create(Provider<PreferenceStorage> provider) {
         return new PinServiceFactory(provider);
     }
 
     @Override
     public final Object get() {
-        KeyStoreHolder obj = this.provider.get();
+        PreferenceStorage obj = this.provider.get();
         return new PreviousVersionStore(obj);
     }
 }

@@ -30,12 +30,12 @@ public final class PreferenceStorage {
       .subscribeOn(Schedulers.io());
   }
 
-  public final Completable putString2(final String key, final String value) {
+  public final Completable putString(final String key, final String value) {
     return Completable.fromAction(new StoreKeyValueAction(this, key, value))
       .subscribeOn(Schedulers.io());
   }
 
-  public final Completable putInt2(final String key, final Integer value) {
+  public final Completable putInt(final String key, final Integer value) {
     return Completable.fromAction(new PutIntegerAction(this, key, value))
       .subscribeOn(Schedulers.io());
   }
@@ -102,7 +102,7 @@ public final class PreferenceStorage {
     storage.preferences.edit().putInt(key, value.intValue()).commit();
   }
 
-  static void clear(final PreferenceStorage storage) {
+  static void reset(final PreferenceStorage storage) {
     storage.preferences.edit().clear().commit();
   }
 

@@ -19,9 +19,9 @@ public final class PreferredAuthenticatorStore {
     }
 
     /**
-     * clear() takes no key, so this wipes the whole storage, not just the preferred authenticator.
+     * clear2() takes no key, so this wipes the whole storage, not just the preferred authenticator.
      */
     public final Completable clearPreferredAuthenticator() {
-        return this.storage.clear();
+        return this.storage.clear2();
     }
 }

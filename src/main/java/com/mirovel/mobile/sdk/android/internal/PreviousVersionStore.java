@@ -27,9 +27,9 @@ public final class PreviousVersionStore {
     }
 
     /**
-     * clear() takes no key, so this empties the whole storage, not only previous_version.
+     * clear2() takes no key, so this empties the whole storage, not only previous_version.
      */
     public final Completable clearPreviousVersion() {
-        return this.storage.clear();
+        return this.storage.clear2();
     }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Runs access$4500 with the authenticator and profile captured when the action was built.
+ * Runs setPreferredAuthenticator with the authenticator and profile captured when the action was built.
  */
 final class ProfileAction implements Action {
     private final Authenticator request;
@@ -20,6 +20,6 @@ final class ProfileAction implements Action {
 
     @Override
     public final void run(){
-        AuthenticatorDatabase.access$4500(this.owner, this.request, this.profile);
+        this.owner.setPreferredAuthenticator(this.request, this.profile);
     }
 }

@@ -18,6 +18,6 @@ final class ProfileAction2 implements Action {
 
     @Override
     public final void run() {
-        AuthenticatorDatabase.deleteAuthenticatorsFor(handler, userProfile);
+        handler.deleteAuthenticatorsForProfile(userProfile);
     }
 }

@@ -22,6 +22,6 @@ final class ProfileCompletionAction implements Action {
 
   @Override
   public final void run() {
-    AuthenticatorDatabase.access$4400(this.database, this.authenticator, this.profile);
+    this.database.insertAuthenticator(this.authenticator, this.profile);
   }
 }

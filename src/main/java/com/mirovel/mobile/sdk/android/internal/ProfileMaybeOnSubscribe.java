@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.MaybeEmitter;
 import io.reactivex.rxjava3.core.MaybeOnSubscribe;
 
 /**
- * All work is deferred to access$4300. The emitter is only signalled there, never in this class.
+ * All work is deferred to findPreferredAuthenticatorId. The emitter is only signalled there, never in this class.
  */
 final class ProfileMaybeOnSubscribe implements MaybeOnSubscribe {
     private final UserProfile profile;
@@ -19,6 +19,6 @@ final class ProfileMaybeOnSubscribe implements MaybeOnSubscribe {
 
     @Override
     public final void subscribe(MaybeEmitter emitter){
-        AuthenticatorDatabase.access$4300(this.owner, this.profile, emitter);
+        this.owner.findPreferredAuthenticatorId(this.profile, emitter);
     }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Defers AuthenticatorDatabase.access$3700 for one profile until the Rx chain invokes run().
+ * Defers AuthenticatorDatabase.clearPreferredAuthenticator for one profile until the Rx chain invokes run().
  */
 final class ProfileRemovalAction implements Action {
 
@@ -19,6 +19,6 @@ final class ProfileRemovalAction implements Action {
 
   @Override
   public final void run() {
-    AuthenticatorDatabase.access$3700(this.database, this.profile);
+    this.database.clearPreferredAuthenticator(this.profile);
   }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Same captured values as ProfileAction, but it delegates to access$4600 instead of access$4500.
+ * Same captured values as ProfileAction, but it delegates to deleteAuthenticator instead of setPreferredAuthenticator.
  */
 final class ProfileRequestAction implements Action {
     private final Authenticator request;
@@ -20,6 +20,6 @@ final class ProfileRequestAction implements Action {
 
     @Override
     public final void run(){
-        AuthenticatorDatabase.access$4600(this.owner, this.request, this.profile);
+        this.owner.deleteAuthenticator(this.request, this.profile);
     }
 }

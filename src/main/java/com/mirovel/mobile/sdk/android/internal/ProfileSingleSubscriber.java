@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
  * On each subscription asks the owner whether this authenticator is registered for the profile.
  * The owner alone signals success or error through the emitter.
  */
-final class ProfileSingleSubscriber implements SingleOnSubscribe<Authenticator> {
+final class ProfileSingleSubscriber implements SingleOnSubscribe<Boolean> {
 
   private final AuthenticatorDatabase owner;
   private final Authenticator authenticator;
@@ -22,7 +22,7 @@ final class ProfileSingleSubscriber implements SingleOnSubscribe<Authenticator> 
   }
 
   @Override
-  public void subscribe(SingleEmitter<Authenticator> emitter) {
-    owner.emitIsRegistered(authenticator, profile, emitter);
+  public void subscribe(SingleEmitter<Boolean> emitter) {
+    owner.checkAuthenticatorRegistered(authenticator, profile, emitter);
   }
 }

@@ -19,14 +19,14 @@ public final class ProfileTokenStore {
 
     final ErrorHandler errorHandler;
 
-    final JsonParser jsonParser;
+    final JsonSerializer jsonParser;
 
     final ProfileRepository profileRepository;
 
     final TokenClient tokenClient;
 
     @Inject
-    public ProfileTokenStore(final ErrorHandler errorHandler, final TokenClient tokenClient, final ProfileRepository profileRepository, final JsonParser jsonParser) {
+    public ProfileTokenStore(final ErrorHandler errorHandler, final TokenClient tokenClient, final ProfileRepository profileRepository, final JsonSerializer jsonParser) {
         this.errorHandler = errorHandler;
         this.tokenClient = tokenClient;
         this.profileRepository = profileRepository;

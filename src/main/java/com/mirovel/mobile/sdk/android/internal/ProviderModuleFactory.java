@@ -23,7 +23,7 @@ public final class ProviderModuleFactory implements Factory {
   @Override
   public final Object get() {
     // Each get() asks the module for a new result using the current provider values. A null from
-    // provideProfiles throws instead of being returned, and the result is cast to KeyStoreHolder.
-    return (KeyStoreHolder) Preconditions.checkNotNullFromProvides(module.provideProfiles(this.dependencyProvider.get(), this.storeProvider.get()));
+    // provideProfiles throws instead of being returned, and the result is cast to PreferenceStorage.
+    return (PreferenceStorage) Preconditions.checkNotNullFromProvides(module.provideProfiles(this.dependencyProvider.get(), this.storeProvider.get()));
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Runs AuthenticatorDatabase.refresh on the held instance when the action fires.
+ * Runs AuthenticatorDatabase.deleteAll on the held instance when the action fires.
  */
 final class RefreshActionRunner implements Action {
   private final AuthenticatorDatabase manager;
@@ -14,6 +14,6 @@ final class RefreshActionRunner implements Action {
 
   @Override
   public final void run() {
-    AuthenticatorDatabase.refresh(manager);
+    manager.deleteAll();
   }
 }

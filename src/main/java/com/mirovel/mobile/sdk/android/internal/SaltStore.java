@@ -24,6 +24,6 @@ public final class SaltStore {
    * The salt is written only when the returned Completable is subscribed.
    */
   public Completable setSalt(String salt) {
-    return storage.putString2("salt", salt);
+    return storage.putString("salt", salt);
   }
 }

@@ -9,15 +9,15 @@ public final class ServiceFactory10 implements Factory {
 
     private final StorageModule module;
     private final Provider<SharedPreferencesProvider> first;
-    private final Provider<JsonParser> second;
+    private final Provider<JsonSerializer> second;
 
-    private ServiceFactory10(StorageModule module, Provider<SharedPreferencesProvider> first, Provider<JsonParser> second) {
+    private ServiceFactory10(StorageModule module, Provider<SharedPreferencesProvider> first, Provider<JsonSerializer> second) {
         this.module = module;
         this.first = first;
         this.second = second;
     }
 
-    public static ServiceFactory10 create(StorageModule module, Provider<SharedPreferencesProvider> first, Provider<JsonParser> second) {
+    public static ServiceFactory10 create(StorageModule module, Provider<SharedPreferencesProvider> first, Provider<JsonSerializer> second) {
         return new ServiceFactory10(module, first, second);
     }
 

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Dagger scoping decides whether the repository is shared.
  */
 public final class SessionFactory implements Factory {
-    private final Provider<KeyStoreHolder> storeProvider;
-    private final Provider<JsonParser> clientProvider;
+    private final Provider<PreferenceStorage> storeProvider;
+    private final Provider<JsonSerializer> clientProvider;
 
-    private SessionFactory(Provider<KeyStoreHolder> storeProvider, Provider<JsonParser> clientProvider) {
+    private SessionFactory(Provider<PreferenceStorage> storeProvider, Provider<JsonSerializer> clientProvider) {
         this.storeProvider = storeProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static SessionFactory create(Provider<KeyStoreHolder> storeProvider, Provider<JsonParser> clientProvider) {
+    public static SessionFactory create(Provider<PreferenceStorage> storeProvider, Provider<JsonSerializer> clientProvider) {
         return new SessionFactory(storeProvider, clientProvider);
     }
 

@@ -42,7 +42,7 @@ public final class StorageModule {
   @Provides
   @Singleton
   @Named("mirovelClientCredentials")
-  final PreferenceStorage provideClientCredentials(SharedPreferencesProvider sharedPreferencesProvider, JsonParser jsonParser) {
+  final PreferenceStorage provideClientCredentials(SharedPreferencesProvider sharedPreferencesProvider, JsonSerializer jsonParser) {
     SharedPreferences sharedPreferences = sharedPreferencesProvider.openPreferences("mirovelClientCredentials");
     return new PreferenceStorage(sharedPreferences, jsonParser);
   }
@@ -50,7 +50,7 @@ public final class StorageModule {
   @Provides
   @Singleton
   @Named("mirovelClientStorage")
-  final PreferenceStorage provideClientStorage(SharedPreferencesProvider sharedPreferencesProvider, JsonParser jsonParser) {
+  final PreferenceStorage provideClientStorage(SharedPreferencesProvider sharedPreferencesProvider, JsonSerializer jsonParser) {
     SharedPreferences sharedPreferences = sharedPreferencesProvider.openPreferences("mirovelClientStorage");
     return new PreferenceStorage(sharedPreferences, jsonParser);
   }
@@ -66,7 +66,7 @@ public final class StorageModule {
   @Provides
   @Singleton
   @Named("mirovelProfiles")
-  final PreferenceStorage provideProfiles(SharedPreferencesProvider sharedPreferencesProvider, JsonParser jsonParser) {
+  final PreferenceStorage provideProfiles(SharedPreferencesProvider sharedPreferencesProvider, JsonSerializer jsonParser) {
     SharedPreferences sharedPreferences = sharedPreferencesProvider.openPreferences("mirovelProfiles");
     return new PreferenceStorage(sharedPreferences, jsonParser);
   }
@@ -74,7 +74,7 @@ public final class StorageModule {
   @Provides
   @Singleton
   @Named("mirovelPayloadEncryption")
-  final PreferenceStorage providePayloadEncryption(SharedPreferencesProvider sharedPreferencesProvider, JsonParser jsonParser) {
+  final PreferenceStorage providePayloadEncryption(SharedPreferencesProvider sharedPreferencesProvider, JsonSerializer jsonParser) {
     SharedPreferences sharedPreferences = sharedPreferencesProvider.openPreferences("mirovelPayloadEncryption");
     return new PreferenceStorage(sharedPreferences, jsonParser);
   }
@@ -82,7 +82,7 @@ public final class StorageModule {
   @Provides
   @Singleton
   @Named("mirovelSdkVersionName")
-  final PreferenceStorage provideSdkVersionName(SharedPreferencesProvider sharedPreferencesProvider, JsonParser jsonParser) {
+  final PreferenceStorage provideSdkVersionName(SharedPreferencesProvider sharedPreferencesProvider, JsonSerializer jsonParser) {
     SharedPreferences sharedPreferences = sharedPreferencesProvider.openPreferences("mirovelSdkVersionName");
     return new PreferenceStorage(sharedPreferences, jsonParser);
   }
@@ -90,7 +90,7 @@ public final class StorageModule {
   @Provides
   @Singleton
   @Named("mirovelDbSalt")
-  final PreferenceStorage provideDbSalt(SharedPreferencesProvider sharedPreferencesProvider, JsonParser jsonParser) {
+  final PreferenceStorage provideDbSalt(SharedPreferencesProvider sharedPreferencesProvider, JsonSerializer jsonParser) {
     SharedPreferences sharedPreferences = sharedPreferencesProvider.openPreferences("mirovelDbSalt");
     return new PreferenceStorage(sharedPreferences, jsonParser);
   }

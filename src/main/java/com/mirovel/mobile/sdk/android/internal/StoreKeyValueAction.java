@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Holds the key and value, so the access$4000 write happens only when the action runs.
+ * Holds the key and value, so the putString write happens only when the action runs.
  */
 final class StoreKeyValueAction implements Action
 {
@@ -19,6 +19,6 @@ final class StoreKeyValueAction implements Action
     
     @Override
     public final void run() {
-        PreferenceStorage.access$4000(this.storage, this.key, this.value);
+        PreferenceStorage.putString(this.storage, this.key, this.value);
     }
 }
