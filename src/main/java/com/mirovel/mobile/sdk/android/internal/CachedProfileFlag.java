@@ -15,8 +15,8 @@ public final class CachedProfileFlag {
   public CachedProfileFlag(final LockoutChecker lockoutChecker) {
     // The stream is built once per singleton and the same Single is handed to every caller.
     // Subscription to the source happens on the computation scheduler.
-    cachedResult = lockoutChecker.observe()
-        .compose(new CacheTransformer<>())
+    cachedResult = lockoutChecker.isLockedOut()
+        .compose(new ReplayRefCountTransformer<>())
         .subscribeOn(Schedulers.computation());
   }
 

@@ -8,16 +8,16 @@ import io.reactivex.rxjava3.functions.Function;
  * mapping time.
  */
 final class CompletableMapper implements Function {
-   private final PreferenceStore.Editor handler;
+   private final EncryptedPreferenceStore.EncryptedEditor handler;
 
    @Override
    public final Object apply(Object value) throws Throwable {
-      PreferenceStore.Editor editor = this.handler;
+      EncryptedPreferenceStore.EncryptedEditor editor = this.handler;
       ValuePair pair = (ValuePair)value;
       return Completable.fromAction(new SavePrefPairAction(editor, pair));
    }
 
-   public CompletableMapper(PreferenceStore.Editor handler) {
+   public CompletableMapper(EncryptedPreferenceStore.EncryptedEditor handler) {
       this.handler = handler;
    }
 }

@@ -42,7 +42,7 @@ public final class ConfigStore {
         // The field is read once into a local, so the check and the return see the same value.
         MirovelBrowserRegistrationRequestHandler handler = this.browserRegistrationHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.BROWSER_REGISTRATION_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.browserRegistrationHandlerMessage);
         }
 
         return handler;
@@ -57,10 +57,10 @@ public final class ConfigStore {
     }
 
     public final MirovelCreatePinRequestHandler getCreatePinHandler() {
-        // Same pattern: throws with CREATE_PIN_HANDLER_MISSING while no handler is set.
+        // Same pattern: throws with createPinHandlerMessage while no handler is set.
         MirovelCreatePinRequestHandler handler = this.createPinHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.CREATE_PIN_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.createPinHandlerMessage);
         }
 
         return handler;
@@ -71,10 +71,10 @@ public final class ConfigStore {
     }
 
     public final MirovelPinAuthenticationRequestHandler getPinAuthenticationHandler() {
-        // Throws with PIN_AUTHENTICATION_HANDLER_MISSING while unset.
+        // Throws with pinAuthenticationHandlerMessage while unset.
         MirovelPinAuthenticationRequestHandler handler = this.pinHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.PIN_AUTHENTICATION_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.pinAuthenticationHandlerMessage);
         }
 
         return handler;
@@ -86,10 +86,10 @@ public final class ConfigStore {
     }
 
     public final MirovelFingerprintAuthenticationRequestHandler getFingerprintHandler() {
-        // Throws with FINGERPRINT_AUTHENTICATION_HANDLER_MISSING while unset.
+        // Throws with fingerprintAuthenticationHandlerMessage while unset.
         MirovelFingerprintAuthenticationRequestHandler handler = this.fingerprintHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.FINGERPRINT_AUTHENTICATION_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.fingerprintAuthenticationHandlerMessage);
         }
 
         return handler;
@@ -101,10 +101,10 @@ public final class ConfigStore {
     }
 
     public final MirovelCustomAuthenticationRequestHandler getCustomAuthenticationHandler() {
-        // Throws with CUSTOM_AUTHENTICATION_HANDLER_MISSING while unset.
+        // Throws with customAuthenticationHandlerMessage while unset.
         MirovelCustomAuthenticationRequestHandler handler = this.customAuthHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.CUSTOM_AUTHENTICATION_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.customAuthenticationHandlerMessage);
         }
 
         return handler;
@@ -116,10 +116,10 @@ public final class ConfigStore {
     }
 
     public final MirovelMobileAuthWithPushRequestHandler getMobilePushHandler() {
-        // Throws with MOBILE_AUTH_WITH_PUSH_HANDLER_MISSING while unset.
+        // Throws with mobileAuthWithPushHandlerMessage while unset.
         MirovelMobileAuthWithPushRequestHandler handler = this.mobilePushHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.MOBILE_AUTH_WITH_PUSH_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.mobileAuthWithPushHandlerMessage);
         }
 
         return handler;
@@ -135,7 +135,7 @@ public final class ConfigStore {
         // handler.
         MirovelMobileAuthWithPushPinRequestHandler handler = this.mobilePushPinHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.MOBILE_AUTH_WITH_PUSH_PIN_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.mobileAuthWithPushPinHandlerMessage);
         }
 
         return handler;
@@ -150,7 +150,7 @@ public final class ConfigStore {
         // Push-with-fingerprint is also a separate slot and throws with its own message.
         MirovelMobileAuthWithPushFingerprintRequestHandler handler = this.mobilePushFingerprintHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.MOBILE_AUTH_WITH_PUSH_FINGERPRINT_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.mobileAuthWithPushFingerprintHandlerMessage);
         }
 
         return handler;
@@ -165,7 +165,7 @@ public final class ConfigStore {
         // The push custom handler is independent of the custom authentication handler above.
         MirovelMobileAuthWithPushCustomRequestHandler handler = this.mobilePushCustomHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.MOBILE_AUTH_WITH_PUSH_CUSTOM_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.mobileAuthWithPushCustomHandlerMessage);
         }
 
         return handler;
@@ -177,10 +177,10 @@ public final class ConfigStore {
     }
 
     public final MirovelMobileAuthWithOtpRequestHandler getMobileOtpHandler() {
-        // Throws with MOBILE_AUTH_WITH_OTP_HANDLER_MISSING while unset.
+        // Throws with mobileAuthWithOtpHandlerMessage while unset.
         MirovelMobileAuthWithOtpRequestHandler handler = this.mobileOtpHandler;
         if (handler == null) {
-            throw new MirovelInitializationException(HandlerErrorMessages.MOBILE_AUTH_WITH_OTP_HANDLER_MISSING);
+            throw new MirovelInitializationException(ClientErrorMessages.mobileAuthWithOtpHandlerMessage);
         }
 
         return handler;

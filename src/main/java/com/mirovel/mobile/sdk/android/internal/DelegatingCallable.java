@@ -21,6 +21,6 @@ final class DelegatingCallable implements Callable<String> {
 
   @Override
   public String call() throws Exception {
-    return owner.reencrypt(key, chars, secondChars);
+    return owner.reencryptExport(key, chars, secondChars);
   }
 }

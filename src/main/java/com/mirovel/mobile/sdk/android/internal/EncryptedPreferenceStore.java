@@ -21,9 +21,9 @@ import java.util.Set;
 final class EncryptedPreferenceStore implements SharedPreferences {
     private final SharedPreferences delegate;
     private final InternalDataCipher cipher;
-    private final JsonMapper gson;
+    private final JsonSerializer gson;
 
-    public EncryptedPreferenceStore(final SharedPreferences delegate, final InternalDataCipher cipher, final JsonMapper gson) {
+    public EncryptedPreferenceStore(final SharedPreferences delegate, final InternalDataCipher cipher, final JsonSerializer gson) {
         super();
         this.delegate = delegate;
         this.cipher = cipher;
@@ -137,7 +137,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
      */
     public final Completable migrateToEncrypted() {
         final EncryptedEditor encryptedEditor = this.new EncryptedEditor();
-        return Observable.fromIterable(this.delegate.getAll().entrySet())
+        return Observable.fromIterable((Set) this.delegate.getAll().entrySet())
                 .filter(MapEntryPredicate.INSTANCE)
                 .map(MapEntryMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
@@ -166,7 +166,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
         }
     }
 
-    private static boolean isNotMarkerEntry(final Map.Entry entry) throws Throwable {
+    static boolean isNotMarkerEntry(final Map.Entry entry) {
         return !entry.getKey().equals("isSharedPreferencesFileEncrypted");
     }
 

@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.functions.Action;
  */
 final class MarkEncryptedPrefsAction implements Action {
 
-    private final EncryptedSharedPreferences.EncryptedEditor editor;
+    private final EncryptedPreferenceStore.EncryptedEditor editor;
 
     @Override
     public final void run() {
         this.editor.markAsEncrypted("isSharedPreferencesFileEncrypted", true).commit();
     }
 
-    public MarkEncryptedPrefsAction(EncryptedSharedPreferences.EncryptedEditor editor) {
+    public MarkEncryptedPrefsAction(EncryptedPreferenceStore.EncryptedEditor editor) {
         this.editor = editor;
     }
 }

@@ -15,6 +15,6 @@ final class PasswordCallable implements Callable {
 
     @Override
     public Object call() {
-        return SecretKeyStore.access$3800(this.secureStorage, this.password, this.alias);
+        return SecretKeyStore.readSecretKey(this.secureStorage, this.password, this.alias);
     }
 }

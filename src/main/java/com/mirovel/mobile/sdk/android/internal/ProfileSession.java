@@ -115,7 +115,7 @@ public final class ProfileSession {
     * Unlike the other stores, this one also receives the key store wrapper and the security
     * policy.
     */
-   public final CompletableFactory getSecretStore(UserProfile profile) {
+   public final SecretKeyStore getSecretStore(UserProfile profile) {
       String name = "mirovelSecretStore";
       if(!profile.isDefault()) {
          name = name.concat("_").concat(profile.getProfileId());
@@ -123,7 +123,7 @@ public final class ProfileSession {
 
       SharedPreferences preferences = this.preferencesProvider.openPreferences(name);
       JsonSerializer serializer = this.encryptor;
-      return new CompletableFactory(new PreferenceStorage(preferences, serializer), this.authenticatorCache, this.base64Encoder, this.securityPolicy);
+      return new SecretKeyStore(new PreferenceStorage(preferences, serializer), this.authenticatorCache, this.base64Encoder, this.securityPolicy);
    }
 
    /**

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Defers the call to SecretKeyStore.access$4100 with the given string until the Action runs.
+ * Defers the call to SecretKeyStore.deleteSecretKey with the given string until the Action runs.
  */
 final class RunWithStringAction implements Action {
     private final SecretKeyStore target;
@@ -17,6 +17,6 @@ final class RunWithStringAction implements Action {
     @Override
     public final void run() {
         // Each run repeats the call with the same argument.
-        SecretKeyStore.access$4100(this.target, this.argument);
+        SecretKeyStore.deleteSecretKey(this.target, this.argument);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 final class SavePrefPairAction implements Action {
 
-    private final EncryptedSharedPreferences.EncryptedEditor editor;
+    private final EncryptedPreferenceStore.EncryptedEditor editor;
 
     private final ValuePair pair;
 
@@ -14,7 +14,7 @@ final class SavePrefPairAction implements Action {
         this.editor.putEncrypted((String) this.pair.getFirst(), (String) this.pair.getSecond());
     }
 
-    public SavePrefPairAction(EncryptedSharedPreferences.EncryptedEditor editor, ValuePair pair) {
+    public SavePrefPairAction(EncryptedPreferenceStore.EncryptedEditor editor, ValuePair pair) {
         this.editor = editor;
         this.pair = pair;
     }

@@ -19,6 +19,6 @@ final class SecretKeyStoreAction implements Action {
 
     @Override
     public void run() {
-        SecretKeyStore.access$4000(this.secureStorage, this.key, this.alias, this.password);
+        SecretKeyStore.storeSecretKey(this.secureStorage, this.key, this.alias, this.password);
     }
 }

@@ -24,7 +24,7 @@ public final class SharedPreferencesProvider {
     */
    public final SharedPreferences openPreferences(String scope) {
       SharedPreferences plainPreferences = this.context.getSharedPreferences(scope, 0);
-      SecurePreferences preferences = new SecurePreferences(plainPreferences, this.secureStorage, this.storageEncryptor);
+      EncryptedPreferenceStore preferences = new EncryptedPreferenceStore(plainPreferences, this.secureStorage, this.storageEncryptor);
       // Plain-text stores are migrated before returning, which blocks the calling thread. A
       // failure surfaces from blockingAwait as the DataStorageAccessError built by
       // StorageErrorRecovery.

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * When run, asks storage to delete the key for this user, passing the pin array as held, not a
+ * When run, asks storage to load the key store for this user, passing the pin array as held, not a
  * copy.
  */
 final class StorePinAction implements Action {
@@ -22,6 +22,6 @@ final class StorePinAction implements Action {
 
     @Override
     public void run() {
-        storage.deleteKey(userId, pin);
+        SecretKeyStore.loadKeyStore(storage, userId, pin);
     }
 }

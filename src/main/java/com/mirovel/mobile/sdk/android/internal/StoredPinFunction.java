@@ -1,11 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps the incoming key string to whatever storage.storePin returns for this user id.
+ * Maps the incoming key string to what SecretKeyStore.saveBackup returns for this user id.
  */
-final class StoredPinFunction implements Function<String, String> {
+final class StoredPinFunction implements Function<String, CompletableSource> {
 
     private final SecretKeyStore storage;
     private final String userId;
@@ -16,7 +17,7 @@ final class StoredPinFunction implements Function<String, String> {
     }
 
     @Override
-    public String apply(final String key) {
-        return storage.storePin(userId, key);
+    public CompletableSource apply(final String key) {
+        return SecretKeyStore.saveBackup(storage, userId, key);
     }
 }

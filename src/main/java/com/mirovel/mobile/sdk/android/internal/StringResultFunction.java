@@ -1,11 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes each encrypted value to the owning store together with the key captured at construction.
  */
-final class StringResultFunction implements Function<String, String> {
+final class StringResultFunction implements Function<String, CompletableSource> {
   private final SecretKeyStore owner;
   private final String key;
 
@@ -15,7 +16,7 @@ final class StringResultFunction implements Function<String, String> {
   }
 
   @Override
-  public String apply(final String encryptedPin) {
-    return SecretKeyStore.access$4500(owner, key, encryptedPin);
+  public CompletableSource apply(final String encryptedPin) {
+    return SecretKeyStore.saveReencryptedBackup(owner, key, encryptedPin);
   }
 }

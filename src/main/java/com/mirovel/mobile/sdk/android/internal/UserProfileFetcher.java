@@ -49,25 +49,25 @@ public final class UserProfileFetcher {
 
   static SingleSource validateClient(UserProfileFetcher fetcher, Pair pair) {
     // Both pair elements must be Versions. They come from the zip in fetchUserProfile.
-    return fetcher.authService.validate((Version) pair.getFirst(), (Version) pair.getSecond());
+    return fetcher.authService.validateClient((Version) pair.getFirst(), (Version) pair.getSecond());
   }
 
   // Stores the received configuration, then fetches the profiles unless the response says to skip it
-  static ObservableSource processResponse(UserProfileFetcher fetcher, ProfileResponse response) {
-    ProfileConfiguration configuration = response.getConfiguration();
+  static ObservableSource processResponse(UserProfileFetcher fetcher, ClientValidationResult response) {
+    ClientConfig configuration = response.getClientConfig();
     // fromCallable defers storing until subscription. A failure there stops the fetch.
-    Completable completable = Completable.fromCallable(new StoreConfigurationCallable(fetcher, configuration));
-    ProfileConfiguration nextConfiguration = response.getConfiguration();
+    Completable completable = Completable.fromCallable(new ExecuteCallable(fetcher, configuration));
+    ClientConfig nextConfiguration = response.getClientConfig();
     // When skipping, the stream completes with no profiles, after the configuration is stored.
-    return completable.andThen((ObservableSource) (response.shouldSkipFetch() ? Observable.empty()
+    return completable.andThen((ObservableSource) (response.isCached() ? Observable.empty()
         : fetcher.remoteSource.fetch(nextConfiguration)));
   }
 
-  static Unit storeConfiguration(UserProfileFetcher fetcher, ProfileConfiguration configuration) {
+  static ClientConfig fetchProfileWithConfig(UserProfileFetcher fetcher, ClientConfig configuration) {
     // profileStore is updated before the identity providers are saved. If update throws, the
     // providers are not saved.
     fetcher.profileStore.update(configuration);
     fetcher.notifier.save(configuration.getIdentityProviders());
-    return Unit.INSTANCE;
+    return configuration;
   }
 }

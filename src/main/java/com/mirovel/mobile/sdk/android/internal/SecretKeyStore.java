@@ -19,9 +19,9 @@ import javax.crypto.SecretKey;
  * Keeps one in-memory key store whose Base64 export is persisted per alias in PreferenceStorage;
  * every key operation loads it first.
  */
-public final class CompletableFactory
+public final class SecretKeyStore
 {
-    public CompletableFactory(PreferenceStorage keyStoreHolder, KeyStoreWrapper2 keyStore, Base64Codec cipher, EmptyInjectable emptyInjectable) {
+    public SecretKeyStore(PreferenceStorage keyStoreHolder, KeyStoreWrapper2 keyStore, Base64Codec cipher, EmptyInjectable emptyInjectable) {
         this.keyStoreHolder = keyStoreHolder;
         this.keyStore = keyStore;
         this.cipher = cipher;
@@ -104,7 +104,7 @@ public final class CompletableFactory
         }
     }
 
-    static CompletableSource initializeIfMissing(CompletableFactory factory, String alias, char[] password, Boolean stored) {
+    static CompletableSource initializeIfMissing(SecretKeyStore factory, String alias, char[] password, Boolean stored) {
         // A null stored value throws on unboxing; true means a backup already exists.
         if (stored) {
             return Completable.complete();
@@ -112,7 +112,7 @@ public final class CompletableFactory
         return Completable.fromAction(new InitializeKeyStoreAction(factory)).subscribeOn(Schedulers.io()).andThen(factory.backupKeyStore(alias, password));
     }
 
-    static SecretKey readSecretKey(CompletableFactory factory, char[] password, String alias) {
+    static SecretKey readSecretKey(SecretKeyStore factory, char[] password, String alias) {
         try {
             KeyStore.PasswordProtection protection = new KeyStore.PasswordProtection(password);
             KeyStore.SecretKeyEntry entry = (KeyStore.SecretKeyEntry) factory.keyStore.getEntry(alias, protection);
@@ -126,7 +126,7 @@ public final class CompletableFactory
         }
     }
 
-    static void loadKeyStore(CompletableFactory factory, String alias, char[] password) {
+    static void loadKeyStore(SecretKeyStore factory, String alias, char[] password) {
         try {
             String stored = factory.keyStoreHolder.getStringOrDefault(alias, "");
             try (InputStream input = new ByteArrayInputStream(factory.cipher.decodeStandard(stored))) {
@@ -139,7 +139,7 @@ public final class CompletableFactory
         }
     }
 
-    static void storeSecretKey(CompletableFactory factory, SecretKey secretKey, String alias, char[] password) {
+    static void storeSecretKey(SecretKeyStore factory, SecretKey secretKey, String alias, char[] password) {
         try {
             KeyStore.SecretKeyEntry entry = new KeyStore.SecretKeyEntry(secretKey);
             factory.keyStore.setEntry(alias, entry, new KeyStore.PasswordProtection(password));
@@ -148,7 +148,7 @@ public final class CompletableFactory
         }
     }
 
-    static void deleteSecretKey(CompletableFactory factory, String alias) {
+    static void deleteSecretKey(SecretKeyStore factory, String alias) {
         try {
             factory.keyStore.deleteEntry(alias);
         } catch (Throwable throwable) {
@@ -156,11 +156,11 @@ public final class CompletableFactory
         }
     }
 
-    static Boolean hasStoredKeyStore(CompletableFactory factory, String alias) {
-        return factory.keyStoreHolder.contains(alias);
+    static Boolean hasStoredKeyStore(SecretKeyStore factory, String alias) {
+        return factory.keyStoreHolder.containsKey(alias);
     }
 
-    static void initializeEmptyKeyStore(CompletableFactory factory) {
+    static void initializeEmptyKeyStore(SecretKeyStore factory) {
         try {
             // With no input stream this starts an empty store, which backupKeyStore then persists.
             factory.keyStore.load(null, null);
@@ -169,11 +169,11 @@ public final class CompletableFactory
         }
     }
 
-    static CompletableSource saveBackup(CompletableFactory factory, String alias, String value) {
+    static CompletableSource saveBackup(SecretKeyStore factory, String alias, String value) {
         return factory.keyStoreHolder.putString(alias, value);
     }
 
-    static CompletableSource saveReencryptedBackup(CompletableFactory factory, String alias, String value) {
+    static CompletableSource saveReencryptedBackup(SecretKeyStore factory, String alias, String value) {
         return factory.keyStoreHolder.putString(alias, value);
     }
 
