@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class AttemptCounterMapper implements Function<Integer, MaybeSource<Integer>> {
+final class AttemptCounterMapper implements Function<Integer, CompletableSource> {
    private final AuthorizationAttemptCounter counter;
 
    public AttemptCounterMapper(AuthorizationAttemptCounter attemptCounter) {
@@ -11,7 +11,7 @@ final class AttemptCounterMapper implements Function<Integer, MaybeSource<Intege
    }
 
    @Override
-   public final MaybeSource<Integer> apply(Integer integer) {
+   public final CompletableSource apply(Integer integer) {
       // Forwards each emitted integer to access$3800 of the counter bound at construction.
       return AuthorizationAttemptCounter.access$3800(counter, integer);
    }

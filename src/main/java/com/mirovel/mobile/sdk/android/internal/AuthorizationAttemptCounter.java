@@ -12,7 +12,7 @@ public class AuthorizationAttemptCounter {
     PreferenceStorage store;
     private final int maxAttempts;
 
-    public AuthorizationAttemptCounter(final PreferenceStorage storage, final int maxAttempts, final AttemptCounterOptions options) {
+    public AuthorizationAttemptCounter(final PreferenceStorage storage, final int maxAttempts, final EmptyInjectable options) {
         this.store = storage;
         this.maxAttempts = maxAttempts;
     }
@@ -51,8 +51,8 @@ public class AuthorizationAttemptCounter {
         return this.store.getInt("authorizationAttempts", 0);
     }
 
-    static CompletableSource access$3700(final AuthorizationAttemptCounter counter, final Throwable throwable) {
-        StorageErrorBuilder builder = new StorageErrorBuilder().withCause(throwable);
+    static CompletableSource handleError(final AuthorizationAttemptCounter counter, final Throwable throwable) {
+        GenericSdkError builder = new GenericSdkError().setCause(throwable);
         return Completable.error(new DataStorageAccessError(builder));
     }
 
@@ -60,19 +60,19 @@ public class AuthorizationAttemptCounter {
         return counter.store.putInt("authorizationAttempts", attempts);
     }
 
-    static CompletableSource access$3900(final AuthorizationAttemptCounter counter, final Throwable throwable) {
-        StorageErrorBuilder builder = new StorageErrorBuilder().withCause(throwable);
+    static CompletableSource recoverFromRetryException(final AuthorizationAttemptCounter counter, final Throwable throwable) {
+        GenericSdkError builder = new GenericSdkError().setCause(throwable);
         return Completable.error(new DataStorageAccessError(builder));
     }
 
-    static Integer access$4000(final AuthorizationAttemptCounter counter) {
+    static Integer recoverFromError(final AuthorizationAttemptCounter counter) {
         return counter.store.getInt("authorizationAttempts", 0);
     }
 
     /**
      * Adds one to the stored count, so 2 becomes 3.
      */
-    static Integer access$4100(final Integer attempts) {
+    static Integer toHandledError(final Integer attempts) {
         return attempts.intValue() + 1;
     }
 }

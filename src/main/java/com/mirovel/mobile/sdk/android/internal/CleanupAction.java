@@ -14,6 +14,6 @@ final class CleanupAction implements Action {
 
     @Override
     public void run() {
-        owner.clear();
+        AuthenticatorDbStorage.deleteAllAuthenticators(owner);
     }
 }

@@ -14,6 +14,6 @@ final class CompletionCallbackAction implements Action {
 
   @Override
   public void run() {
-    AuthenticatorDbStorage.access$3800(owner);
+    AuthenticatorDbStorage.disableAllAuthenticators(owner);
   }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Action;
 import java.util.List;
 
 /**
- * Each run saves the whole list given at construction through saveAll. The list is held by
+ * Each run saves the whole list given at construction through insertAuthenticators. The list is held by
  * reference.
  */
 final class ItemsClearAction implements Action {
@@ -20,6 +20,6 @@ final class ItemsClearAction implements Action {
 
     @Override
     public void run() {
-        owner.saveAll(items);
+        AuthenticatorDbStorage.insertAuthenticators(owner, items);
     }
 }

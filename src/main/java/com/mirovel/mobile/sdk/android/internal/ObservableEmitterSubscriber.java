@@ -15,6 +15,6 @@ final class ObservableEmitterSubscriber implements ObservableOnSubscribe<Authent
 
   @Override
   public void subscribe(ObservableEmitter<Authenticator> emitter) {
-    owner.emitAll(emitter);
+    AuthenticatorDbStorage.emitEnabledAuthenticators(owner, emitter);
   }
 }

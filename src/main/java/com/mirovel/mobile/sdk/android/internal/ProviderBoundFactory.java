@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory returning a new ResourceHolder on every get(), built from the AuthenticatorStore
+ * Dagger factory returning a new AuthenticatorProvider on every get(), built from the AuthenticatorStore
  * current at that call.
  */
 public final class ProviderBoundFactory implements Factory {
@@ -19,7 +19,7 @@ public final class ProviderBoundFactory implements Factory {
     @Override
     public final Object get() {
         AuthenticatorStore authenticatorStore2 = (AuthenticatorStore) this.authenticatorStore.get();
-        return new ResourceHolder(authenticatorStore2);
+        return new AuthenticatorProvider(authenticatorStore2);
     }
 
     public static ProviderBoundFactory create(final Provider<AuthenticatorStore> authenticatorStore2) {

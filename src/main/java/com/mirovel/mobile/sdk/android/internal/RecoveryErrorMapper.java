@@ -16,6 +16,6 @@ final class RecoveryErrorMapper implements Function {
 
     @Override
     public final Object apply(Object it) {
-        return this.owner.recoverFromRetryException((Throwable) it);
+        return AuthorizationAttemptCounter.recoverFromRetryException(this.owner, (Throwable) it);
     }
 }

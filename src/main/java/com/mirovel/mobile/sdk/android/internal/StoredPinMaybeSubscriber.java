@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.MaybeOnSubscribe;
  * Defers the lookup for userId to subscription time. The owner decides whether the Maybe emits,
  * completes empty or fails.
  */
-final class StoredPinMaybeSubscriber implements MaybeOnSubscribe<String> {
+final class StoredPinMaybeSubscriber implements MaybeOnSubscribe<Authenticator> {
 
   private final AuthenticatorDbStorage owner;
   private final String userId;
@@ -18,7 +18,7 @@ final class StoredPinMaybeSubscriber implements MaybeOnSubscribe<String> {
   }
 
   @Override
-  public void subscribe(MaybeEmitter<String> emitter) {
-    owner.emitById(userId, emitter);
+  public void subscribe(MaybeEmitter<Authenticator> emitter) {
+    AuthenticatorDbStorage.findEnabledAuthenticator(owner, userId, emitter);
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class UserStorageFactory implements Factory<UserStorage> {
+public final class UserStorageFactory implements Factory<ClientCredentialsProvider> {
   private final Provider<PreferenceStorage> storageProvider;
 
   private UserStorageFactory(Provider<PreferenceStorage> provider) {
@@ -16,8 +16,8 @@ public final class UserStorageFactory implements Factory<UserStorage> {
   }
 
   @Override
-  public UserStorage get() {
-    // Builds a new UserStorage on every call; any sharing of the storage depends on the provider.
-    return new UserStorage(this.storageProvider.get());
+  public ClientCredentialsProvider get() {
+    // Builds a new ClientCredentialsProvider on every call; any sharing of the storage depends on the provider.
+    return new ClientCredentialsProvider(this.storageProvider.get());
   }
 }
