@@ -166,7 +166,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
         }
     }
 
-    static boolean isNotMarkerEntry(final Map.Entry entry) throws Throwable {
+    static boolean isNotMarkerEntry(final Map.Entry entry) {
         return !entry.getKey().equals("isSharedPreferencesFileEncrypted");
     }
 

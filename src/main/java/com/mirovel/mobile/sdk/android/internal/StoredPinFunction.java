@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps the incoming key string to whatever storage.saveBackup returns for this user id.
+ * Maps the incoming key string to what SecretKeyStore.saveBackup returns for this user id.
  */
 final class StoredPinFunction implements Function<String, CompletableSource> {
 
