@@ -73,8 +73,8 @@ public final class MobileAuthWithOtpManager {
   static OtpAuthResponse decodeOtpPayload(final MobileAuthWithOtpManager manager, final String otpCode) {
     byte[] decoded = manager.otpEncoder.decode(otpCode);
     JsonSerializer jsonSerializer = manager.deserializer;
-    // The decoded bytes are read with CharsetConstants.DEFAULT_CHARSET, not the platform default.
-    Charset charset = CharsetConstants.DEFAULT_CHARSET;
+    // The decoded bytes are read with Encodings.UTF8, not the platform default.
+    Charset charset = Encodings.UTF8;
     return jsonSerializer.deserialize(new String(decoded, charset), OtpAuthResponse.class);
   }
 

@@ -9,15 +9,15 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Packs a profile list and a registration callback into one Pair so both travel downstream
+ * Packs a profile list and the device key coordinates into one Pair so both travel downstream
  * together. It holds no state, so the shared INSTANCE can be reused.
  */
-final class ProfileAndDevicePairer implements BiFunction<List<UserProfile>, RegistrationCallback, Pair<List<UserProfile>, RegistrationCallback>> {
+final class ProfileAndDevicePairer implements BiFunction<List<UserProfile>, EcdsaKey, Pair<List<UserProfile>, EcdsaKey>> {
 
   public static final ProfileAndDevicePairer INSTANCE = new ProfileAndDevicePairer();
 
   @Override
-  public Pair<List<UserProfile>, RegistrationCallback> apply(List<UserProfile> userProfiles, RegistrationCallback registrationCallback) {
+  public Pair<List<UserProfile>, EcdsaKey> apply(List<UserProfile> userProfiles, EcdsaKey registrationCallback) {
     return new Pair<>(userProfiles, registrationCallback);
   }
 

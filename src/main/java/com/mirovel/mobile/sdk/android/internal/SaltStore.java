@@ -17,7 +17,7 @@ public final class SaltStore {
   }
 
   public String getSalt() {
-    return storage.getStringOrDefault("salt", "salt");
+    return storage.getStringOrDefault("salt", "");
   }
 
   /**
