@@ -11,6 +11,6 @@ final class ActionRunner2 implements Action {
 
     @Override
     public void run() {
-        ErrorPredicateChecker.access$3700(this.coordinator);
+        ErrorPredicateChecker.resetHandshake(this.coordinator);
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
 
-public final class AppToWebSingleSignOnErrorBuilder implements ErrorInfo<MirovelAppToWebSingleSignOnError> {
+public final class AppToWebSingleSignOnErrorBuilder implements SdkError2<MirovelAppToWebSingleSignOnError> {
     private final int errorType;
     private Throwable cause;
     private String message = "The Example SDK has encountered an error: ";

@@ -65,7 +65,7 @@ public final class AppToWebSingleSignOnInteractor {
         }
 
         final String identityProviderId = identityProvider.getId();
-        if (StringUtils.isEmpty(identityProviderId)) {
+        if (StringUtils.isNullOrEmpty(identityProviderId)) {
             throw new IllegalArgumentException("IdentityProvider's id cannot be null/empty");
         }
 

@@ -12,17 +12,17 @@ import io.reactivex.rxjava3.functions.Action;
 final class AttemptCounterNotifier implements Action {
 
   private final MirovelMobileAuthWithPushPinRequestHandler handler;
-  private final AttemptCounter attemptCounterProvider;
+  private final AuthorizationAttemptCounter attemptCounterProvider;
 
   @Override
   public final void run() {
     final MirovelMobileAuthWithPushPinRequestHandler handler = this.handler;
-    final AttemptCounter attemptCounter = attemptCounterProvider;
+    final AuthorizationAttemptCounter attemptCounter = attemptCounterProvider;
     final int attempts = attemptCounter.getAttempts();
     handler.onNextAuthenticationAttempt(new AuthenticationAttemptCounter(attemptCounter.getMaxAttempts(), attempts));
   }
 
-  public AttemptCounterNotifier(final MirovelMobileAuthWithPushPinRequestHandler handler, final AttemptCounter attemptCounterProvider) {
+  public AttemptCounterNotifier(final MirovelMobileAuthWithPushPinRequestHandler handler, final AuthorizationAttemptCounter attemptCounterProvider) {
     this.handler = handler;
     this.attemptCounterProvider = attemptCounterProvider;
   }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AuthErrorMapperFactory
-    implements Factory<ServerErrorMapper> {
+    implements Factory<MobileAuthErrorMapper> {
 
     private final Provider<ErrorBodyParser<OAuthErrorResponse>> provider;
 
@@ -17,7 +17,7 @@ public final class AuthErrorMapperFactory
         return new AuthErrorMapperFactory(provider);
     }
 
-    public final ServerErrorMapper get() {
-        return new ServerErrorMapper(provider.get());
+    public final MobileAuthErrorMapper get() {
+        return new MobileAuthErrorMapper(provider.get());
     }
 }

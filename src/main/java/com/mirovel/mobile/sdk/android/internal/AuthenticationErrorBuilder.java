@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
 
-public final class AuthenticationErrorBuilder implements ErrorInfo<MirovelAuthenticationError> {
+public final class AuthenticationErrorBuilder implements SdkError2<MirovelAuthenticationError> {
     private Throwable cause;
     @MirovelAuthenticationError.AuthenticationErrorType
     private final int errorType;

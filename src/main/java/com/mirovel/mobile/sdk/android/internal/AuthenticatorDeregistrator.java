@@ -30,7 +30,7 @@ public final class AuthenticatorDeregistrator {
     if (authenticator == null) {
       handler.onError(
           new MirovelAuthenticatorDeregistrationError((new ErrorBuilder2(9015))
-              .setMessage("The authenticator that you tried to use is invalid. It may not exist, please verify whether you have supplied the correct authenticator.")));
+              .withMessage("The authenticator that you tried to use is invalid. It may not exist, please verify whether you have supplied the correct authenticator.")));
     } else {
       UserProfile userProfile = this.userClient.getUserProfile();
       EncodedText client = this.userClient.getAuthState();
@@ -51,7 +51,7 @@ public final class AuthenticatorDeregistrator {
       } else {
         handler.onError(
             new MirovelAuthenticatorDeregistrationError((new ErrorBuilder2(9010))
-                .setMessage("No user is currently authenticated, possibly due to the fact that the access token has expired. A user must be authenticated in order to register/deregister authenticator.")));
+                .withMessage("No user is currently authenticated, possibly due to the fact that the access token has expired. A user must be authenticated in order to register/deregister authenticator.")));
       }
     }
   }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
 
-public final class AuthenticatorRegistrationErrorBuilder implements ErrorInfo<MirovelAuthenticatorRegistrationError> {
+public final class AuthenticatorRegistrationErrorBuilder implements SdkError2<MirovelAuthenticatorRegistrationError> {
     private Throwable cause;
     @MirovelAuthenticatorRegistrationError.AuthenticatorRegistrationErrorType
     private final int type;

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal
 import java.util.concurrent.Callable
 
 internal class BearerHeaderCallable(
-    private val bearerTokenHolder: BearerTokenHolder,
+    private val bearerTokenHolder: CustomAuthenticatorDeregistrar,
     private val accessToken: AccessToken
 ) : Callable<String?> {
 

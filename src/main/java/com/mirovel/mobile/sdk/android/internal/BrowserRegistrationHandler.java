@@ -127,7 +127,7 @@ public final class BrowserRegistrationHandler implements RegistrationHandler {
               } else {
                 code = callbackUri.getQueryParameter("code");
 
-                if (StringUtils.isEmpty(code)) {
+                if (StringUtils.isNullOrEmpty(code)) {
                   final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10000)
                       .setMessage("A generic error occurred during the authentication action.");
                   callback.onError(new MirovelRegistrationError(errorBuilder));

@@ -49,7 +49,7 @@ public final class CertificatePinningSslContext {
             .onErrorReturnItem("")
             .blockingGet();
         keyStoreInputStream.reset();
-        if (StringUtils.isEmpty(calculatedKeyStoreHash) || !calculatedKeyStoreHash
+        if (StringUtils.isNullOrEmpty(calculatedKeyStoreHash) || !calculatedKeyStoreHash
             .equalsIgnoreCase(keyStoreHash)) {
           throw new SecurityException("The certificate pinning keystore was tampered.");
         }

@@ -26,12 +26,12 @@ public final class ChangePinErrorInfoBuilder implements SdkError2<MirovelChangeP
   /**
    * Replaces the default prefix message instead of appending to it.
    */
-  public final ChangePinErrorInfoBuilder setMessage(final String message) {
+  public final ChangePinErrorInfoBuilder withMessage(final String message) {
     this.message = message;
     return this;
   }
 
-  public final ChangePinErrorInfoBuilder setCause(final Throwable cause) {
+  public final ChangePinErrorInfoBuilder withCause(final Throwable cause) {
     this.cause = cause;
     return this;
   }

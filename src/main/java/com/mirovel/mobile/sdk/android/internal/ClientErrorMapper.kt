@@ -10,7 +10,7 @@ import javax.inject.Singleton
  * This follows the same scheme as SdkErrorMapper, but with client-level error types.
  */
 @Singleton
-class ClientErrorMapper @Inject constructor(private val errorBodyConverter: ErrorBodyParser<OAuthErrorResponse>) {
+internal class ClientErrorMapper @Inject constructor(private val errorBodyConverter: ErrorBodyParser<OAuthErrorResponse>) {
     fun toClientError(e: Throwable): SdkInternalError = when (e) {
         is HttpException -> {
             // An unparseable error body gives GENERAL_ERROR for the whole call.

@@ -7,7 +7,7 @@ final class ConfirmationPredicate implements Predicate<Boolean> {
 
   @Override
   public boolean test(Boolean isAuthenticated) {
-    return ConfirmationHandler.isTrue(isAuthenticated);
+    return ImplicitAuthenticator.isTrue(isAuthenticated);
   }
 
   public ConfirmationPredicate() {}

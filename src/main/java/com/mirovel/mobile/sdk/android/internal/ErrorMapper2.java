@@ -21,7 +21,7 @@ public final class ErrorMapper2
      * Only HTTP 400 with a known OAuth error string gets a specific code; every other HTTP status
      * maps to 10000.
      */
-    public final AuthException mapError(Throwable throwable) {
+    public final AuthException map(Throwable throwable) {
         SdkErrorResult result;
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
@@ -37,7 +37,7 @@ public final class ErrorMapper2
                 }
                 else {
                     String error = response.getError();
-                    if (StringUtils.isEmpty(error)) {
+                    if (StringUtils.isNullOrEmpty(error)) {
                         result = new SdkErrorResult(10000);
                     }
                     else {

@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
  * Unlike the other error infos here, this one lets the message be replaced. By default it is the
  * generic SDK prefix.
  */
-public final class ErrorResultBuilder implements ErrorInfo<MobileAuthPushException> {
+public final class ErrorResultBuilder implements SdkError2<MobileAuthPushException> {
 
   private final int code;
   private String message = "The Mirovel SDK has encountered an error: ";

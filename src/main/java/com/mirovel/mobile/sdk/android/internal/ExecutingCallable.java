@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 
 final class ExecutingCallable implements Callable {
 
-    private final SecretStorage owner;
+    private final SecuritySettingsStorage owner;
 
     private final String input;
 
-    public ExecutingCallable(SecretStorage owner, String input) {
+    public ExecutingCallable(SecuritySettingsStorage owner, String input) {
         this.owner = owner;
         this.input = input;
     }

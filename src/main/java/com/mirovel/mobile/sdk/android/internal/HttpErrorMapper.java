@@ -21,7 +21,7 @@ public final class HttpErrorMapper {
      * Both status and error type must match; e.g. 403 with not_registered gives 10007, while 403
      * with any other type gives 10000.
      */
-    public final ConfigurableError toError(final Throwable error) {
+    public final ConfigurableMirovelError toError(final Throwable error) {
         final SdkErrorWithCode codedError;
         if (error instanceof HttpException) {
             final HttpException httpException = (HttpException) error;
@@ -66,6 +66,6 @@ public final class HttpErrorMapper {
             codedError = new SdkErrorWithCode(10000);
         }
         // The original error is always attached as cause, whichever code was picked.
-        return new ConfigurableError(codedError.setCause(error));
+        return new ConfigurableMirovelError(codedError.setCause(error));
     }
 }

@@ -16,6 +16,6 @@ final class ImplicitTokenCheckFunction implements Function {
         if (((Boolean) obj).booleanValue()) {
             return Completable.complete();
         }
-        return Completable.error(new MirovelImplicitTokenRequestError(new ImplicitErrorBuilder(9003).setMessage("The profile for which authentication was requested is no longer available on the Token Server. Therefore, any local data associated to this user profile has also been removed.")));
+        return Completable.error(new MirovelImplicitTokenRequestError(new ImplicitErrorBuilder(9003).withMessage("The profile for which authentication was requested is no longer available on the Token Server. Therefore, any local data associated to this user profile has also been removed.")));
     }
 }

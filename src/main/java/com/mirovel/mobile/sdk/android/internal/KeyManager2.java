@@ -23,12 +23,12 @@ public final class KeyManager2 {
 
     final ProfileStorageRepository profileStorageRepository;
 
-    final SecretStorage secretStorage;
+    final SecuritySettingsStorage secretStorage;
 
     final UserProfileStore userProfileStore;
 
     @Inject
-    public KeyManager2(final UserProfileStore userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecretStorage secretStorage, final CryptoProvider cryptoProvider) {
+    public KeyManager2(final UserProfileStore userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecuritySettingsStorage secretStorage, final CryptoProvider cryptoProvider) {
         this.userProfileStore = userProfileStore;
         this.profileStorageRepository = profileStorageRepository;
         this.secretStorage = secretStorage;

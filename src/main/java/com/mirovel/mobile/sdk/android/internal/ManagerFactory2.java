@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Factory;
 
-public final class ManagerFactory2 implements Factory<BioAuthenticator> {
+public final class ManagerFactory2 implements Factory<FlagProvider> {
    private final ClientModule provider;
 
    @Override
-   public BioAuthenticator get() {
+   public FlagProvider get() {
       // Each get() asks the module again; the module decides whether the instance is shared.
       return provider.provideConnectivityChecker();
    }

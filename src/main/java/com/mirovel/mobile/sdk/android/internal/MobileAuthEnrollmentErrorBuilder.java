@@ -7,7 +7,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthEnrollment
  * The error type is fixed at construction. Message and cause are set through chainable setters
  * that return this.
  */
-public final class MobileAuthEnrollmentErrorBuilder implements ErrorInfo<MirovelMobileAuthEnrollmentError> {
+public final class MobileAuthEnrollmentErrorBuilder implements SdkError2<MirovelMobileAuthEnrollmentError> {
 
     @MirovelMobileAuthEnrollmentError.MobileAuthEnrollmentErrorType
     private final int errorType;

@@ -82,7 +82,7 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
     };
     // The counts are read before the prompt is shown, so the app sees the attempts already used
     // for this profile.
-    final AttemptCounter attemptCounter = attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile());
+    final AuthorizationAttemptCounter attemptCounter = attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile());
     final int attempts = attemptCounter.getAttempts();
     handler.startAuthentication(mobileRequest, pinCallback, new AuthenticationAttemptCounter(attemptCounter.getMaxAttempts(), attempts), e);
   }
@@ -125,7 +125,7 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
       final ServerError serverError = (ServerError) error;
       // this error type goes through the attempt counter and may deregister the user
       if (serverError.getErrorType() == 100000) {
-        final AttemptCounter attemptCounter = self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile());
+        final AuthorizationAttemptCounter attemptCounter = self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile());
         // Order matters here. Record the failure, then check if attempts are exhausted, then
         // deregister if they are. If attempts remain, the session stays open and the handler is
         // asked for the next attempt.

@@ -10,7 +10,7 @@ internal class OAuthConfigFactory @Inject constructor(
     private val clientConfigModel: MirovelClientConfigModel,
     private val securityUtil: SecurityUtil,
     private val clock: Clock,
-    private val tokenStorage: TokenStorage,
+    private val tokenStorage: ClientRepository,
 ) {
 
     fun buildOAuthConfig(): ClientAssertion {

@@ -54,7 +54,7 @@ public final class PinChanger {
     this.registrationManager = registrationManager;
     // The error is built once per instance and reused for every failed changePin call.
     ChangePinErrorInfoBuilder builder = (new ChangePinErrorInfoBuilder(9002))
-        .setMessage("The device registration was removed from the Token Server. All locally " +
+        .withMessage("The device registration was removed from the Token Server. All locally " +
             "stored data is removed from the device and the user needs to register again.");
     this.registrationRemovedError = new MirovelChangePinError(builder);
   }

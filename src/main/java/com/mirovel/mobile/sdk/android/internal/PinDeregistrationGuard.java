@@ -20,7 +20,7 @@ final class PinDeregistrationGuard implements CompletableOnSubscribe {
   @Override
   public void subscribe(final CompletableEmitter e) {
     if(authenticator.getType() == 0) {
-      ErrorBuilder2 errorBuilder = new ErrorBuilder2(10008).setMessage("PIN authenticator can't be deregistered.");
+      ErrorBuilder2 errorBuilder = new ErrorBuilder2(10008).withMessage("PIN authenticator can't be deregistered.");
       e.onError(new MirovelAuthenticatorDeregistrationError(errorBuilder));
     } else {
       e.onComplete();

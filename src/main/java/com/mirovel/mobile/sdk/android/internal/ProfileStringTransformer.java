@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.rxjava3.core.SingleSource;

@@ -48,7 +48,7 @@ public final class PushAuthenticator {
         .switchIfEmpty(Single.error(
             new RegistrationError(
                 new SdkErrorInfoBuilder(9002)
-                .withMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.")
+                .setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.")
         )))
         .flatMap(new MobileAuthPushFlow(this, request))
         .compose(errorTransformers.singleTransformer());

@@ -1,11 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts ErrorTransformers.recoverError for use as an Rx mapping function over errors.
+ * Adapts ErrorTransformers.resumeCompletableOnError for use as an Rx mapping function over errors.
  */
-final class RecoverErrorFunction implements Function<Throwable, Object> {
+final class RecoverErrorFunction implements Function<Throwable, CompletableSource> {
 
     private final ErrorTransformers owner;
 
@@ -14,7 +15,7 @@ final class RecoverErrorFunction implements Function<Throwable, Object> {
     }
 
     @Override
-    public Object apply(final Throwable error) {
-        return owner.recoverError(error);
+    public CompletableSource apply(final Throwable error) {
+        return ErrorTransformers.resumeCompletableOnError(owner, error);
     }
 }

@@ -18,7 +18,7 @@ final class RegistrationCheckFunction implements Function {
       Completable completed = Completable.complete();
       return completed;
     } else {
-      Completable failed = Completable.error(new MirovelAuthenticatorDeregistrationError((new ErrorBuilder2(10007)).setMessage("The given authenticator is not registered and can therefore not be deregistered.")));
+      Completable failed = Completable.error(new MirovelAuthenticatorDeregistrationError((new ErrorBuilder2(10007)).withMessage("The given authenticator is not registered and can therefore not be deregistered.")));
       return failed;
     }
   }

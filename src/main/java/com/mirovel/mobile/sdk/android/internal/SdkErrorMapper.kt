@@ -10,7 +10,7 @@ import javax.inject.Singleton
  * body.
  */
 @Singleton
-class SdkErrorMapper @Inject constructor(private val errorBodyConverter: ErrorBodyParser<OAuthErrorResponse>) {
+internal class SdkErrorMapper @Inject constructor(private val errorBodyConverter: ErrorBodyParser<OAuthErrorResponse>) {
 
     fun toSdkError(e: Throwable): SdkInternalError2 = when (e) {
         is HttpException -> {

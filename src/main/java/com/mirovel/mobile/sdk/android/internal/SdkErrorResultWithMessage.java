@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
  * Error info for SdkError. The code is fixed at construction, the cause may be set later or stay
  * null, and the message and details keep their defaults.
  */
-public final class SdkErrorResultWithMessage implements ErrorInfo<SdkError> {
+public final class SdkErrorResultWithMessage implements SdkError2<SdkError> {
 
   private final int code;
   private String message = "The Mirovel SDK has encountered an error: ";

@@ -3,18 +3,18 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Defers initializeKeys on owner until the action runs.
+ * Defers clearPreferences on owner until the action runs.
  */
 final class SessionSetupAction implements Action {
 
-    private final SecretStorage owner;
+    private final SecuritySettingsStorage owner;
 
-    public SessionSetupAction(SecretStorage owner) {
+    public SessionSetupAction(SecuritySettingsStorage owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        SecretStorage.initializeKeys(owner);
+        SecuritySettingsStorage.clearPreferences(owner);
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import okhttp3.Request
 
 /**
- * denyRequest needs the injected constructor. The no-arg form leaves the lateinit fields unset,
+ * deny needs the injected constructor. The no-arg form leaves the lateinit fields unset,
  * and reading them then throws.
  */
 class StringUtils {
@@ -24,10 +24,10 @@ class StringUtils {
         this.denier = denier
         // Both errors are built once and reused for every rejected request.
         this.nullRequestError = MirovelDenyMobileAuthWithPushRequestError(
-            ErrorBuilder(10000).withMessage("The provided request can't be null")
+            DenyMobileAuthErrorBuilder(10000).withMessage("The provided request can't be null")
         )
         this.malformedRequestError = MirovelDenyMobileAuthWithPushRequestError(
-            ErrorBuilder(10018).withMessage("The provided request is malformed")
+            DenyMobileAuthErrorBuilder(10018).withMessage("The provided request is malformed")
         )
     }
 
@@ -35,10 +35,9 @@ class StringUtils {
 
     companion object {
         @JvmStatic
-        fun addAuthorizationHeader(request: Request, accessToken: BinaryValue): Request {
+        fun addAuthHeader(request: Request, accessToken: BinaryValue): Request {
             val headers = request.headers
             val builder = StringBuilder("Authorization:")
-            BearerHeaderFactory(TokenSerializer())
             val headerLine = builder.append("Bearer $accessToken").toString()
             val headersBuilder = headers.newBuilder()
             headersBuilder.add(headerLine)
@@ -100,7 +99,7 @@ class StringUtils {
         }
 
         @JvmStatic
-        fun joinWithSpaces(strings: Array<String?>?): String? {
+        fun join(strings: Array<String?>?): String? {
             if (strings == null) {
                 return null
             }
@@ -115,7 +114,7 @@ class StringUtils {
         }
 
         @JvmStatic
-        fun isNotNullOrEmpty(str: String?): Boolean {
+        fun isNotEmpty(str: String?): Boolean {
             return !isNullOrEmpty(str)
         }
 
@@ -129,7 +128,7 @@ class StringUtils {
      * Null or incomplete requests are reported to the handler instead of throwing. Only requests
      * with both ids reach the denier.
      */
-    fun denyRequest(
+    fun deny(
         request: MirovelMobileAuthWithPushRequest?,
         handler: MirovelDenyMobileAuthWithPushRequestHandler
     ) {

@@ -11,16 +11,16 @@ import javax.inject.Provider;
 public final class SubscriberFactory implements Factory<FingerprintTokenManager> {
   private final Provider<UserKeyStore> userKeyStoreProvider;
 
-  private final Provider<TokenStorage> tokenStorageProvider;
+  private final Provider<FingerprintKeyStore> tokenStorageProvider;
 
   private SubscriberFactory(Provider<UserKeyStore> userKeyStoreProvider,
-      Provider<TokenStorage> tokenStorageProvider) {
+      Provider<FingerprintKeyStore> tokenStorageProvider) {
     this.userKeyStoreProvider = userKeyStoreProvider;
     this.tokenStorageProvider = tokenStorageProvider;
   }
 
   public static SubscriberFactory create(Provider<UserKeyStore> userKeyStoreProvider,
-      Provider<TokenStorage> tokenStorageProvider) {
+      Provider<FingerprintKeyStore> tokenStorageProvider) {
     return new SubscriberFactory(userKeyStoreProvider, tokenStorageProvider);
   }
 

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Stateless wrapper over the static ErrorPredicateChecker.check, so the shared INSTANCE can be
+ * Stateless wrapper over the static ErrorPredicateChecker.isHandshakeException, so the shared INSTANCE can be
  * reused anywhere.
  */
 final class ThrowablePredicate implements Predicate<Throwable> {
@@ -15,6 +15,6 @@ final class ThrowablePredicate implements Predicate<Throwable> {
 
     @Override
     public final boolean test(final Throwable throwable) throws Throwable {
-        return ErrorPredicateChecker.check(throwable);
+        return ErrorPredicateChecker.isHandshakeException(throwable);
     }
 }

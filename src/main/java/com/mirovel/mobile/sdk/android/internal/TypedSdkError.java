@@ -8,12 +8,12 @@ public final class TypedSdkError extends MirovelError {
      * Code, details, message and cause are copied straight from errorInfo; no defaults are filled
      * in.
      */
-    public TypedSdkError(ErrorInfo<TypedSdkError> errorInfo) {
+    public TypedSdkError(SdkError2<TypedSdkError> errorInfo) {
         super(errorInfo.getCode(), errorInfo.getDetails(), errorInfo.getMessage(), errorInfo.getCause());
     }
 
     @Override
     public final int getErrorType() {
-        return MirovelError.errorType;
+        return errorType;
     }
 }

@@ -25,10 +25,10 @@ public final class UserProfileDeregistrar2 {
         this.deregistrationService = userProfileDeregistrar;
         // Both errors are built once per instance and reused for every failed call.
         final DeregistrationErrorBuilder missingProfileErrorBuilder = new DeregistrationErrorBuilder(10000);
-        missingProfileErrorBuilder.setMessage("The UserProfile object can't be null");
+        missingProfileErrorBuilder.withMessage("The UserProfile object can't be null");
         missingProfileError = new MirovelDeregistrationError(missingProfileErrorBuilder);
         final DeregistrationErrorBuilder removedDeviceErrorBuilder = new DeregistrationErrorBuilder(9002);
-        removedDeviceErrorBuilder.setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.");
+        removedDeviceErrorBuilder.withMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.");
         removedDeviceError = new MirovelDeregistrationError(removedDeviceErrorBuilder);
     }
 

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorInfo;
+import com.mirovel.mobile.sdk.android.internal.SdkError2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -50,7 +50,7 @@ public class MirovelMobileAuthenticationError extends MirovelError {
    * The type argument ties the info to this class, so info built for another error type will not
    * compile here.
    */
-  public MirovelMobileAuthenticationError(ErrorInfo<MirovelMobileAuthenticationError> errorInfo) {
+  public MirovelMobileAuthenticationError(SdkError2<MirovelMobileAuthenticationError> errorInfo) {
     super(errorInfo.getCode(),
         errorInfo.getDetails(),
         errorInfo.getMessage(),

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorInfo;
+import com.mirovel.mobile.sdk.android.internal.SdkError2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -28,7 +28,7 @@ public class MirovelPendingMobileAuthWithPushRequestError extends MirovelError {
    * The code, details, message and cause are taken from the info in the order the base constructor
    * expects.
    */
-  public MirovelPendingMobileAuthWithPushRequestError(ErrorInfo<MirovelPendingMobileAuthWithPushRequestError> errorInfo) {
+  public MirovelPendingMobileAuthWithPushRequestError(SdkError2<MirovelPendingMobileAuthWithPushRequestError> errorInfo) {
     super(
         errorInfo.getCode(),
         errorInfo.getDetails(),

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorInfo;
+import com.mirovel.mobile.sdk.android.internal.SdkError2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -30,7 +30,7 @@ public class MirovelPinValidationError extends MirovelError {
    * Only info typed for this class is accepted, so validation info cannot be mixed with another
    * flow's errors.
    */
-  public MirovelPinValidationError(ErrorInfo<MirovelPinValidationError> errorInfo) {
+  public MirovelPinValidationError(SdkError2<MirovelPinValidationError> errorInfo) {
     super(
         errorInfo.getCode(),
         errorInfo.getDetails(),

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorInfo;
+import com.mirovel.mobile.sdk.android.internal.SdkError2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -29,7 +29,7 @@ public class MirovelRefreshMobileAuthPushTokenError extends MirovelError {
   /**
    * Passes the code, details, message and cause from the typed info on to the base error.
    */
-  public MirovelRefreshMobileAuthPushTokenError(ErrorInfo<MirovelRefreshMobileAuthPushTokenError> errorInfo) {
+  public MirovelRefreshMobileAuthPushTokenError(SdkError2<MirovelRefreshMobileAuthPushTokenError> errorInfo) {
     super(
         errorInfo.getCode(),
         errorInfo.getDetails(),

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorInfo;
+import com.mirovel.mobile.sdk.android.internal.SdkError2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -45,7 +45,7 @@ public class MirovelRegistrationError extends MirovelError {
   /**
    * The type argument keeps registration info from being passed in by another flow.
    */
-  public MirovelRegistrationError(ErrorInfo<MirovelRegistrationError> errorInfo) {
+  public MirovelRegistrationError(SdkError2<MirovelRegistrationError> errorInfo) {
     super(
         errorInfo.getCode(),
         errorInfo.getDetails(),

@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.handlers.error;
 
-import com.mirovel.mobile.sdk.android.internal.ErrorInfo;
+import com.mirovel.mobile.sdk.android.internal.SdkError2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -31,7 +31,7 @@ public class MirovelResetError extends MirovelError {
    * Only info typed for reset is accepted. Its code, details, message and cause go to the base
    * error unchanged.
    */
-  public MirovelResetError(ErrorInfo<MirovelResetError> errorInfo) {
+  public MirovelResetError(SdkError2<MirovelResetError> errorInfo) {
     super(
         errorInfo.getCode(),
         errorInfo.getDetails(),

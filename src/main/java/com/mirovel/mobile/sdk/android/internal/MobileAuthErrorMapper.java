@@ -8,12 +8,12 @@ import javax.inject.Singleton;
 import retrofit2.HttpException;
 
 @Singleton
-public final class ServerErrorMapper {
+public final class MobileAuthErrorMapper {
 
     private final ErrorBodyParser<OAuthErrorResponse> parser;
 
     @Inject
-    public ServerErrorMapper(ErrorBodyParser<OAuthErrorResponse> parser) {
+    public MobileAuthErrorMapper(ErrorBodyParser<OAuthErrorResponse> parser) {
         this.parser = parser;
     }
 

@@ -6,13 +6,13 @@ import javax.inject.Inject;
 
 import okhttp3.Interceptor;
 
-public final class HandshakeCoordinator {
+public final class ErrorPredicateChecker {
 
   private final PayloadEncryptionHandshaker handshaker;
   Completable cachedHandshake;
 
   @Inject
-  public HandshakeCoordinator(final PayloadEncryptionHandshaker handshaker) {
+  public ErrorPredicateChecker(final PayloadEncryptionHandshaker handshaker) {
     this.handshaker = handshaker;
   }
 
@@ -36,7 +36,7 @@ public final class HandshakeCoordinator {
     return throwable instanceof PayloadEncryptionHandshaker.HandshakeException;
   }
 
-  static void resetHandshake(final HandshakeCoordinator coordinator) {
+  static void resetHandshake(final ErrorPredicateChecker coordinator) {
     coordinator.cachedHandshake = null;
   }
 }

@@ -6,9 +6,9 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
  * Copies the code, details, message and cause from the SdkError2. getErrorType returns the
  * inherited errorType field.
  */
-public final class ConfigurableError extends MirovelError {
+public final class ConfigurableMirovelError extends MirovelError {
 
-    public ConfigurableError(SdkError2<ConfigurableError> error) {
+    public ConfigurableMirovelError(SdkError2<ConfigurableMirovelError> error) {
         super(error.getCode(), error.getDetails(), error.getMessage(), error.getCause());
     }
 
