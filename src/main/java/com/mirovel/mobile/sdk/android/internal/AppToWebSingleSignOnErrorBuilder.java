@@ -15,7 +15,7 @@ public final class AppToWebSingleSignOnErrorBuilder implements SdkError2<Mirovel
 
     @Override
     @MirovelAppToWebSingleSignOnError.AppToWebSingleSignOnErrorType
-    public final int getErrorType() {
+    public final int getCode() {
         return this.errorType;
     }
 
@@ -25,7 +25,7 @@ public final class AppToWebSingleSignOnErrorBuilder implements SdkError2<Mirovel
     }
 
     @Override
-    public final MirovelErrorDetails getErrorDetails() {
+    public final MirovelErrorDetails getDetails() {
         return this.errorDetails;
     }
 

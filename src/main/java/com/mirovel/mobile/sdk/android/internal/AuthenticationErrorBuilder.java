@@ -16,12 +16,12 @@ public final class AuthenticationErrorBuilder implements SdkError2<MirovelAuthen
 
     @Override
     @MirovelAuthenticationError.AuthenticationErrorType
-    public final int getErrorType() {
+    public final int getCode() {
         return this.errorType;
     }
 
     @Override
-    public final MirovelErrorDetails getErrorDetails() {
+    public final MirovelErrorDetails getDetails() {
         return this.errorDetails;
     }
 

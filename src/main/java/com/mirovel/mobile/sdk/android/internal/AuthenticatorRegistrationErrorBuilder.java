@@ -16,12 +16,12 @@ public final class AuthenticatorRegistrationErrorBuilder implements SdkError2<Mi
 
     @Override
     @MirovelAuthenticatorRegistrationError.AuthenticatorRegistrationErrorType
-    public final int getErrorType() {
+    public final int getCode() {
         return this.type;
     }
 
     @Override
-    public final MirovelErrorDetails getErrorDetails() {
+    public final MirovelErrorDetails getDetails() {
         return this.errorDetails;
     }
 

@@ -15,7 +15,7 @@ public final class GsonSerializer implements JsonSerializer {
 
   @Inject
   public GsonSerializer() {
-    TokenTypeAdapterFactory adapter = TokenTypeAdapterFactory.create();
+    TokenTypeAdapterFactory adapter = TokenTypeAdapterFactory.getInstance();
     gson = new GsonBuilder().disableHtmlEscaping().registerTypeAdapterFactory(adapter).create();
   }
 

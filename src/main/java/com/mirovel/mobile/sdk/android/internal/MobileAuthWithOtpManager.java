@@ -75,7 +75,7 @@ public final class MobileAuthWithOtpManager {
     JsonSerializer jsonSerializer = manager.deserializer;
     // The decoded bytes are read with CharsetConstants.DEFAULT_CHARSET, not the platform default.
     Charset charset = CharsetConstants.DEFAULT_CHARSET;
-    return jsonSerializer.deserialize(new String(decoded, charset), OtpAuthResponse.class);
+    return jsonSerializer.fromJson(new String(decoded, charset), OtpAuthResponse.class);
   }
 
   static void handleOtpResponse(final MobileAuthWithOtpManager manager, final MirovelMobileAuthWithOtpHandler callback, final OtpAuthResponse response) {

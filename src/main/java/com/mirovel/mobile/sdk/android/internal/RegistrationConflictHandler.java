@@ -28,7 +28,7 @@ public final class RegistrationConflictHandler {
   private static boolean isRegistrationConflict(final Throwable t) {
     // Only the REGISTRATION_ID_CONFLICT error type qualifies; other registration errors and other
     // throwables return false.
-    return t instanceof RegistrationSdkError && ((RegistrationSdkError)t).getErrorType() == RegistrationSdkError.ErrorType.REGISTRATION_ID_CONFLICT.getCode();
+    return t instanceof RegistrationSdkError && ((RegistrationSdkError)t).getErrorType() == RegistrationSdkError.RegistrationErrorCode.REGISTRATION_ID_CONFLICT.getCode();
   }
 
   /**

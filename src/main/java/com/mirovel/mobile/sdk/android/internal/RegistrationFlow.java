@@ -96,7 +96,7 @@ public final class RegistrationFlow {
     static SingleSource encryptPayload(final RegistrationFlow flow, final TransactionSignatureData data,
                                        final MobileAuthRequest request, final String signature) {
         data.setPayloadSignature(signature);
-        return flow.sessionRepository.encrypt(request.getUserProfile(), flow.requestBuilder.serialize(data));
+        return flow.sessionRepository.encrypt(request.getUserProfile(), flow.requestBuilder.toJson(data));
     }
 
     static CompletableSource sendResponse(final RegistrationFlow flow, final MobileAuthRequest request, final String response) {
