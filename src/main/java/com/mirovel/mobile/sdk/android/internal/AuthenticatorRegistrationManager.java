@@ -65,10 +65,10 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
             public void acceptAuthenticationRequest(final char[] pin) {
                 // The PIN is used only to derive the key for the profile. The token request gets
                 // the derived value, never the PIN itself.
-                Single<AccessToken2> singleTransformer = pinStore.deriveKeyForPin(profile, pin).flatMap(audienceId -> requestAccessToken(profile, audienceId));
-                Completable doFinally = singleTransformer.flatMapCompletable(new Function<AccessToken2, CompletableSource>() {
+                Single<TokenResponse> singleTransformer = pinStore.deriveKeyForPin(profile, pin).flatMap(audienceId -> requestAccessToken(profile, audienceId));
+                Completable doFinally = singleTransformer.flatMapCompletable(new Function<TokenResponse, CompletableSource>() {
                     @Override
-                    public CompletableSource apply(AccessToken2 accessToken2) {
+                    public CompletableSource apply(TokenResponse accessToken2) {
                         // Storing starts only after a token arrives, so a failed token request
                         // changes nothing that is stored.
                         return storeRegistration(profile, accessToken2, pin);
@@ -126,11 +126,11 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
      * deregister the fingerprint authenticator. The first failure stops the chain, so the attempts
      * are already reset even if a later step fails.
      */
-    private Completable storeRegistration(UserProfile profile, AccessToken2 accessToken, char[] pin) {
+    private Completable storeRegistration(UserProfile profile, TokenResponse accessToken, char[] pin) {
         return profileProvider.getAttemptCounter(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.fingerprint(), profile));
     }
 
-    private Single<AccessToken2> requestAccessToken(UserProfile profile, AudienceId audienceId) {
+    private Single<TokenResponse> requestAccessToken(UserProfile profile, AudienceId audienceId) {
         // Recovery and scheduling apply to the whole chain, including the connection info lookup.
         return userClient.getConnectionInfo().flatMap(connectionInfo -> requestFingerprintRefreshToken(audienceId, profile, connectionInfo)).compose(rxTransformer.recoverSingle(profile)).compose(schedulerTransformer.singleTransformer());
     }
@@ -147,7 +147,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         return Completable.complete();
     }
 
-    private SingleSource<AccessToken2> requestFingerprintRefreshToken(AudienceId audienceId, UserProfile profile, ConnectionInfo connectionInfo) {
+    private SingleSource<TokenResponse> requestFingerprintRefreshToken(AudienceId audienceId, UserProfile profile, ConnectionInfo connectionInfo) {
         // Fingerprint refresh token grant for this profile id. The fourth argument is always null
         // here.
         return this.tokenService.requestToken(connectionInfo, audienceId, GrantType.FINGERPRINT_REFRESH_TOKEN, null, profile.getProfileId());

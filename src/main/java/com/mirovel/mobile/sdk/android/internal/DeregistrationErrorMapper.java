@@ -16,7 +16,7 @@ public final class DeregistrationErrorMapper {
      * generic 10000 error with a null cause.
      */
     public static MirovelDeregistrationError toDeregistrationError(final Throwable it) {
-        DeregistrationErrorInfoBuilder deregistrationErrorInfoBuilder;
+        DeregistrationErrorBuilder deregistrationErrorInfoBuilder;
         if (it instanceof MirovelDeregistrationError) {
             return (MirovelDeregistrationError) it;
         } else if (it instanceof CustomAuthorizationError) {
@@ -24,37 +24,37 @@ public final class DeregistrationErrorMapper {
                 // The network failures 9000 and 9001 are reported as 10003 but keep their own
                 // connectivity messages.
                 case 9000:
-                    deregistrationErrorInfoBuilder = (new DeregistrationErrorInfoBuilder(10003))
+                    deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(10003))
                             .withMessage("Due to a problem with the device internet connection it was not possible to initiate the requested action.");
                     break;
                 case 9001:
-                    deregistrationErrorInfoBuilder = (new DeregistrationErrorInfoBuilder(10003))
+                    deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(10003))
                             .withMessage("It is not possible to connect with the Token Server.");
                     break;
                 case 9002:
                     // 9002 and 9003 keep their original codes.
-                    deregistrationErrorInfoBuilder = (new DeregistrationErrorInfoBuilder(9002))
+                    deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(9002))
                             .withMessage("The device registration was removed from the Token Server. All locally stored data is removed from the "
                                     + "device and the user needs to register again.");
                     break;
                 case 9003:
-                    deregistrationErrorInfoBuilder = (new DeregistrationErrorInfoBuilder(9003))
-                            .withMessage(ErrorMessages.deregistrationProfileNotAvailableMessage);
+                    deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(9003))
+                            .withMessage(ClientErrorMessages.deregistrationProfileNotAvailableMessage);
                     break;
                 default:
                     // Any other authorization error code becomes 10003 with the message that only
                     // the local deregistration succeeded.
-                    deregistrationErrorInfoBuilder = (new DeregistrationErrorInfoBuilder(10003))
+                    deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(10003))
                             .withMessage("The user was only deregistered on the device. The device registration has not been removed on the "
                                     + "server-side due to a connection problem. This does not pose a problem but you might want to inform the end-user "
                                     + "as he might be able to see that he/she is still registered through a web portal.");
             }
         } else if (it instanceof DataStorageAccessError) {
             // Storage access failures always map to 9024.
-            deregistrationErrorInfoBuilder = (new DeregistrationErrorInfoBuilder(9024))
+            deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(9024))
                     .withMessage("The data storage could not be accessed.");
         } else {
-            deregistrationErrorInfoBuilder = (new DeregistrationErrorInfoBuilder(10000))
+            deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(10000))
                     .withMessage("A generic error occurred during the deregister action.");
         }
 

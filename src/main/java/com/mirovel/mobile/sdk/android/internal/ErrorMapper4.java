@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Adapts TokenHelper.handleError to an RxJava function so a token Single can recover with it.
  */
-final class ErrorMapper4 implements Function<Throwable, SingleSource<AccessToken2>> {
+final class ErrorMapper4 implements Function<Throwable, SingleSource<TokenResponse>> {
 
   private final TokenHelper target;
 
@@ -15,7 +15,7 @@ final class ErrorMapper4 implements Function<Throwable, SingleSource<AccessToken
   }
 
   @Override
-  public SingleSource<AccessToken2> apply(final Throwable throwable) {
+  public SingleSource<TokenResponse> apply(final Throwable throwable) {
     return TokenHelper.handleError(target, throwable);
   }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * The item must be an AccessToken2; profile and pin are bound when the function is built.
+ * The item must be an TokenResponse; profile and pin are bound when the function is built.
  */
 final class PinAuthFunction implements Function {
 
@@ -23,6 +23,6 @@ final class PinAuthFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        return ProfileUpdater.changePinWithToken(this.owner, this.profile, this.pin, (AccessToken2) o);
+        return ProfileUpdater.changePinWithToken(this.owner, this.profile, this.pin, (TokenResponse) o);
     }
 }

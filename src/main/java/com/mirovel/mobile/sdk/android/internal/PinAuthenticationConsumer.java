@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Binds the PIN authentication arguments so an emitted AccessToken2 can be passed on to
+ * Binds the PIN authentication arguments so an emitted TokenResponse can be passed on to
  * PinAuthenticator.authenticateWithToken.
  */
 final class PinAuthenticationConsumer implements Consumer
@@ -34,6 +34,6 @@ final class PinAuthenticationConsumer implements Consumer
 
     @Override
     public final void accept(Object obj) {
-        PinAuthenticator.authenticateWithToken(owner, userProfile, pin, callback, pinHandler, (AccessToken2) obj);
+        PinAuthenticator.authenticateWithToken(owner, userProfile, pin, callback, pinHandler, (TokenResponse) obj);
     }
 }

@@ -19,7 +19,7 @@ public final class UserProfileHolder {
      * Token and profile are replaced together, so both always come from the same session. The
      * profile is built from the session's profile id.
      */
-    public final void setSession(AccessToken2 authState) {
+    public final void setSession(TokenResponse authState) {
         this.authState = authState.getAccessToken();
         this.userProfile = new UserProfile(authState.getProfileId());
     }
