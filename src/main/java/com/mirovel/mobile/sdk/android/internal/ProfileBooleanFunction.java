@@ -2,13 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes each Boolean result and the captured profile to
- * UserRegistrationManager.handleProfileResult and emits what it returns.
+ * UserRegistrationManager.registerProfile and emits what it returns.
  */
-final class ProfileBooleanFunction implements Function<Boolean, Boolean> {
+final class ProfileBooleanFunction implements Function<Boolean, CompletableSource> {
 
   private final UserRegistrationManager owner;
   private final UserProfile profile;
@@ -19,7 +20,7 @@ final class ProfileBooleanFunction implements Function<Boolean, Boolean> {
   }
 
   @Override
-  public Boolean apply(final Boolean result) {
-    return UserRegistrationManager.handleProfileResult(owner, profile, result);
+  public CompletableSource apply(final Boolean result) {
+    return UserRegistrationManager.registerProfile(owner, profile, result);
   }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Binds the coordinator and profile so each emitted Boolean reaches access$3700 together with
+ * Binds the coordinator and profile so each emitted Boolean reaches checkProfile together with
  * them.
  */
 final class ProfileBooleanFunction2 implements Function {
@@ -20,6 +20,6 @@ final class ProfileBooleanFunction2 implements Function {
 
   @Override
   public final Object apply(final Object value) {
-    return ImplicitAuthenticationCoordinator.access$3700(this.coordinator, this.profile, (Boolean) value);
+    return ImplicitAuthenticationCoordinator.checkProfile(this.coordinator, this.profile, (Boolean) value);
   }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the upstream canContinueFlow flag, with the profile fixed at construction, to
- * UserAuthenticator2.access$4000 to get the login result.
+ * UserAuthenticator2.checkStoredProfile to get the login result.
  */
 final class ProfileBooleanMapper implements Function<Boolean, SingleSource<MirovelLoginResult>> {
   private final UserAuthenticator2 userAuthenticator;
@@ -21,6 +21,6 @@ final class ProfileBooleanMapper implements Function<Boolean, SingleSource<Mirov
 
   @Override
   public SingleSource<MirovelLoginResult> apply(Boolean canContinueFlow) {
-    return UserAuthenticator2.access$4000(userAuthenticator, profile, canContinueFlow);
+    return UserAuthenticator2.checkStoredProfile(userAuthenticator, profile, canContinueFlow);
   }
 }

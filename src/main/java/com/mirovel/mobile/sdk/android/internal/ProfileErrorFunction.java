@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds a push authenticator and a user profile so a stream error can be passed, with both, to
- * PushAuthenticator.handleProfileError. That call's result is returned unchanged.
+ * PushAuthenticator.handleError. That call's result is returned unchanged.
  */
 final class ProfileErrorFunction implements Function
 {
@@ -23,6 +23,6 @@ final class ProfileErrorFunction implements Function
   @Override
   public final Object apply(final Object error)
   {
-    return PushAuthenticator.handleProfileError(profileManager, userProfile, (Throwable) error);
+    return PushAuthenticator.handleError(profileManager, userProfile, (Throwable) error);
   }
 }

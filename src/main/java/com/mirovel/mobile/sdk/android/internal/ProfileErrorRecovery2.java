@@ -15,6 +15,6 @@ final class ProfileErrorRecovery2 implements Function {
 
    @Override
    public final Object apply(Object error) {
-      return ProfileTokenStore.recoverFromError(this.repository, this.profile, (Throwable)error);
+      return ProfileTokenStore.handleDeregistrationError(this.repository, this.profile, (Throwable)error);
    }
 }

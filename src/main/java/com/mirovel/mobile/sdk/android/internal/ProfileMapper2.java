@@ -2,13 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts UserProfileRegistrationFetcher.profileMapper to an Rx Function by binding the fetcher, so
+ * Adapts UserProfileRegistrationFetcher.registerProfile to an Rx Function by binding the fetcher, so
  * it can be used in map().
  */
-final class ProfileMapper2 implements Function<UserProfile, UserProfileRegistrationFetcher.Profile> {
+final class ProfileMapper2 implements Function<UserProfile, ObservableSource<UserProfile>> {
     private final UserProfileRegistrationFetcher fetcher;
 
     public ProfileMapper2(UserProfileRegistrationFetcher fetcher) {
@@ -16,7 +17,7 @@ final class ProfileMapper2 implements Function<UserProfile, UserProfileRegistrat
     }
 
     @Override
-    public UserProfileRegistrationFetcher.Profile apply(UserProfile profile) {
-        return UserProfileRegistrationFetcher.profileMapper(fetcher, profile);
+    public ObservableSource<UserProfile> apply(UserProfile profile) {
+        return UserProfileRegistrationFetcher.registerProfile(fetcher, profile);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.MaybeEmitter;
 import io.reactivex.rxjava3.core.MaybeOnSubscribe;
 
 /**
- * Each subscription hands the captured manager, the profile and its own emitter to access$3900, so
+ * Each subscription hands the captured manager, the profile and its own emitter to emitStoredAuthenticator, so
  * the work repeats for every subscriber.
  */
 final class ProfileMaybeSubscribe implements MaybeOnSubscribe
@@ -21,6 +21,6 @@ final class ProfileMaybeSubscribe implements MaybeOnSubscribe
     
     @Override
     public final void subscribe(final MaybeEmitter maybeEmitter) {
-        AuthenticatorManager.access$3900(this.authenticatorManager, this.userProfile, maybeEmitter);
+        AuthenticatorManager.emitStoredAuthenticator(this.authenticatorManager, this.userProfile, maybeEmitter);
     }
 }

@@ -15,6 +15,6 @@ final class ProfilePreferencesFunction implements Function {
 
    @Override
    public final Object apply(Object value) {
-      return ProfileTokenStore.clearStore(this.repository, this.profile, (String)value);
+      return ProfileTokenStore.sendTokenRequest(this.repository, this.profile, (String)value);
    }
 }

@@ -57,8 +57,8 @@ public final class ProfileStreamProvider {
         // A registered user starts the auth flow; otherwise the client is set up. A null flag
         // fails on unboxing.
         if (registered) {
-            return provider.authFlowInteractor.start();
+            return provider.authFlowInteractor.loadProfile();
         }
-        return provider.clientSetupManager.setUp();
+        return provider.clientSetupManager.initialize();
     }
 }

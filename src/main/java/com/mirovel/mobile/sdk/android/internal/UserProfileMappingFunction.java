@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes each emitted UserProfile to processProfile on the owner. Any other item type fails with
+ * Passes each emitted UserProfile to removeFingerprintAuthenticator on the owner. Any other item type fails with
  * ClassCastException.
  */
 final class UserProfileMappingFunction implements Function {
@@ -17,6 +17,6 @@ final class UserProfileMappingFunction implements Function {
 
    @Override
    public final Object apply(Object obj) {
-      return FingerprintAuthenticator.processProfile(this.owner, (UserProfile)obj);
+      return FingerprintAuthenticator.removeFingerprintAuthenticator(this.owner, (UserProfile)obj);
    }
 }

@@ -31,8 +31,8 @@ public final class UserProfileRepository {
    */
   public final Set<UserProfile> getProfiles() {
     final Set<UserProfile> profiles = new TreeSet<UserProfile>();
-    final Map<String, Object> allProfiles = this.profileStore.getAll();
-    for (final Map.Entry<String, Object> profileEntry : allProfiles.entrySet()) {
+    final Map<String, ?> allProfiles = this.profileStore.getAll();
+    for (final Map.Entry<String, ?> profileEntry : allProfiles.entrySet()) {
       // A null stored value throws NullPointerException at toString().
       profiles.add(this.deserializer.fromJson(profileEntry.getValue().toString(), UserProfile.class));
     }
