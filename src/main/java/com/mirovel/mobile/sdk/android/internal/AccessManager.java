@@ -11,11 +11,11 @@ public final class AccessManager
 {
     private final SecurityFlags securityFlags;
     final CachedProfileFlag sessionStore;
-    private final StatusChecker registry;
+    private final SessionRegistry registry;
     boolean authenticated;
 
     @Inject
-    public AccessManager(final SecurityFlags securityFlags, final CachedProfileFlag securityStore, final StatusChecker applicationStatusRegistry)
+    public AccessManager(final SecurityFlags securityFlags, final CachedProfileFlag securityStore, final SessionRegistry applicationStatusRegistry)
     {
         this.securityFlags = securityFlags;
         this.sessionStore = securityStore;
@@ -54,7 +54,7 @@ public final class AccessManager
         if (Boolean.TRUE.equals(authenticated)) {
             return Single.just(Boolean.TRUE);
         }
-        return accessManager.sessionStore.getFlag();
+        return accessManager.sessionStore.getCachedResult();
     }
 
     static void updateAuthenticated(final AccessManager accessManager, final Boolean result) {

@@ -17,7 +17,7 @@ internal class AppRegistrationErrorMapper @Inject constructor(private val errorB
             // An unparseable error body gives GENERAL_ERROR, whatever the status code.
             val errorResponse = errorBodyParser.parseError(e) ?: return RegistrationSdkError(RegistrationSdkError.RegistrationErrorCode.GENERAL_ERROR, e)
             val statusCode: Int = e.code()
-            val error: String = errorResponse.error
+            val error: String? = errorResponse.error
             return when {
                 // Status and error string must both match; for example, force_update_required with
                 // status 403 ends as GENERAL_ERROR.

@@ -130,7 +130,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         return profileProvider.getAttemptCounter(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.fingerprint(), profile));
     }
 
-    private Single<AccessToken2> requestAccessToken(UserProfile profile, AudienceId audienceId) {
+    private Single<AccessToken2> requestAccessToken(UserProfile profile, AuthToken audienceId) {
         // Recovery and scheduling apply to the whole chain, including the connection info lookup.
         return userClient.getConnectionInfo().flatMap(connectionInfo -> requestFingerprintRefreshToken(audienceId, profile, connectionInfo)).compose(rxTransformer.recoverSingle(profile)).compose(schedulerTransformer.singleTransformer());
     }
@@ -147,7 +147,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         return Completable.complete();
     }
 
-    private SingleSource<AccessToken2> requestFingerprintRefreshToken(AudienceId audienceId, UserProfile profile, ConnectionInfo connectionInfo) {
+    private SingleSource<AccessToken2> requestFingerprintRefreshToken(AuthToken audienceId, UserProfile profile, ConnectionInfo connectionInfo) {
         // Fingerprint refresh token grant for this profile id. The fourth argument is always null
         // here.
         return this.tokenService.requestToken(connectionInfo, audienceId, GrantType.FINGERPRINT_REFRESH_TOKEN, null, profile.getProfileId());

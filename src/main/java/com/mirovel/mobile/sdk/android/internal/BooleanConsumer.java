@@ -11,7 +11,7 @@ final class BooleanConsumer implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    // Forwards each emitted value to setAuthenticated unchanged.
-    this.owner.setAuthenticated((Boolean) obj);
+    // Forwards each emitted value to updateAuthenticated unchanged.
+    AccessManager.updateAuthenticated(this.owner, (Boolean) obj);
   }
 }

@@ -15,6 +15,6 @@ final class BooleanMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return AccessManager.access$3800(this.owner, (Boolean) value);
+        return AccessManager.resolveSecurityCheck(this.owner, (Boolean) value);
     }
 }

@@ -29,12 +29,12 @@ public final class CertificatePinningSslContext {
 
   private final X509TrustManager trustManager;
   private final SSLSocketFactory socketFactory;
-  private final CertificateHashChecker keyStoreHashChecker;
+  private final DigestCalculator keyStoreHashChecker;
 
   @Inject
   public CertificatePinningSslContext(final Context context,
       final MirovelClientConfigModel configModel,
-      final CertificateHashChecker keyStoreHashChecker,
+      final DigestCalculator keyStoreHashChecker,
       final KeyManagerProvider2 keyManagerHelper,
       final KeyStoreWrapper2 keyStoreWrapper,
       final TrustManagerFactory2 trustManagerFactory) {
@@ -49,7 +49,7 @@ public final class CertificatePinningSslContext {
             .onErrorReturnItem("")
             .blockingGet();
         keyStoreInputStream.reset();
-        if (StringUtils.isEmpty(calculatedKeyStoreHash) || !calculatedKeyStoreHash
+        if (StringUtils.isNullOrEmpty(calculatedKeyStoreHash) || !calculatedKeyStoreHash
             .equalsIgnoreCase(keyStoreHash)) {
           throw new SecurityException("The certificate pinning keystore was tampered.");
         }

@@ -11,7 +11,7 @@ final class ClearCallable implements Callable {
 
   @Override
   public final Object call() {
-    // Calls checkPinSet on the owner only when call() runs.
-    return this.owner.checkPinSet();
+    // Runs DeviceSecurityChecker.deviceCheckFailed for the owner only when call() runs.
+    return DeviceSecurityChecker.deviceCheckFailed(this.owner);
   }
 }

@@ -19,13 +19,13 @@ data class ClientConfig(
         @JvmStatic
         fun fromDto(response: ClientValidationResponse): ClientConfig {
 
-            val pinPolicyDto = response.clientConfig?.pinPolicy
+            val pinPolicyDto = response.clientConfig?.pinPolicyResponse
             val pinPolicy = if (pinPolicyDto == null) {
                 // Policy used when the server sends none: at most 5 similar digits, sequences
                 // allowed, no blacklist, length 5.
                 PinPolicy(5, true, emptyList(), 5)
             } else {
-                PinPolicy(pinPolicyDto.maxSimilarDigits, pinPolicyDto.sequencesAllowed, pinPolicyDto.blackList ?: emptyList(), pinPolicyDto.length)
+                PinPolicy(pinPolicyDto.maxSimilarDigits, pinPolicyDto.isSequencesAllowed, pinPolicyDto.blackList ?: emptyList(), pinPolicyDto.length)
             }
             // A missing client config yields 0 allowed PIN attempts.
             val maxAttempts = response.clientConfig?.maxAllowedPinAttempts ?: 0
@@ -38,7 +38,7 @@ data class ClientConfig(
                         it.id ?: "",
                         it.name ?: "",
                         it.isEnabled,
-                        it.profiles ?: emptyList(),
+                        it.profilesIds ?: emptyList(),
                         "custom".equals(it.type, true)
                 )
             }
@@ -67,7 +67,7 @@ data class ClientConfig(
                     pinPolicy,
                     supportedAuthenticators,
                     supportedIdentityProviders,
-                    response.profileIds ?: emptyList(),
+                    response.profilesIds ?: emptyList(),
                     allowedFunctions
             )
         }

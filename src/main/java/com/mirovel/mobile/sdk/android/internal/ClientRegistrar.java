@@ -49,6 +49,6 @@ public final class ClientRegistrar {
 
   final SingleSource<AuthToken> mapRegistrationError(Throwable e) {
     // Always fails, and the stream carries the mapped error instead of the raw one.
-    return Single.error(clientRegistrationErrorMapper.mapError(e));
+    return Single.error(clientRegistrationErrorMapper.map(e));
   }
 }

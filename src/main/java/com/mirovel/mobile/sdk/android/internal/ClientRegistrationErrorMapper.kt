@@ -17,7 +17,7 @@ internal class ClientRegistrationErrorMapper @Inject constructor(private val err
             // An unparseable error body gives GENERAL_ERROR.
             val errorResponse = errorBodyParser.parseError(e) ?: return AuthSdkError(AuthSdkError.AuthErrorCode.GENERAL_ERROR, e)
             val statusCode: Int = e.code()
-            val error: String = errorResponse.error
+            val error: String? = errorResponse.error
             return when {
                 statusCode == 400 && error == "invalid_request" ->
                     AuthSdkError(AuthSdkError.AuthErrorCode.INVALID_REQUEST, e)

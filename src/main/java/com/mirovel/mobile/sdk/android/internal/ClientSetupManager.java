@@ -115,14 +115,14 @@ public final class ClientSetupManager {
   }
 
   /**
-   * The pair's second value must be a RegistrationResult, or this throws ClassCastException. Each
+   * The pair's second value must be a ClientRegistrationChallenge, or this throws ClassCastException. Each
    * selected authenticator is registered, and the results are collected into one list that is
    * paired with the original pair.
    */
   static SingleSource registerAuthenticators(ClientSetupManager manager, Pair pair) {
-    RegistrationResult second = (RegistrationResult) pair.getSecond();
-    RegistrationResult.AuthenticatorSettings settings = second.getAuthenticatorSettings();
-    return manager.clientRemoteApi.select(settings).authenticators()
+    ClientRegistrationChallenge second = (ClientRegistrationChallenge) pair.getSecond();
+    ClientRegistrationChallenge.AppIntegrityLevel settings = second.getAppIntegrityLevel();
+    return manager.clientRemoteApi.getAuthenticator(settings).getBytes2()
         .flatMap(new AuthenticatorRegistrationMapper(manager, second))
         .toList()
         .map(new RegistrationPairMapper(pair));

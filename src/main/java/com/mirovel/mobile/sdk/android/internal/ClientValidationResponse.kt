@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Absent JSON keys leave fields null. clientId is private, so only the other fields are readable.
  */
-internal data class ClientValidationResponse(
+data class ClientValidationResponse(
     @SerializedName("client_id")
     private val clientId: String? = null,
     @SerializedName("config")

@@ -19,7 +19,7 @@ class DataProvider @Inject constructor(
      * Returns false if any payload field or the signature is null or empty. Otherwise the public
      * key is appended after data before verifying.
      */
-    fun isPayloadValid(payload: SignedPayload, data: ByteArray, signature: String?): Boolean {
+    fun isPayloadValid(payload: HandshakeBody, data: ByteArray, signature: String?): Boolean {
         val isAnyFieldMissing = payload.sessionId.isEmpty() || payload.publicKey.isEmpty() ||
             payload.signature.isEmpty() || signature.isNullOrEmpty()
 
@@ -84,7 +84,7 @@ class DataProvider @Inject constructor(
         }
 
         @JvmStatic
-        fun matchesAudience(audience: String, identityProviderId: AudienceId): Boolean {
+        fun matchesAudience(audience: String, identityProviderId: AuthToken): Boolean {
             return audience == identityProviderId.toString()
         }
     }

@@ -11,7 +11,7 @@ final class DelegatingCallable2 implements Callable {
 
   @Override
   public final Object call() {
-    // Calls checkRegistered on the owner only when call() runs.
-    return this.owner.checkRegistered();
+    // Runs DeviceSecurityChecker.processCheckFailed for the owner only when call() runs.
+    return DeviceSecurityChecker.processCheckFailed(this.owner);
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DependencyProviderFactory implements Factory<UserAgentHandler> {
+public final class DependencyProviderFactory implements Factory<HeaderInterceptor> {
     private final Provider<UserAgentProvider> dependencyProvider;
 
     private DependencyProviderFactory(Provider<UserAgentProvider> provider) {
@@ -16,9 +16,9 @@ public final class DependencyProviderFactory implements Factory<UserAgentHandler
     }
 
     @Override
-    public final UserAgentHandler get() {
-        // Creates a new UserAgentHandler on every call, each wrapping whatever the provider
+    public final HeaderInterceptor get() {
+        // Creates a new HeaderInterceptor on every call, each wrapping whatever the provider
         // returns at that moment.
-        return new UserAgentHandler(dependencyProvider.get());
+        return new HeaderInterceptor(dependencyProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Routes a stream error through ClientInitializer.handleError instead of letting it end the chain.
+ * Routes a stream error through ClientInitializer.cleanupAndFail instead of letting it end the chain.
  */
 final class DeregistrationErrorFunction implements Function {
 
@@ -15,6 +15,6 @@ final class DeregistrationErrorFunction implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    return ClientInitializer.handleError(this.clientInitializer, (Throwable) obj);
+    return ClientInitializer.cleanupAndFail(this.clientInitializer, (Throwable) obj);
   }
 }

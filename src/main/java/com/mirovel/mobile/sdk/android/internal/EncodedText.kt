@@ -7,9 +7,9 @@ class EncodedText : BinaryValue {
      */
     constructor(value: String?) : super(value?.toByteArray(Encodings.UTF8))
 
-    constructor(other: EncodedText?) : super(other?.bytes)
+    constructor(other: EncodedText?) : super(other?.copyBytes())
 
     override fun toString(): String {
-        return String(bytes, Encodings.UTF8)
+        return String(copyBytes(), Encodings.UTF8)
     }
 }

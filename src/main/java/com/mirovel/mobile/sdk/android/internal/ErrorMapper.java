@@ -20,6 +20,6 @@ final class ErrorMapper implements Function {
         if (th instanceof MirovelError) {
             return Completable.error(th);
         }
-        return Completable.error((Throwable) new RegistrationSdkError(RegistrationSdkError.ErrorType.GENERAL_ERROR, th));
+        return Completable.error((Throwable) new RegistrationSdkError(RegistrationSdkError.RegistrationErrorCode.GENERAL_ERROR, th));
     }
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 public final class FinishErrorMapperFactory implements Factory<FinishErrorMapper> {
 
-  private final Provider<ErrorBodyParser<ErrorResponseBody>> errorBodyParserProvider;
+  private final Provider<ErrorBodyParser<OAuthErrorResponse>> errorBodyParserProvider;
 
-  private FinishErrorMapperFactory(final Provider<ErrorBodyParser<ErrorResponseBody>> bodyParserProvider) {
+  private FinishErrorMapperFactory(final Provider<ErrorBodyParser<OAuthErrorResponse>> bodyParserProvider) {
     errorBodyParserProvider = bodyParserProvider;
   }
 
-  public static FinishErrorMapperFactory create(final Provider<ErrorBodyParser<ErrorResponseBody>> errorBodyParserProvider) {
+  public static FinishErrorMapperFactory create(final Provider<ErrorBodyParser<OAuthErrorResponse>> errorBodyParserProvider) {
     return new FinishErrorMapperFactory(errorBodyParserProvider);
   }
 

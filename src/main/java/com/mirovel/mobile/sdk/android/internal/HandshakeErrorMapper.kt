@@ -18,7 +18,7 @@ internal class HandshakeErrorMapper @Inject constructor(private val errorBodyPar
             val errorResponse = errorBodyParser.parseError(e)
                 ?: return InternalSdkError(InternalSdkError.InternalErrorCode.GENERAL_ERROR, e)
             val statusCode: Int = e.code()
-            val error: String = errorResponse.error
+            val error: String? = errorResponse.error
             return when {
                 // A specific code needs status 400 plus an exact error string; for example, 401
                 // with invalid_request falls to GENERAL_ERROR.

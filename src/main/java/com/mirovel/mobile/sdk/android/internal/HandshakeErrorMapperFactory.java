@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 public final class HandshakeErrorMapperFactory implements Factory<HandshakeErrorMapper> {
 
-  private final Provider<ErrorBodyParser<ErrorResponseBody>> errorBodyParserProvider;
+  private final Provider<ErrorBodyParser<OAuthErrorResponse>> errorBodyParserProvider;
 
-  private HandshakeErrorMapperFactory(final Provider<ErrorBodyParser<ErrorResponseBody>> bodyParserProvider) {
+  private HandshakeErrorMapperFactory(final Provider<ErrorBodyParser<OAuthErrorResponse>> bodyParserProvider) {
     errorBodyParserProvider = bodyParserProvider;
   }
 
-  public static HandshakeErrorMapperFactory create(final Provider<ErrorBodyParser<ErrorResponseBody>> errorBodyParserProvider) {
+  public static HandshakeErrorMapperFactory create(final Provider<ErrorBodyParser<OAuthErrorResponse>> errorBodyParserProvider) {
     return new HandshakeErrorMapperFactory(errorBodyParserProvider);
   }
 

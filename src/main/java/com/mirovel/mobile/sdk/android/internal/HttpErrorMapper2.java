@@ -9,10 +9,10 @@ import retrofit2.HttpException;
 
 @Singleton
 public final class HttpErrorMapper2 {
-    private final Lazy2<ErrorResponseBody> responseParser;
+    private final ErrorBodyParser<OAuthErrorResponse> responseParser;
 
     @Inject
-    public HttpErrorMapper2(Lazy2<ErrorResponseBody> responseParser) {
+    public HttpErrorMapper2(ErrorBodyParser<OAuthErrorResponse> responseParser) {
         this.responseParser = responseParser;
     }
 
@@ -24,7 +24,7 @@ public final class HttpErrorMapper2 {
         ErrorResultBuilder builder;
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
-            ErrorResponseBody errorBody = responseParser.parseError(httpException);
+            OAuthErrorResponse errorBody = responseParser.parseError(httpException);
             // An error body that cannot be parsed falls back to 10000 whatever the status code.
             if (errorBody == null) {
                 builder = new ErrorResultBuilder(10000);
@@ -41,9 +41,9 @@ public final class HttpErrorMapper2 {
                 }
             }
         } else {
-            // BackendException is tested before IOException, so it keeps 9000 even if it is also
+            // NoNetworkException is tested before IOException, so it keeps 9000 even if it is also
             // an IOException.
-            builder = throwable instanceof BackendException ? new ErrorResultBuilder(9000) :
+            builder = throwable instanceof NoNetworkException ? new ErrorResultBuilder(9000) :
                     throwable instanceof IOException ? new ErrorResultBuilder(9001) :
                             new ErrorResultBuilder(10000);
         }

@@ -17,9 +17,9 @@ public final class HttpInterceptorProviderFactory implements Factory<HttpInterce
 
   private final Provider<DeviceIntegrityInterceptor2> deviceIntegrityInterceptor2Provider;
 
-  private final Provider<ErrorInterceptor> errorInterceptorProvider;
+  private final Provider<AuthenticatingInterceptorProxy> errorInterceptorProvider;
 
-  private final Provider<RetryInterceptor> retryInterceptorProvider;
+  private final Provider<AuthStateHeaderInterceptor> retryInterceptorProvider;
 
   private final Provider<AccessTokenInterceptor> accessTokenInterceptorProvider;
 
@@ -34,8 +34,8 @@ public final class HttpInterceptorProviderFactory implements Factory<HttpInterce
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<DeviceIntegrityInterceptor> deviceIntegrityInterceptorProvider,
       Provider<DeviceIntegrityInterceptor2> deviceIntegrityInterceptor2Provider,
-      Provider<ErrorInterceptor> errorInterceptorProvider,
-      Provider<RetryInterceptor> retryInterceptorProvider,
+      Provider<AuthenticatingInterceptorProxy> errorInterceptorProvider,
+      Provider<AuthStateHeaderInterceptor> retryInterceptorProvider,
       Provider<AccessTokenInterceptor> accessTokenInterceptorProvider,
       Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
       Provider<ReadyStateInterceptor> readyStateInterceptorProvider,
@@ -60,8 +60,8 @@ public final class HttpInterceptorProviderFactory implements Factory<HttpInterce
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<DeviceIntegrityInterceptor> deviceIntegrityInterceptorProvider,
       Provider<DeviceIntegrityInterceptor2> deviceIntegrityInterceptor2Provider,
-      Provider<ErrorInterceptor> errorInterceptorProvider,
-      Provider<RetryInterceptor> retryInterceptorProvider,
+      Provider<AuthenticatingInterceptorProxy> errorInterceptorProvider,
+      Provider<AuthStateHeaderInterceptor> retryInterceptorProvider,
       Provider<AccessTokenInterceptor> accessTokenInterceptorProvider,
       Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
       Provider<ReadyStateInterceptor> readyStateInterceptorProvider,

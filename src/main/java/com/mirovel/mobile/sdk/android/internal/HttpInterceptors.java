@@ -26,9 +26,9 @@ public final class HttpInterceptors {
 
   private final DeviceIntegrityInterceptor2 deviceIntegrityInterceptor2;
 
-  private final ErrorInterceptor errorInterceptor;
+  private final AuthenticatingInterceptorProxy errorInterceptor;
 
-  private final RetryInterceptor retryInterceptor;
+  private final AuthStateHeaderInterceptor retryInterceptor;
 
   private final AccessTokenInterceptor accessTokenInterceptor;
 
@@ -41,8 +41,8 @@ public final class HttpInterceptors {
   @Inject
   public HttpInterceptors(ConfigClient configClient, HeaderInterceptor headerInterceptor,
       DeviceIntegrityInterceptor deviceIntegrityInterceptor,
-      DeviceIntegrityInterceptor2 deviceIntegrityInterceptor2, ErrorInterceptor errorInterceptor,
-      RetryInterceptor retryInterceptor, AccessTokenInterceptor accessTokenInterceptor,
+      DeviceIntegrityInterceptor2 deviceIntegrityInterceptor2, AuthenticatingInterceptorProxy errorInterceptor,
+      AuthStateHeaderInterceptor retryInterceptor, AccessTokenInterceptor accessTokenInterceptor,
       AuthHeaderInterceptor authHeaderInterceptor, ReadyStateInterceptor readyStateInterceptor,
       AccessManager accessManager) {
     this.configClient = configClient;

@@ -93,7 +93,7 @@ class HttpMessageMapper @Inject constructor(
             .build()
     }
 
-    private fun relativePath(request: Request) = with(request.url.uri()) {
+    private fun relativePath(request: Request) = with(request.url.toUri()) {
         val sb = StringBuilder(path)
 
         if (query != null && query.isNotEmpty()) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, and absent keys stay null, so callers must check each one.
  */
-internal data class IdentityProviderResponse(
+data class IdentityProviderResponse(
     @SerializedName("id")
     val id: String? = null,
     @SerializedName("name")

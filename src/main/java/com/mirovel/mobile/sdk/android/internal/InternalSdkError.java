@@ -14,7 +14,7 @@ public final class InternalSdkError extends MirovelError {
 
     @Override
     public final int getErrorType() {
-        return MirovelError.errorType;
+        return errorType;
     }
 
     public enum InternalErrorCode {

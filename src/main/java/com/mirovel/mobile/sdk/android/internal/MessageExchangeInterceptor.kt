@@ -19,7 +19,7 @@ internal class MessageExchangeInterceptor @Inject constructor(
     private val configModel: MirovelClientConfigModel,
     private val aesGcmEncryptor: AesGcmEncryptor,
     private val messageConverter: HttpMessageMapper,
-    private val messageExchangeSessionCache: MessageExchangeSessionCache
+    private val messageExchangeSessionCache: ByteArrayStore
 ) {
 
     /**
@@ -39,7 +39,7 @@ internal class MessageExchangeInterceptor @Inject constructor(
             .url("${configModel.baseUrl}/secp/v1/message-exchange")
             .addHeader("X-Mirovel-Session-Id", messageExchangeSessionCache.tag ?: "")
             .addHeader("X-Mirovel-Iv", keyMaterial.encodeToBase64())
-            .post(keyMaterial.requiredKey.toRequestBody("application/encrypted".toMediaType()))
+            .post(keyMaterial.key.toRequestBody("application/encrypted".toMediaType()))
             .build()
     }
 
@@ -57,7 +57,7 @@ internal class MessageExchangeInterceptor @Inject constructor(
         // Uses the IV from the response header. GCM checks the tag in doFinal, so altered data
         // makes it throw instead of returning plaintext.
         cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(keyMaterial.salt))
-        val decryptedMessage = cipher.doFinal(keyMaterial.requiredKey)
+        val decryptedMessage = cipher.doFinal(keyMaterial.key)
         val decryptedContent = String(decryptedMessage, Encodings.UTF8)
 
         return messageConverter.decodeResponse(decryptedContent, request)
@@ -68,7 +68,7 @@ internal class MessageExchangeInterceptor @Inject constructor(
         // The same cached session key encrypts requests and decrypts responses. Without it, both
         // directions fail.
         return if (messageExchangeSessionCache.hasData()) {
-            SecretKeySpec(messageExchangeSessionCache.requiredData, "AES")
+            SecretKeySpec(messageExchangeSessionCache.data, "AES")
         } else throw GeneralSecurityException("Unable to create secret key")
     }
 }

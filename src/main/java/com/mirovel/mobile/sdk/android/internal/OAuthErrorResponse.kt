@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the error code is readable outside; the description stays private to this class.
  */
-internal data class OAuthErrorResponse(
+data class OAuthErrorResponse(
     @SerializedName("error")
     val error: String? = null,
     @SerializedName("error_description")

@@ -7,7 +7,7 @@ import kotlin.Pair;
 /**
  * Tags each registration result with the same key captured at construction.
  */
-final class PairWithKeyFunction implements Function<RegistrationResult, Pair<String, RegistrationResult>> {
+final class PairWithKeyFunction implements Function<ClientRegistrationChallenge, Pair<String, ClientRegistrationChallenge>> {
   private final String key;
 
   public PairWithKeyFunction(final String key) {
@@ -15,7 +15,7 @@ final class PairWithKeyFunction implements Function<RegistrationResult, Pair<Str
   }
 
   @Override
-  public Pair<String, RegistrationResult> apply(final RegistrationResult result) {
+  public Pair<String, ClientRegistrationChallenge> apply(final ClientRegistrationChallenge result) {
     return new Pair<>(key, result);
   }
 }

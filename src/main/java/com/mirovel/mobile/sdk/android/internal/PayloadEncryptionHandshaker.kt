@@ -55,11 +55,11 @@ class PayloadEncryptionHandshaker
         ).flatMapCompletable { (authInfo, keyPair) ->
             clientRepository.sign(keyPair.publicKey)
                 .map { signature ->
-                    val encodedSignature = codec.encode(signature)
+                    val encodedSignature = codec.encodeUrlSafe(signature)
                     // The signature covers the raw public key bytes, and both go into the request
                     // base64-encoded.
-                    val encodedPublicKey = codec.encode(keyPair.publicKey)
-                    HandshakeRequestBody(
+                    val encodedPublicKey = codec.encodeUrlSafe(keyPair.publicKey)
+                    HandshakeInitRequest(
                         "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
                         authInfo.toString(),
                         encodedPublicKey,
@@ -100,7 +100,7 @@ class PayloadEncryptionHandshaker
     }
 
     internal fun verifyHandshake(handshakeBody: HandshakeBody, clientPublicKey: ByteArray): Boolean {
-        return signatureVerifier.verify(handshakeBody, clientPublicKey, clientConfig.serverPublicKey)
+        return signatureVerifier.isPayloadValid(handshakeBody, clientPublicKey, clientConfig.serverPublicKey)
     }
 
     private fun parseErrorResponse(response: okhttp3.Response): ErrorResponse3? {
@@ -132,7 +132,7 @@ class PayloadEncryptionHandshaker
             }
             // A disabled-encryption error gives PayloadEncryptionDisabledException only when its
             // signature verifies against the server key. Otherwise a plain IOException is thrown.
-            if (signatureVerifier.verifyErrorResponse(errorResponse, clientConfig.serverPublicKey)) {
+            if (signatureVerifier.isValid(errorResponse, clientConfig.serverPublicKey)) {
                 throw PayloadEncryptionDisabledException()
             }
             throw IOException("Failed to perform a handshake")
@@ -144,8 +144,8 @@ class PayloadEncryptionHandshaker
             val secret = keyStore.deriveSharedSecret(keyPair.publicKey, keyPair.privateKey, handshakeBody.publicKey)
             if (secret.isNotEmpty()) {
                 // The store gets a clone, not the array returned by deriveSharedSecret.
-                secretStorage.storeSecret(secret.clone())
-                secretStorage.storeSessionId(handshakeBody.sessionId)
+                secretStorage.setData(secret.clone())
+                secretStorage.setTag(handshakeBody.sessionId)
                 return
             }
         }

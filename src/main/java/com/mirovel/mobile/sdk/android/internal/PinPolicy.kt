@@ -1,6 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
-internal data class PinPolicy(val maxSimilarDigits: Int,
+data class PinPolicy(val maxSimilarDigits: Int,
                      val isSequencesAllowed: Boolean,
                      private val blackList: List<String>,
                      val length: Int) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Missing numbers default to 0 and sequences_allowed to false. blackList stays null when absent.
  */
-internal data class PinPolicyResponse(
+data class PinPolicyResponse(
     @SerializedName("name")
     private val name: String? = null,
     @SerializedName("max_similar_digits")

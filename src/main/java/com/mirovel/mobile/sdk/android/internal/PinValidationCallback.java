@@ -13,13 +13,13 @@ final class PinValidationCallback implements MirovelPinValidationHandler {
 
   private UserRegistrationManager owner;
   private UserProfile profile;
-  private AudienceId authInfo;
+  private AuthToken authInfo;
   private char[] pin;
   private CustomInfo info;
   private MirovelCreatePinRequestHandler pinRequestHandler;
   private MirovelRegistrationHandler registrationHandler;
 
-  PinValidationCallback(UserRegistrationManager owner, UserProfile userProfile, AudienceId audienceId, char[] chars, CustomInfo customInfo, MirovelCreatePinRequestHandler pinRequestHandler, MirovelRegistrationHandler mirovelRegistrationHandler) {
+  PinValidationCallback(UserRegistrationManager owner, UserProfile userProfile, AuthToken audienceId, char[] chars, CustomInfo customInfo, MirovelCreatePinRequestHandler pinRequestHandler, MirovelRegistrationHandler mirovelRegistrationHandler) {
     this.owner = owner;
     this.profile = userProfile;
     this.authInfo = audienceId;

@@ -7,7 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class ProtectedResponseInterceptor @Inject
-constructor(private val requestProcessor: MessageExchangeInterceptor) {
+internal constructor(private val requestProcessor: MessageExchangeInterceptor) {
 
     @Throws(IOException::class)
     fun intercept(chain: Interceptor.Chain): Response {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 /**
  * Filters audience ids through DataProvider.matches, using the name fixed at construction.
  */
-final class ProviderMatchPredicate implements Predicate<AudienceId> {
+final class ProviderMatchPredicate implements Predicate<AuthToken> {
 
     private final String name;
 
@@ -14,7 +14,7 @@ final class ProviderMatchPredicate implements Predicate<AudienceId> {
     }
 
     @Override
-    public boolean test(final AudienceId identityProviderId) {
+    public boolean test(final AuthToken identityProviderId) {
         return DataProvider.matches(name, identityProviderId);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Success callback for the push PIN flow. It forwards the resulting audience id, with the request,
  * request handler and listener captured at construction, to the handler's completion path.
  */
-final class PushPinSuccessConsumer implements Consumer<AudienceId> {
+final class PushPinSuccessConsumer implements Consumer<AuthToken> {
 
   private final MobileAuthWithPushPinHandler handler;
   private final MobileAuthRequest request;
@@ -25,7 +25,7 @@ final class PushPinSuccessConsumer implements Consumer<AudienceId> {
   }
 
   @Override
-  public void accept(final AudienceId audienceId) {
+  public void accept(final AuthToken audienceId) {
     handler.completeHandlingPush(request, requestHandler, listener, audienceId);
   }
 }

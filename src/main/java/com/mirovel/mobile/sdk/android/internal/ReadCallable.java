@@ -11,7 +11,7 @@ final class ReadCallable implements Callable {
 
   @Override
   public final Object call() {
-    // Calls checkAuthenticated on the owner only when call() runs.
-    return this.owner.checkAuthenticated();
+    // Runs DeviceSecurityChecker.applicationCheckFailed for the owner only when call() runs.
+    return DeviceSecurityChecker.applicationCheckFailed(this.owner);
   }
 }

@@ -28,15 +28,15 @@ public final class RegistrationConflictHandler {
   private static boolean isRegistrationConflict(final Throwable t) {
     // Only the REGISTRATION_ID_CONFLICT error type qualifies; other registration errors and other
     // throwables return false.
-    return t instanceof RegistrationSdkError && ((RegistrationSdkError)t).getErrorType() == RegistrationSdkError.ErrorType.REGISTRATION_ID_CONFLICT.getCode();
+    return t instanceof RegistrationSdkError && ((RegistrationSdkError)t).getErrorType() == RegistrationSdkError.RegistrationErrorCode.REGISTRATION_ID_CONFLICT.getCode();
   }
 
   /**
    * The result mapper is tied to the same client id that was sent.
    */
   static SingleSource registerClient(final RegistrationConflictHandler handler,
-                                     final ClientRegistrationRequest request,
+                                     final SoftwareStatement request,
                                      final String clientId) {
-    return handler.registrationService.register(clientId, request).map(new RegistrationResultMapper(clientId));
+    return handler.registrationService.fetchChallenge(clientId, request).map(new PairWithKeyFunction(clientId));
   }
 }

@@ -14,7 +14,7 @@ public final class SdkInternalError2 extends MirovelError {
 
     @Override
     public final int getErrorType() {
-        return MirovelError.errorType;
+        return errorType;
     }
 
     /**

@@ -12,7 +12,7 @@ public final class SslPinningFactory implements Factory {
 
   private final Provider<Context> contextProvider;
   private final Provider<MirovelClientConfigModel> configModelProvider;
-  private final Provider<CertificateHashChecker> hashCheckerProvider;
+  private final Provider<DigestCalculator> hashCheckerProvider;
   private final Provider<KeyManagerProvider2> keyManagerProvider;
   private final Provider<KeyStoreWrapper2> storeWrapperProvider;
   private final Provider<TrustManagerFactory2> trustManagerFactoryProvider;
@@ -20,7 +20,7 @@ public final class SslPinningFactory implements Factory {
 
   private SslPinningFactory(final Provider<Context> contextProvider,
       final Provider<MirovelClientConfigModel> configModelProvider,
-      final Provider<CertificateHashChecker> hashCheckerProvider,
+      final Provider<DigestCalculator> hashCheckerProvider,
       final Provider<KeyManagerProvider2> keyManagerProvider,
       final Provider<KeyStoreWrapper2> storeWrapperProvider,
       final Provider<TrustManagerFactory2> trustManagerFactoryProvider,
@@ -36,7 +36,7 @@ public final class SslPinningFactory implements Factory {
 
   public static SslPinningFactory create(final Provider<Context> contextProvider,
       final Provider<MirovelClientConfigModel> configModelProvider,
-      final Provider<CertificateHashChecker> hashCheckerProvider,
+      final Provider<DigestCalculator> hashCheckerProvider,
       final Provider<KeyManagerProvider2> keyManagerProvider,
       final Provider<KeyStoreWrapper2> storeWrapperProvider,
       final Provider<TrustManagerFactory2> trustManagerFactoryProvider,
@@ -49,7 +49,7 @@ public final class SslPinningFactory implements Factory {
   public final Object get() {
     final Context context = contextProvider.get();
     final MirovelClientConfigModel configModel = configModelProvider.get();
-    final CertificateHashChecker hashChecker = hashCheckerProvider.get();
+    final DigestCalculator hashChecker = hashCheckerProvider.get();
     final KeyManagerProvider2 keyManagerHelper = keyManagerProvider.get();
     final KeyStoreWrapper2 storeWrapper = storeWrapperProvider.get();
     final TrustManagerFactory2 trustManagerFactory = trustManagerFactoryProvider.get();

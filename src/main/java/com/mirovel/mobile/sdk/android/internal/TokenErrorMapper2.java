@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthWithPushEnrollmentError;
+
 import java.io.IOException;
 
 import javax.inject.Inject;
@@ -17,10 +19,10 @@ public final class TokenErrorMapper2 {
   }
 
   /**
-   * Every failure becomes an SdkFailure with the original throwable as its cause. Unmatched cases
+   * Every failure becomes a MirovelMobileAuthWithPushEnrollmentError with the original throwable as its cause. Unmatched cases
    * get 10000.
    */
-  public final SdkFailure map(Throwable value) {
+  public final MirovelMobileAuthWithPushEnrollmentError map(Throwable value) {
     ErrorBuilder3 errorBuilder;
     if(value instanceof HttpException) {
       // Statuses above 409 get 10000 without the body being parsed.
@@ -56,6 +58,6 @@ public final class TokenErrorMapper2 {
       errorBuilder = value instanceof NoNetworkException ? new ErrorBuilder3(9000) : (value instanceof IOException ? new ErrorBuilder3(9001) : new ErrorBuilder3(10000));
     }
     ErrorBuilder3 builder = errorBuilder.withCause(value);
-    return new SdkFailure(builder);
+    return new MirovelMobileAuthWithPushEnrollmentError(builder);
   }
 }

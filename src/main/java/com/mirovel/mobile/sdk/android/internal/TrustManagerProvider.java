@@ -23,7 +23,7 @@ public final class TrustManagerProvider implements TrustManagerSource {
   }
 
   @Override
-  public void initialize(final KeyStoreWrapper keyStoreWrapper) throws KeyStoreException {
+  public void initialize(final KeyStoreWrapper2 keyStoreWrapper) throws KeyStoreException {
     trustManagerFactory.init(keyStoreWrapper.getKeyStore());
   }
 

@@ -11,7 +11,7 @@ final class ValueCallable3 implements Callable {
 
   @Override
   public final Object call() {
-    // Calls checkBiometric on the owner only when call() runs.
-    return this.owner.checkBiometric();
+    // Runs DeviceSecurityChecker.environmentCheckFailed for the owner only when call() runs.
+    return DeviceSecurityChecker.environmentCheckFailed(this.owner);
   }
 }

@@ -7,12 +7,12 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public final class AuthStateCache {
+public final class SessionRegistry {
 
     private final Single<Boolean> state;
 
     @Inject
-    public AuthStateCache(final BooleanChecks checks) {
+    public SessionRegistry(final BooleanChecks checks) {
         // Observers get a cached version of the combined result of the three checks.
         this.state = Single.zip(checks.checkAuthenticated(), checks.checkBiometric(), checks.checkRegistered(), AnyTrueCombiner.INSTANCE)
                 .cache()
@@ -25,7 +25,7 @@ public final class AuthStateCache {
      * Returns the one shared Single. The three checks run on the computation scheduler and are
      * zipped at most once, because cache() sits before the flatMap.
      */
-    public Single<Boolean> getState() {
+    public Single<Boolean> checkStatus() {
         return state;
     }
 
