@@ -29,12 +29,12 @@ public final class CertificatePinningSslContext {
 
   private final X509TrustManager trustManager;
   private final SSLSocketFactory socketFactory;
-  private final CertificateHashChecker keyStoreHashChecker;
+  private final DigestCalculator keyStoreHashChecker;
 
   @Inject
   public CertificatePinningSslContext(final Context context,
       final MirovelClientConfigModel configModel,
-      final CertificateHashChecker keyStoreHashChecker,
+      final DigestCalculator keyStoreHashChecker,
       final KeyManagerProvider2 keyManagerHelper,
       final KeyStoreWrapper2 keyStoreWrapper,
       final TrustManagerFactory2 trustManagerFactory) {

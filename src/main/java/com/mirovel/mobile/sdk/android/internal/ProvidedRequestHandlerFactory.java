@@ -17,11 +17,11 @@ public final class ProvidedRequestHandlerFactory implements Factory {
     }
 
     /**
-     * Wraps the provided BooleanChecks in a new BooleanChecksWrapper on every call. No instance is
+     * Wraps the provided BooleanChecks in a new SessionRegistry on every call. No instance is
      * reused.
      */
     @Override
     public final Object get() {
-        return new BooleanChecksWrapper(this.provider.get());
+        return new SessionRegistry(this.provider.get());
     }
 }

@@ -35,8 +35,8 @@ public final class RegistrationConflictHandler {
    * The result mapper is tied to the same client id that was sent.
    */
   static SingleSource registerClient(final RegistrationConflictHandler handler,
-                                     final ClientRegistrationRequest request,
+                                     final SoftwareStatement request,
                                      final String clientId) {
-    return handler.registrationService.register(clientId, request).map(new RegistrationResultMapper(clientId));
+    return handler.registrationService.fetchChallenge(clientId, request).map(new PairWithKeyFunction(clientId));
   }
 }
