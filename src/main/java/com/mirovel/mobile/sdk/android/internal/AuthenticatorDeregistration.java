@@ -106,7 +106,7 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
      * The error code comes from the shared mapper rather than a fixed value.
      */
     static void onDeregistrationError(AuthenticatorDeregistration deregistration, Throwable throwable) {
-        deregistration.deregistrationHandler.onError(AuthenticatorDeregistrationErrorMapper.map(throwable));
+        deregistration.deregistrationHandler.onError(AuthenticatorDeregistrationErrorMapper.mapToDeregistrationError(throwable));
     }
 
     AccessToken authenticatorRequest;

@@ -20,6 +20,6 @@ final class ChangePinErrorConsumer3 implements Consumer {
 
   @Override
   public final void accept(final Object o) {
-    this.changePinHandler.onError(ChangePinErrorMapper.map((Throwable)o));
+    this.changePinHandler.onError(ChangePinErrorMapper.toChangePinError((Throwable)o));
   }
 }

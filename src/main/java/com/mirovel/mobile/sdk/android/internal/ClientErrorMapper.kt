@@ -11,7 +11,7 @@ import javax.inject.Singleton
  */
 @Singleton
 internal class ClientErrorMapper @Inject constructor(private val errorBodyConverter: ErrorBodyParser<OAuthErrorResponse>) {
-    fun toClientError(e: Throwable): SdkInternalError = when (e) {
+    fun map(e: Throwable): SdkInternalError = when (e) {
         is HttpException -> {
             // An unparseable error body gives GENERAL_ERROR for the whole call.
             val responseBody = errorBodyConverter.parseError(e)

@@ -82,6 +82,6 @@ public final class ClientRegistrationService {
      * Same as above, but uses the handshake error mapper.
      */
     static SingleSource access$3900(ClientRegistrationService service, Throwable throwable) {
-        return Single.error((Throwable) service.migrationErrorMapper.map(throwable));
+        return Single.error((Throwable) service.migrationErrorMapper.mapError(throwable));
     }
 }

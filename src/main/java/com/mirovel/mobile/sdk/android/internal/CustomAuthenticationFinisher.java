@@ -35,6 +35,6 @@ public final class CustomAuthenticationFinisher {
 
     // Turns a failed request into an error mapped by the error mapper.
     static SingleSource handleError(CustomAuthenticationFinisher finisher, Throwable throwable) {
-        return Single.error(finisher.errorMapper.mapError(throwable));
+        return Single.error(finisher.errorMapper.toError(throwable));
     }
 }

@@ -13,6 +13,6 @@ final class ErrorForwardingConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.errorCallback.onError(RegistrationErrorMapper.map((Throwable) obj));
+        this.errorCallback.onError(RegistrationErrorMapper.toRegistrationError((Throwable) obj));
     }
 }

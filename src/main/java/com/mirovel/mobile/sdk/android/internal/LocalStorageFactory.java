@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() takes a parser from the provider and builds a new ErrorMapper, so
+ * Dagger factory. Each get() takes a parser from the provider and builds a new ErrorMapper2, so
  * this factory holds no instance.
  */
 public final class LocalStorageFactory implements Factory {
@@ -19,7 +19,7 @@ public final class LocalStorageFactory implements Factory {
     @Override
     public final Object get() {
         ErrorBodyParser<OAuthErrorResponse> parser = provider.get();
-        return new ErrorMapper(parser);
+        return new ErrorMapper2(parser);
     }
 
     public static LocalStorageFactory create(Provider<ErrorBodyParser<OAuthErrorResponse>> storageImpl) {

@@ -41,14 +41,14 @@ public final class RegistrationService {
   }
 
   /**
-   * errorMapper.map must return a Throwable, because the cast throws ClassCastException otherwise.
+   * errorMapper.mapError must return a Throwable, because the cast throws ClassCastException otherwise.
    */
   static SingleSource initRegistrationError(final RegistrationService service, final Throwable throwable) {
-    return Single.error((Throwable) service.errorMapper.map(throwable));
+    return Single.error((Throwable) service.errorMapper.mapError(throwable));
   }
 
   static SingleSource finishRegistrationError(final RegistrationService service, final Throwable throwable) {
-    return Single.error((Throwable) service.errorMapper.map(throwable));
+    return Single.error((Throwable) service.errorMapper.mapError(throwable));
   }
 
 }

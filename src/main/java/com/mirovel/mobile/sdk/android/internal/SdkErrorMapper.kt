@@ -12,7 +12,7 @@ import javax.inject.Singleton
 @Singleton
 internal class SdkErrorMapper @Inject constructor(private val errorBodyConverter: ErrorBodyParser<OAuthErrorResponse>) {
 
-    fun toSdkError(e: Throwable): SdkInternalError2 = when (e) {
+    fun mapError(e: Throwable): SdkInternalError2 = when (e) {
         is HttpException -> {
             // If the error body cannot be parsed, the whole function returns GENERAL_ERROR at
             // once.
