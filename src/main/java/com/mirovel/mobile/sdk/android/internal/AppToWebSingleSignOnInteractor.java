@@ -50,7 +50,7 @@ public final class AppToWebSingleSignOnInteractor {
             AppToWebSingleSignOnErrorBuilder errorBuilder = new AppToWebSingleSignOnErrorBuilder(9010)
                 .setMessage("No user is currently authenticated, possibly due to the fact that the access token has expired. A user must be authenticated in order to perform the Single Sign-On.");
 
-            handler.onError(new MirovelAppToWebSingleSignOnError((ErrorDetails) errorBuilder));
+            handler.onError(new MirovelAppToWebSingleSignOnError(errorBuilder));
         }
     }
 
