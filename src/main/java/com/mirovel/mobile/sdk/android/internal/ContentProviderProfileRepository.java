@@ -22,7 +22,7 @@ import java.util.Set;
  * Profile storage backed by a ContentResolver. Each public operation is deferred and runs on the
  * io scheduler, so no query happens until subscription.
  */
-public final class ContentProviderProfileRepository implements UserProfileStore {
+public final class ContentProviderProfileRepository implements UserProfileRepository2 {
 
   static final String[] PROFILE_ID_PROJECTION = {"profile_id"};
   /**
@@ -87,7 +87,7 @@ public final class ContentProviderProfileRepository implements UserProfileStore 
         .subscribeOn(Schedulers.io());
   }
 
-  private Boolean queryProfileExists(final String profileId) throws Exception {
+  final Boolean queryProfileExists(final String profileId) throws Exception {
     final String[] selectionArgs = {profileId};
     try (Cursor cursor = contentResolver.query(uri, COUNT_PROJECTION, "profile_id = ?", selectionArgs, null)) {
       if (cursor != null) {

@@ -19,7 +19,7 @@ final class ProfileFilterPredicate implements Predicate<UserProfile> {
   }
 
   @Override
-  public final boolean test(final UserProfile userProfile) {
+  public final boolean test(final UserProfile userProfile) throws Throwable {
     return ContentProviderProfileRepository.passesFilter(profiles, userProfile);
   }
 }

@@ -10,12 +10,12 @@ final class ProfileRemovalAction2 implements Action {
   private final UserProfile profile;
 
   /**
-   * Deletion happens when the action runs, not when it is constructed. The profile is fixed at
+   * Insertion happens when the action runs, not when it is constructed. The profile is fixed at
    * construction.
    */
   @Override
   public final void run() {
-    ContentProviderProfileRepository.deleteProfile(this.owner, this.profile);
+    ContentProviderProfileRepository.insertProfile(this.owner, this.profile);
   }
 
   public ProfileRemovalAction2(ContentProviderProfileRepository owner, UserProfile profile) {

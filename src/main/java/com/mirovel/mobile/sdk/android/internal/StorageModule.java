@@ -19,7 +19,7 @@ public final class StorageModule {
   // The four unscoped providers build a new content-resolver-backed object for every injection.
   // None of them is shared.
   @Provides
-  final ProfileStore provideDeviceStorage(ContentResolver contentResolver, StorageUris storageUris) {
+  final ProfileRepository provideDeviceStorage(ContentResolver contentResolver, StorageUris storageUris) {
     return new UserKeysContentStore(contentResolver, storageUris);
   }
 

@@ -12,7 +12,7 @@ final class StringCallable implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     // Runs queryProfileExists for the captured key only when call() runs, not at construction.
     return this.owner.queryProfileExists(this.key);
   }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Defers queryAnyPushEnrolled until call(); its checked exceptions pass to the caller.
  */
-final class ThrowingCallable implements Callable<String> {
+final class ThrowingCallable implements Callable<Boolean> {
   private final UserKeysContentStore task;
 
   public ThrowingCallable(UserKeysContentStore task) {
@@ -13,7 +13,7 @@ final class ThrowingCallable implements Callable<String> {
   }
 
   @Override
-  public final String call() throws Exception {
+  public final Boolean call() throws Exception {
     return this.task.queryAnyPushEnrolled();
   }
 }

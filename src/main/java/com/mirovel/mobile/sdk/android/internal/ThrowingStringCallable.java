@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Defers queryPushEnrolled for one id until call(); checked exceptions pass to the caller.
  */
-final class ThrowingStringCallable implements Callable<String> {
+final class ThrowingStringCallable implements Callable<Boolean> {
   private final UserKeysContentStore provider;
   private final String id;
 
@@ -15,7 +15,7 @@ final class ThrowingStringCallable implements Callable<String> {
   }
 
   @Override
-  public final String call() throws Exception {
+  public final Boolean call() throws Exception {
     return this.provider.queryPushEnrolled(id);
   }
 }

@@ -10,7 +10,7 @@ final class UnwrappingCallable implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     // Reads the profile count only when call() runs, so the count is taken at that moment.
     return this.owner.queryProfileCount();
   }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Profile store backed by one content provider table at the PGP key URI. Every public query is
  * subscribed on Schedulers.io, so results arrive off the main thread.
  */
-public final class UserKeysContentStore implements ProfileStore {
+public final class UserKeysContentStore implements ProfileRepository {
     final ContentResolver contentResolver;
     final Uri uri;
 
@@ -257,12 +257,12 @@ public final class UserKeysContentStore implements ProfileStore {
                           final Boolean exists, final String userProfileId) {
         final ContentValues contentValues = new ContentValues();
         contentValues.put("profile_id", userRegistrationData.getUserProfile().getProfileId());
-        contentValues.put("server_public_key", userRegistrationData.getInitialServerKey());
-        contentValues.put("user_public_key", userRegistrationData.getAuthenticatorHandle().getPublicKey());
-        contentValues.put("user_private_key", userRegistrationData.getAuthenticatorHandle().getPrivateKey());
+        contentValues.put("server_public_key", userRegistrationData.getBytes());
+        contentValues.put("user_public_key", userRegistrationData.getAuthenticator().getPublicKey());
+        contentValues.put("user_private_key", userRegistrationData.getAuthenticator().getPrivateKey());
         // password_version 0 marks a registered profile
         contentValues.put("password_version", Integer.valueOf(!userRegistrationData.isRegistered() ? 1 : 0));
-        contentValues.put("is_push_auth_enrolled", Integer.valueOf(userRegistrationData.isPushAuthEnrolled() ? 1 : 0));
+        contentValues.put("is_push_auth_enrolled", Integer.valueOf(userRegistrationData.isPreferred() ? 1 : 0));
         // exists is a boxed Boolean, so null unboxes to a NullPointerException. The update matches
         // on userProfileId, not on the profile_id being written; if the two differ, the row's
         // profile_id is rewritten.
