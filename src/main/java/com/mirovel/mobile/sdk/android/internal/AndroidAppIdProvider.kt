@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal
 
+import com.mirovel.mobile.sdk.android.internal.Encodings.UTF8
 import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel
 
 import io.reactivex.rxjava3.core.Observable

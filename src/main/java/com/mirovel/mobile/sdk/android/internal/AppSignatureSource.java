@@ -13,11 +13,11 @@ import javax.inject.Singleton;
 @Singleton
 public final class AppSignatureSource implements ByteDataProvider {
 
-  final SignatureVerifier signatureVerifier;
+  final DigestCalculator signatureVerifier;
   final AppSignaturesProvider signatureSource;
 
   @Inject
-  public AppSignatureSource(AppSignaturesProvider signatureSource, SignatureVerifier signatureVerifier) {
+  public AppSignatureSource(AppSignaturesProvider signatureSource, DigestCalculator signatureVerifier) {
     this.signatureSource = signatureSource;
     this.signatureVerifier = signatureVerifier;
   }
@@ -32,7 +32,7 @@ public final class AppSignatureSource implements ByteDataProvider {
   }
 
   static SingleSource verifySignature(AppSignatureSource owner, byte[] bytes) {
-    return (SingleSource) owner.signatureVerifier.verify(bytes);
+    return (SingleSource) owner.signatureVerifier.digest(bytes);
   }
 
   // Emits the raw bytes of every app signature, then completes; any failure is passed on as an error.

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes the emitted bytes to AppSignatureSource.computeSignature.
+ * Passes the emitted bytes to AppSignatureSource.verifySignature.
  */
 final class ByteArrayFunction2 implements Function {
 
@@ -16,6 +16,6 @@ final class ByteArrayFunction2 implements Function {
   @Override
   public final Object apply(Object obj) {
     // The emitted value must be a byte array. Any other type throws ClassCastException.
-    return AppSignatureSource.computeSignature(this.appSignatureSource, (byte[]) obj);
+    return AppSignatureSource.verifySignature(this.appSignatureSource, (byte[]) obj);
   }
 }

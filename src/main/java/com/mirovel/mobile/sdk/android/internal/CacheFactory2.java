@@ -10,24 +10,24 @@ import javax.inject.Provider;
  */
 public final class CacheFactory2 implements Factory<AppSignatureSource> {
     private final Provider<AppSignaturesProvider> firstProvider;
-    private final Provider<SignatureVerifier> secondProvider;
+    private final Provider<DigestCalculator> secondProvider;
 
     /**
      * Private, so instances come only from create().
      */
-    private CacheFactory2(final Provider<AppSignaturesProvider> firstProvider, final Provider<SignatureVerifier> secondProvider) {
+    private CacheFactory2(final Provider<AppSignaturesProvider> firstProvider, final Provider<DigestCalculator> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static CacheFactory2 create(final Provider<AppSignaturesProvider> firstProvider, final Provider<SignatureVerifier> secondProvider) {
+    public static CacheFactory2 create(final Provider<AppSignaturesProvider> firstProvider, final Provider<DigestCalculator> secondProvider) {
         return new CacheFactory2(firstProvider, secondProvider);
     }
 
     @Override
     public AppSignatureSource get() {
         final AppSignaturesProvider appSignaturesProvider = this.firstProvider.get();
-        final SignatureVerifier signatureVerifier = this.secondProvider.get();
+        final DigestCalculator signatureVerifier = this.secondProvider.get();
         return new AppSignatureSource(appSignaturesProvider, signatureVerifier);
     }
 }

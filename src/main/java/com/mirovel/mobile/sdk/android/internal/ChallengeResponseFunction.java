@@ -16,7 +16,7 @@ final class ChallengeResponseFunction implements Function<ClientRegistrationChal
     // A null level becomes "", which Enum.valueOf rejects with IllegalArgumentException, as it
     // does any name that is not a constant.
     ClientRegistrationChallenge.AppIntegrityLevel valueOf = ClientRegistrationChallenge.AppIntegrityLevel.valueOf(integrityLevel == null ? "" : integrityLevel);
-    byte[] encodeUrlSafeNoPadding = registrar.base64Codec.encodeUrlSafeNoPadding(ob.getChallenge());
+    byte[] encodeUrlSafeNoPadding = registrar.base64Codec.decodeUrlSafe(ob.getChallenge());
     return new ClientRegistrationChallenge(valueOf, encodeUrlSafeNoPadding);
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal
 import java.util.concurrent.Callable
 
 internal class ClientAssertionCallable (
-    private val settings: ClientRegistrationManager,
+    private val settings: ClientRegistrationService,
     private val clientId: String,
     private val subject: ConnectionInfo,
     private val audiences: Array<String>,

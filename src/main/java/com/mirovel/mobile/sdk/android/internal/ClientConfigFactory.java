@@ -14,15 +14,15 @@ public final class ClientConfigFactory implements Factory<UserAgentProvider> {
 
     private final Provider<MirovelClientConfigModel> configModelProvider;
     private final Provider<DeviceCapabilities> dependencyProvider;
-    private final Provider<Clock> clientProvider;
+    private final Provider<TokenInfo> clientProvider;
 
-    private ClientConfigFactory(Provider<MirovelClientConfigModel> configModelProvider, Provider<DeviceCapabilities> dependencyProvider, Provider<Clock> clientProvider) {
+    private ClientConfigFactory(Provider<MirovelClientConfigModel> configModelProvider, Provider<DeviceCapabilities> dependencyProvider, Provider<TokenInfo> clientProvider) {
         this.configModelProvider = configModelProvider;
         this.dependencyProvider = dependencyProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ClientConfigFactory create(Provider<MirovelClientConfigModel> configModelProvider, Provider<DeviceCapabilities> dependencyProvider, Provider<Clock> clientProvider) {
+    public static ClientConfigFactory create(Provider<MirovelClientConfigModel> configModelProvider, Provider<DeviceCapabilities> dependencyProvider, Provider<TokenInfo> clientProvider) {
         return new ClientConfigFactory(configModelProvider, dependencyProvider, clientProvider);
     }
 

@@ -66,7 +66,7 @@ public final class ClientRegistrationService {
         final String integrityLevel = response.getIntegrityLevel();
         final ClientRegistrationChallenge.AppIntegrityLevel level =
                 ClientRegistrationChallenge.AppIntegrityLevel.valueOf(integrityLevel == null ? "" : integrityLevel);
-        final byte[] challenge = service.challengeMapper.encodeUrlSafeNoPadding(response.getChallenge());
+        final byte[] challenge = service.challengeMapper.decodeUrlSafe(response.getChallenge());
         return new ClientRegistrationChallenge(level, challenge);
     }
 
@@ -75,13 +75,13 @@ public final class ClientRegistrationService {
      * downstream.
      */
     static SingleSource access$3800(ClientRegistrationService service, Throwable throwable) {
-        return Single.error((Throwable) service.generalErrorMapper.map(throwable));
+        return Single.error((Throwable) service.generalErrorMapper.toClientError(throwable));
     }
 
     /**
      * Same as above, but uses the handshake error mapper.
      */
     static SingleSource access$3900(ClientRegistrationService service, Throwable throwable) {
-        return Single.error((Throwable) service.migrationErrorMapper.map(throwable));
+        return Single.error((Throwable) service.migrationErrorMapper.mapError(throwable));
     }
 }

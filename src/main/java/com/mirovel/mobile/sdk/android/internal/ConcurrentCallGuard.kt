@@ -168,7 +168,7 @@ class ConcurrentCallGuard @Inject constructor() {
         if (beginAction("deregister_authenticator")) DeregistrationHandlerWrapper(handler) { this.endAction("deregister_authenticator") }
         else handler.onError(
             MirovelAuthenticatorDeregistrationError(
-                AuthenticatorDeregistrationErrorBuilder(9007).withMessage("The requested action is already in progress and can not be performed concurrently.")
+                ErrorBuilder2(9007).withMessage("The requested action is already in progress and can not be performed concurrently.")
             )
         ).run { null }
 
@@ -249,7 +249,7 @@ class ConcurrentCallGuard @Inject constructor() {
         if (beginAction("handle_push")) CallbackMobileAuthHandler(handler) { this.endAction("handle_push") }
         else handler.onError(
             MirovelMobileAuthenticationError(
-                MobileAuthenticationErrorBuilder(9007).withMessage("The requested action is already in progress and can not be performed concurrently.")
+                AuthenticationErrorBuilder2(9007).withMessage("The requested action is already in progress and can not be performed concurrently.")
             )
         ).run { null }
 
@@ -278,12 +278,12 @@ class ConcurrentCallGuard @Inject constructor() {
      * mobile authentication is in progress.
      */
     fun guardDenyMobileAuthWithPushRequest(handler: MirovelDenyMobileAuthWithPushRequestHandler): MirovelDenyMobileAuthWithPushRequestHandler? =
-        if (beginAction("deny_mobile_auth_with_push_request")) DenyMobileAuthWithPushRequestHandlerWrapper(handler) {
+        if (beginAction("deny_mobile_auth_with_push_request")) DenyMobileAuthHandlerWrapper(handler) {
             // Must stay identical to the key passed to beginAction on the line above.
             this.endAction("deny_mobile_auth_with_push_request")
         }
         else handler.onError(
-            MirovelDenyMobileAuthWithPushRequestError(DenyMobileAuthWithPushRequestErrorBuilder(9007).withMessage("The requested action is already in progress and can not be performed concurrently."))
+            MirovelDenyMobileAuthWithPushRequestError(DenyMobileAuthErrorBuilder(9007).withMessage("The requested action is already in progress and can not be performed concurrently."))
         ).run { null }
 
     /**

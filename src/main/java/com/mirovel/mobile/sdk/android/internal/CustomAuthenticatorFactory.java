@@ -15,7 +15,7 @@ public final class CustomAuthenticatorFactory implements Factory {
   @Override
   public final Object get() {
     CustomAuthenticatorClient client = this.clientProvider.get();
-    ClientStorage userProfile = this.userProvider.get();
+    BasicAuthHeaderFactory userProfile = this.userProvider.get();
     HttpErrorMapper apiErrorMapper = this.stateProvider.get();
     return new CustomAuthenticatorDeregistrar(client, userProfile, apiErrorMapper);
   }
@@ -24,18 +24,18 @@ public final class CustomAuthenticatorFactory implements Factory {
    * Static entry point, because the constructor is private.
    */
   public static CustomAuthenticatorFactory create(Provider<CustomAuthenticatorClient> clientProvider, 
-      Provider<ClientStorage> userProvider, Provider<HttpErrorMapper> stateProvider) {
+      Provider<BasicAuthHeaderFactory> userProvider, Provider<HttpErrorMapper> stateProvider) {
     return new CustomAuthenticatorFactory(clientProvider, userProvider, stateProvider);
   }
 
   private CustomAuthenticatorFactory(Provider<CustomAuthenticatorClient> clientProvider, 
-      Provider<ClientStorage> userProvider, Provider<HttpErrorMapper> stateProvider) {
+      Provider<BasicAuthHeaderFactory> userProvider, Provider<HttpErrorMapper> stateProvider) {
     this.clientProvider = clientProvider;
     this.userProvider = userProvider;
     this.stateProvider = stateProvider;
   }
 
   private final Provider<CustomAuthenticatorClient> clientProvider;
-  private final Provider<ClientStorage> userProvider;
+  private final Provider<BasicAuthHeaderFactory> userProvider;
   private final Provider<HttpErrorMapper> stateProvider;
 }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class ExchangePgpKeysFactory implements Factory<PgpKeyEnrollmentRepository> {
   private final Provider<ExchangePgpKeysClient> clientProvider;
-  private final Provider<ClientStorage> useCaseProvider;
+  private final Provider<BasicAuthHeaderFactory> useCaseProvider;
   private final Provider<TokenErrorMapper> storeProvider;
 
   private ExchangePgpKeysFactory(Provider<ExchangePgpKeysClient> clientProvider,
-      Provider<ClientStorage> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
+      Provider<BasicAuthHeaderFactory> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
     this.clientProvider = clientProvider;
     this.useCaseProvider = useCaseProvider;
     this.storeProvider = storeProvider;
@@ -32,7 +32,7 @@ public final class ExchangePgpKeysFactory implements Factory<PgpKeyEnrollmentRep
   }
 
   public static ExchangePgpKeysFactory create(Provider<ExchangePgpKeysClient> clientProvider,
-      Provider<ClientStorage> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
+      Provider<BasicAuthHeaderFactory> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
     return new ExchangePgpKeysFactory(clientProvider, useCaseProvider, storeProvider);
   }
 }

@@ -1,8 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class ManagerErrorFunction implements Function<Throwable, Throwable> {
+final class ManagerErrorFunction implements Function<Throwable, SingleSource> {
 
   private final ClientRegistrationService service;
 
@@ -11,8 +12,8 @@ final class ManagerErrorFunction implements Function<Throwable, Throwable> {
   }
 
   @Override
-  public Throwable apply(Throwable t) {
+  public SingleSource apply(Throwable t) {
     // Delegates translation to the service, so the stream fails with the mapped error.
-    return service.mapError(t);
+    return ClientRegistrationService.access$3900(service, t);
   }
 }

@@ -17,8 +17,8 @@ final class MigrationChallengeFunction implements Function {
 
     @Override
     public Object apply(final Object it) {
-        // Items must be FinishChallengeRequest. Any other type throws ClassCastException, which
+        // Items must be ClientRegistrationFinishRequest. Any other type throws ClassCastException, which
         // surfaces as a stream error.
-        return client.finishMigrationChallenge((FinishChallengeRequest) it);
+        return client.finishMigrationChallenge((ClientRegistrationFinishRequest) it);
     }
 }

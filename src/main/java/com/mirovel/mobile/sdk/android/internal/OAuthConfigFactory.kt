@@ -9,7 +9,7 @@ import javax.inject.Singleton
 internal class OAuthConfigFactory @Inject constructor(
     private val clientConfigModel: MirovelClientConfigModel,
     private val securityUtil: SecurityUtil,
-    private val clock: Clock,
+    private val clock: TokenInfo,
     private val tokenStorage: TokenStorage,
 ) {
 
@@ -26,7 +26,7 @@ internal class OAuthConfigFactory @Inject constructor(
             baseUrl.endsWith('/') -> "${baseUrl}oauth"
             else -> "$baseUrl/oauth"
         }
-        val now = TimeUnit.MILLISECONDS.toSeconds(clock.currentTime)
+        val now = TimeUnit.MILLISECONDS.toSeconds(clock.expiry)
         // Times are whole seconds, and the assertion expires one day (86400 seconds) after it is
         // issued.
         return ClientAssertion(clientId, clientId, audience, now, now + TimeUnit.DAYS.toSeconds(1), securityUtil.generateUniqueString())

@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ProviderWrapperFactory2 implements Factory<OptionalStringProvider> {
-  private final Provider<AudienceRepository> sectionProvider;
+  private final Provider<ClientRepository> sectionProvider;
 
-  private ProviderWrapperFactory2(Provider<AudienceRepository> provider) {
+  private ProviderWrapperFactory2(Provider<ClientRepository> provider) {
     this.sectionProvider = provider;
   }
 
-  public static ProviderWrapperFactory2 create(Provider<AudienceRepository> provider) {
+  public static ProviderWrapperFactory2 create(Provider<ClientRepository> provider) {
     return new ProviderWrapperFactory2(provider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PushEnrollmentFactory implements Factory {
-    private final Provider<ClientStorage> firstProvider;
+    private final Provider<BasicAuthHeaderFactory> firstProvider;
     private final Provider<TokenErrorMapper2> secondProvider;
     private final Provider<ClientErrorMapper3> thirdProvider;
     private final Provider<PushEnrollmentClient> enrollmentClientProvider;
@@ -16,14 +16,14 @@ public final class PushEnrollmentFactory implements Factory {
      * The client provider is the first argument here, matching the order ClientStore takes, even
      * though the field names suggest otherwise.
      */
-    private PushEnrollmentFactory(Provider<PushEnrollmentClient> provider, Provider<ClientStorage> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
+    private PushEnrollmentFactory(Provider<PushEnrollmentClient> provider, Provider<BasicAuthHeaderFactory> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
         this.enrollmentClientProvider = provider;
         this.firstProvider = provider2;
         this.secondProvider = provider3;
         this.thirdProvider = provider4;
     }
 
-    public static PushEnrollmentFactory create(Provider<PushEnrollmentClient> provider, Provider<ClientStorage> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
+    public static PushEnrollmentFactory create(Provider<PushEnrollmentClient> provider, Provider<BasicAuthHeaderFactory> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
         return new PushEnrollmentFactory(provider, provider2, provider3, provider4);
     }
 
@@ -33,7 +33,7 @@ public final class PushEnrollmentFactory implements Factory {
     @Override
     public final Object get(){
         PushEnrollmentClient enrollmentClient = this.enrollmentClientProvider.get();
-        ClientStorage storage = this.firstProvider.get();
+        BasicAuthHeaderFactory storage = this.firstProvider.get();
         TokenErrorMapper2 tokenErrorMapper = this.secondProvider.get();
         ClientErrorMapper3 clientErrorMapper = this.thirdProvider.get();
         return new ClientStore(enrollmentClient, storage, tokenErrorMapper, clientErrorMapper);

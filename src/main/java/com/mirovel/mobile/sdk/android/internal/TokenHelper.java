@@ -17,7 +17,7 @@ public final class TokenHelper {
   final HttpErrorMapper errorMapper;
 
   @Inject
-  public TokenHelper(final CustomAuthenticatorClient client, final ClientStorage clientStorage, final HttpErrorMapper errorMapper) {
+  public TokenHelper(final CustomAuthenticatorClient client, final BasicAuthHeaderFactory clientStorage, final HttpErrorMapper errorMapper) {
     this.client = client;
     this.errorMapper = errorMapper;
   }
