@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
 
-public final class AppToWebSingleSignOnErrorBuilder implements ErrorInfo<MirovelAppToWebSingleSignOnError> {
+public final class AppToWebSingleSignOnErrorBuilder implements SdkError2<MirovelAppToWebSingleSignOnError> {
     private final int errorType;
     private Throwable cause;
     private String message = "The Example SDK has encountered an error: ";
@@ -15,7 +15,7 @@ public final class AppToWebSingleSignOnErrorBuilder implements ErrorInfo<Mirovel
 
     @Override
     @MirovelAppToWebSingleSignOnError.AppToWebSingleSignOnErrorType
-    public final int getErrorType() {
+    public final int getCode() {
         return this.errorType;
     }
 
@@ -25,7 +25,7 @@ public final class AppToWebSingleSignOnErrorBuilder implements ErrorInfo<Mirovel
     }
 
     @Override
-    public final MirovelErrorDetails getErrorDetails() {
+    public final MirovelErrorDetails getDetails() {
         return this.errorDetails;
     }
 

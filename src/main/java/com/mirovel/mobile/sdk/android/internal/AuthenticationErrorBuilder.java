@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
 
-public final class AuthenticationErrorBuilder implements ErrorInfo<MirovelAuthenticationError> {
+public final class AuthenticationErrorBuilder implements SdkError2<MirovelAuthenticationError> {
     private Throwable cause;
     @MirovelAuthenticationError.AuthenticationErrorType
     private final int errorType;
@@ -16,12 +16,12 @@ public final class AuthenticationErrorBuilder implements ErrorInfo<MirovelAuthen
 
     @Override
     @MirovelAuthenticationError.AuthenticationErrorType
-    public final int getErrorType() {
+    public final int getCode() {
         return this.errorType;
     }
 
     @Override
-    public final MirovelErrorDetails getErrorDetails() {
+    public final MirovelErrorDetails getDetails() {
         return this.errorDetails;
     }
 

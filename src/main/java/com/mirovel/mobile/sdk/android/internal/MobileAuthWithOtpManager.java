@@ -73,9 +73,9 @@ public final class MobileAuthWithOtpManager {
   static OtpAuthResponse decodeOtpPayload(final MobileAuthWithOtpManager manager, final String otpCode) {
     byte[] decoded = manager.otpEncoder.decode(otpCode);
     JsonSerializer jsonSerializer = manager.deserializer;
-    // The decoded bytes are read with CharsetConstants.DEFAULT_CHARSET, not the platform default.
-    Charset charset = CharsetConstants.DEFAULT_CHARSET;
-    return jsonSerializer.deserialize(new String(decoded, charset), OtpAuthResponse.class);
+    // The decoded bytes are read with Encodings.UTF8, not the platform default.
+    Charset charset = Encodings.UTF8;
+    return jsonSerializer.fromJson(new String(decoded, charset), OtpAuthResponse.class);
   }
 
   static void handleOtpResponse(final MobileAuthWithOtpManager manager, final MirovelMobileAuthWithOtpHandler callback, final OtpAuthResponse response) {

@@ -17,13 +17,13 @@ public final class SaltStore {
   }
 
   public String getSalt() {
-    return storage.getStringOrDefault("salt", "salt");
+    return storage.getStringOrDefault("salt", "");
   }
 
   /**
    * The salt is written only when the returned Completable is subscribed.
    */
   public Completable setSalt(String salt) {
-    return storage.putString2("salt", salt);
+    return storage.putString("salt", salt);
   }
 }
