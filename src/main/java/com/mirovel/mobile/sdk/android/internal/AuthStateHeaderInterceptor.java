@@ -23,7 +23,7 @@ public final class AuthStateHeaderInterceptor implements Interceptor {
   public final Response intercept(final Chain chain) throws IOException {
     // The auth state is read again for each request, so a change applies from the next call
     // onward.
-    final Request singedRequest = StringUtils.addAuthorizationHeader(chain.request(), userProfileHolder.getAuthState());
+    final Request singedRequest = StringUtils.addAuthHeader(chain.request(), userProfileHolder.getAuthState());
     return chain.proceed(singedRequest);
   }
 }

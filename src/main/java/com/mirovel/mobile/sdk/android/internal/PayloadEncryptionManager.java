@@ -25,11 +25,11 @@ public final class PayloadEncryptionManager {
 
     /**
      * Writes the flag only when it is not already set, so repeat calls complete without a storage
-     * write. A failed write is handed to EnableErrorFallback.
+     * write. A failed write is handed to PayloadErrorMapper.
      */
     public final Completable enable() {
         if (isDisabled()) {
-            return this.preferenceStorage.putTrue("mirovelPayloadEncryptionEnabled").onErrorResumeNext(new EnableErrorFallback(this));
+            return this.preferenceStorage.putTrue("mirovelPayloadEncryptionEnabled").onErrorResumeNext(new PayloadErrorMapper(this));
         }
         return Completable.complete();
     }

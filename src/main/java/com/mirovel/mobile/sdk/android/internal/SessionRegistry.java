@@ -7,20 +7,12 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-<<<<<<<< HEAD:src/main/java/com/mirovel/mobile/sdk/android/internal/BooleanChecksWrapper.java
-public final class BooleanChecksWrapper {
-========
 public final class SessionRegistry {
->>>>>>>> net:src/main/java/com/mirovel/mobile/sdk/android/internal/SessionRegistry.java
 
     private final Single<Boolean> state;
 
     @Inject
-<<<<<<<< HEAD:src/main/java/com/mirovel/mobile/sdk/android/internal/BooleanChecksWrapper.java
-    public BooleanChecksWrapper(final BooleanChecks checks) {
-========
     public SessionRegistry(final BooleanChecks checks) {
->>>>>>>> net:src/main/java/com/mirovel/mobile/sdk/android/internal/SessionRegistry.java
         // Observers get a cached version of the combined result of the three checks.
         this.state = Single.zip(checks.checkAuthenticated(), checks.checkBiometric(), checks.checkRegistered(), AnyTrueCombiner.INSTANCE)
                 .cache()
