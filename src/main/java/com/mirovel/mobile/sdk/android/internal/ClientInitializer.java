@@ -42,7 +42,7 @@ public final class ClientInitializer {
     // Cleans up first, then passes the original error on
     static CompletableSource cleanupAndFail(final ClientInitializer initializer, final Throwable error) {
         // If cleanup itself fails, its error is emitted and the original error is lost.
-        return initializer.cleanupStep.cleanup().andThen(Completable.error(error));
+        return initializer.cleanupStep.deregisterAll().andThen(Completable.error(error));
     }
 
 }

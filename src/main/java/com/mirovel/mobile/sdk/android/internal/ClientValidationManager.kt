@@ -57,7 +57,7 @@ class ClientValidationManager @Inject constructor(
     }
 
     private fun mapError(error: Throwable): Single<ClientValidationResult> {
-        return Single.error(errorMapper.mapError(error))
+        return Single.error(errorMapper.toError(error))
     }
 
     companion object {
@@ -84,7 +84,7 @@ class ClientValidationManager @Inject constructor(
             this.delegate = delegate
             // Built once and reused for every malformed request.
             malformedError = MirovelMobileAuthenticationError(
-                AuthenticationErrorBuilder(10018)
+                AuthenticationErrorBuilder2(10018)
                     .withMessage("The incoming mobile authentication message was malformed.")
             )
         }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ExpiringCache @Inject constructor(
+class ExpiringCache @Inject constructor(
     private val clock: TokenInfo,
     private val serializer: JsonSerializer
 ) {
