@@ -66,7 +66,7 @@ public final class ClientRegistrationService {
         final String integrityLevel = response.getIntegrityLevel();
         final ClientRegistrationChallenge.AppIntegrityLevel level =
                 ClientRegistrationChallenge.AppIntegrityLevel.valueOf(integrityLevel == null ? "" : integrityLevel);
-        final byte[] challenge = service.challengeMapper.encodeUrlSafeNoPadding(response.getChallenge());
+        final byte[] challenge = service.challengeMapper.decodeUrlSafe(response.getChallenge());
         return new ClientRegistrationChallenge(level, challenge);
     }
 
@@ -75,7 +75,7 @@ public final class ClientRegistrationService {
      * downstream.
      */
     static SingleSource access$3800(ClientRegistrationService service, Throwable throwable) {
-        return Single.error((Throwable) service.generalErrorMapper.map(throwable));
+        return Single.error((Throwable) service.generalErrorMapper.toClientError(throwable));
     }
 
     /**
