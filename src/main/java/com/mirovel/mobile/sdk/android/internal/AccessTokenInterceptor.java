@@ -24,7 +24,7 @@ public final class AccessTokenInterceptor implements Interceptor {
     Request request = chain.request();
     // Credentials are read from the store on every request, not at construction, so each call
     // carries whatever the store holds at that moment.
-    final Credentials credentials = tokenProvider.getCredentials();
+    final EncodedText credentials = tokenProvider.getCredentials();
     request = RequestAuthorizer.attachCredentials(request, credentials);
     return chain.proceed(request);
   }

@@ -19,7 +19,7 @@ public final class AuthStateProvider {
      * Both enable flags are read when buildState is called, not at subscribe time. zip waits for
      * both checks, and an error in either one fails the whole state.
      */
-    public final Single<DeviceSecurityState> buildState() {
+    public final Single<DeviceIntegrity> buildState() {
         return Single
                 .zip(
                     Single.just(this.stateSource.isRootDetectionEnabled()).flatMap(new AuthenticationResultFunction(this)),

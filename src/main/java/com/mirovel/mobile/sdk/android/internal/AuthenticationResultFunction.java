@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapter for a reactive chain that passes the emitted Boolean on to AuthStateProvider.mapState.
+ * Adapter for a reactive chain that passes the emitted Boolean on to AuthStateProvider.detectRootIfEnabled.
  */
 final class AuthenticationResultFunction implements Function {
 
@@ -16,6 +16,6 @@ final class AuthenticationResultFunction implements Function {
   @Override
   public final Object apply(Object obj) {
     // RxJava 3 never emits null, so obj is a non-null Boolean unless upstream emits another type.
-    return AuthStateProvider.mapState(this.authStateProvider, (Boolean) obj);
+    return AuthStateProvider.detectRootIfEnabled(this.authStateProvider, (Boolean) obj);
   }
 }

@@ -11,10 +11,10 @@ final class BooleanMappingFunction implements Function {
   }
 
   /**
-   * A non-Boolean item throws on the cast before buildState runs.
+   * A non-Boolean item throws on the cast before detectDebuggerIfEnabled runs.
    */
   @Override
   public final Object apply(Object value) {
-    return AuthStateProvider.buildState(this.owner, (Boolean)value);
+    return AuthStateProvider.detectDebuggerIfEnabled(this.owner, (Boolean)value);
   }
 }

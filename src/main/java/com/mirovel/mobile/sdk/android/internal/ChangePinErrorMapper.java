@@ -83,10 +83,10 @@ public final class ChangePinErrorMapper {
                                     + "device and the user needs to register again.");
                     break;
                 // 9003 is kept only for identity provider errors, and its text comes from
-                // ErrorMessages.
+                // ClientErrorMessages.
                 case 9003:
                     changePinErrorInfoBuilder = (new ChangePinErrorInfoBuilder(9003))
-                            .withMessage(ErrorMessages.changePinProfileNotAvailableMessage);
+                            .withMessage(ClientErrorMessages.changePinProfileNotAvailableMessage);
                     break;
                 default:
                     changePinErrorInfoBuilder = (new ChangePinErrorInfoBuilder(10000))

@@ -94,8 +94,8 @@ public final class ChangePinFlow {
   static void handleFailedPinAttempt(final ChangePinFlow flow, final UserProfile userProfile,
                                      final MirovelChangePinHandler changePinHandler,
                                      final MirovelPinAuthenticationRequestHandler pinAuthenticationRequestHandler) {
-    final PinAttempts pinAttempts = flow.userClientProvider.getPinAttempts(userProfile);
-    pinAttempts.recordFailedAttempt()
+    final AuthorizationAttemptCounter pinAttempts = flow.userClientProvider.getPinAttempts(userProfile);
+    pinAttempts.incrementAttempts()
         .andThen(Single.fromCallable(new AttemptsExhaustedCallable(pinAttempts)))
         .flatMapCompletable(new DeregistrationFunction(flow, userProfile))
         .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ public final class ChangePinFlow {
    * transformer first and then the profile-specific transformer, in that order.
    */
   static Single refreshTokens(final ChangePinFlow flow, final UserProfile userProfile,
-                              final RefreshToken refreshToken) {
+                              final AuthToken refreshToken) {
     return flow.tokenRequestProvider.getClientSession()
         .flatMap(new TokenRequestFunction(flow, refreshToken, userProfile))
         .compose(flow.schedulerTransformer.getTransformer())
@@ -144,7 +144,7 @@ public final class ChangePinFlow {
       return;
     }
     final ChangePinErrorInfoBuilder errorBuilder =
-        new ChangePinErrorInfoBuilder(9003).withMessage(ErrorMessages.MISSING_REFRESH_TOKEN);
+        new ChangePinErrorInfoBuilder(9003).withMessage(ClientErrorMessages.changePinProfileNotAvailableMessage);
     changePinHandler.onError(new MirovelChangePinError(errorBuilder));
   }
 
@@ -165,14 +165,14 @@ public final class ChangePinFlow {
   }
 
   static CompletableSource storeRefreshTokenForPin(final ChangePinFlow flow, final UserProfile userProfile,
-                                                   final char[] newPin, final RefreshToken refreshToken) {
+                                                   final char[] newPin, final AuthToken refreshToken) {
     return flow.pinRepository.storeRefreshToken(userProfile, refreshToken, newPin);
   }
 
   /**
    * Requests a REFRESH_TOKEN grant for this profile's id over the given client session.
    */
-  static SingleSource requestRefreshTokenGrant(final ChangePinFlow flow, final RefreshToken refreshToken,
+  static SingleSource requestRefreshTokenGrant(final ChangePinFlow flow, final AuthToken refreshToken,
                                                final UserProfile userProfile, final ClientSession clientSession) {
     return flow.tokenRepository.requestToken(clientSession, refreshToken, GrantType.REFRESH_TOKEN, null,
         userProfile.getProfileId());

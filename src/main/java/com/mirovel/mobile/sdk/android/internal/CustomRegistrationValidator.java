@@ -38,14 +38,14 @@ final class CustomRegistrationValidator implements SingleOnSubscribe<MirovelCust
             final boolean singleStepIdentityProvider = apiIdentityProvider.isSingleStep();
             if (singleStepIdentityProvider) {
                 final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10020)
-                        .setMessage(ErrorMessages.oneStepRegistrationMismatchMessage);
+                        .setMessage(ClientErrorMessages.oneStepRegistrationMismatchMessage);
                 error = new MirovelRegistrationError(errorBuilder);
             }
         } else {
             final boolean twoStepIdentityProvider = apiIdentityProvider.isTwoStep();
             if (twoStepIdentityProvider) {
                 final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10020)
-                        .setMessage(ErrorMessages.twoStepRegistrationMismatchMessage);
+                        .setMessage(ClientErrorMessages.twoStepRegistrationMismatchMessage);
                 error = new MirovelRegistrationError(errorBuilder);
             }
         }

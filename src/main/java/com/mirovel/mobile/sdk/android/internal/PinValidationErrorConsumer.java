@@ -14,7 +14,7 @@ final class PinValidationErrorConsumer implements Consumer<Throwable> {
     public final void accept(final Throwable throwable) {
         MirovelPinValidationError error;
         // A pin validation error passes through unchanged. Otherwise TypedSdkError gives 10000,
-        // WrappedException gives 9024 for storage access, and anything else gives 10000. Every
+        // DataStorageAccessError gives 9024 for storage access, and anything else gives 10000. Every
         // built error keeps the throwable as its cause.
         if (throwable instanceof MirovelPinValidationError) {
             error = (MirovelPinValidationError) throwable;
@@ -23,7 +23,7 @@ final class PinValidationErrorConsumer implements Consumer<Throwable> {
             if (throwable instanceof TypedSdkError) {
                 errorBuilder = new PinValidationErrorBuilder(10000).setMessage("Cannot fetch pin policy.");
             } else {
-                errorBuilder = throwable instanceof WrappedException
+                errorBuilder = throwable instanceof DataStorageAccessError
                         ? new PinValidationErrorBuilder(9024).setMessage("The data storage could not be accessed.")
                         : new PinValidationErrorBuilder(10000)
                         .setMessage("PIN policy is not available");

@@ -60,7 +60,7 @@ final class ProfileUpdater implements MirovelPinCallback {
   }
 
   static SingleSource requestNewTokens(final ProfileUpdater updater, final UserProfile userProfile,
-                                       final RefreshToken refreshToken) {
+                                       final AuthToken refreshToken) {
     return ChangePinFlow.refreshTokens(updater.changePinFlow, userProfile, refreshToken);
   }
 

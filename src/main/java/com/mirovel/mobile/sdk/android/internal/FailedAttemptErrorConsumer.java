@@ -5,12 +5,12 @@ import com.mirovel.mobile.sdk.android.handlers.request.MirovelPinAuthenticationR
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-final class PinChangeErrorHandler implements Consumer {
+final class FailedAttemptErrorConsumer implements Consumer {
     private final MirovelChangePinHandler changePinHandler;
     private final MirovelPinAuthenticationRequestHandler handler;
     private final ChangePinFlow owner;
 
-    public PinChangeErrorHandler(ChangePinFlow changePinFlow, MirovelPinAuthenticationRequestHandler mirovelPinAuthenticationRequestHandler, MirovelChangePinHandler mirovelChangePinHandler) {
+    public FailedAttemptErrorConsumer(ChangePinFlow changePinFlow, MirovelPinAuthenticationRequestHandler mirovelPinAuthenticationRequestHandler, MirovelChangePinHandler mirovelChangePinHandler) {
         this.owner = changePinFlow;
         this.handler = mirovelPinAuthenticationRequestHandler;
         this.changePinHandler = mirovelChangePinHandler;

@@ -2,11 +2,11 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.concurrent.Callable;
 
-final class ResultSupplierCallable implements Callable {
+final class AttemptsExhaustedCallable implements Callable {
 
   private final AuthorizationAttemptCounter attemptCounter;
 
-  public ResultSupplierCallable(final AuthorizationAttemptCounter attemptCounter) {
+  public AttemptsExhaustedCallable(final AuthorizationAttemptCounter attemptCounter) {
     this.attemptCounter = attemptCounter;
   }
 

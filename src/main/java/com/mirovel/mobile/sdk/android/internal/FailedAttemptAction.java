@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Action;
  * Each run builds a new AuthenticationAttemptCounter from the counter, so the handler sees its
  * state at run time, not at construction.
  */
-final class NextAttemptAction implements Action {
+final class FailedAttemptAction implements Action {
 
     private final AuthorizationAttemptCounter attemptCounter;
 
@@ -21,7 +21,7 @@ final class NextAttemptAction implements Action {
         pinAuthHandler.onNextAuthenticationAttempt(new AuthenticationAttemptCounter(counter));
     }
 
-    public NextAttemptAction(AuthorizationAttemptCounter counter, MirovelPinAuthenticationRequestHandler handler) {
+    public FailedAttemptAction(AuthorizationAttemptCounter counter, MirovelPinAuthenticationRequestHandler handler) {
         this.attemptCounter = counter;
         this.pinAuthHandler = handler;
     }
