@@ -166,7 +166,7 @@ public final class ChangePinFlow {
 
   static CompletableSource storeRefreshTokenForPin(final ChangePinFlow flow, final UserProfile userProfile,
                                                    final char[] newPin, final AuthToken refreshToken) {
-    return flow.pinRepository.storeRefreshToken(userProfile, refreshToken, newPin);
+    return flow.pinRepository.storeKeyForPin(userProfile, refreshToken, newPin);
   }
 
   /**

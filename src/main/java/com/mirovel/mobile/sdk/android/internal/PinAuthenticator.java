@@ -82,7 +82,7 @@ public final class PinAuthenticator implements AuthenticationFlow {
       AuthToken refreshToken = authenticatedUserProfile.getRefreshToken();
       // The new refresh token is stored under the PIN first. The attempt counter is reset only if
       // that store completes.
-      pinAuthenticator.pinStore.storeRefreshToken(profile, refreshToken, pin)
+      pinAuthenticator.pinStore.storeKeyForPin(profile, refreshToken, pin)
             .andThen(pinAuthenticator.attemptCounterStore.getPinAttempts(profile).resetAttempts())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEvent(new PinAuthenticationEventConsumer(pinAuthenticator, handler, pin))

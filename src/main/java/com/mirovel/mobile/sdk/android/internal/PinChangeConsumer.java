@@ -23,6 +23,6 @@ final class PinChangeConsumer implements Consumer<Boolean> {
 
   @Override
   public void accept(final Boolean result) {
-    ChangePinFlow.onPinChangeResult(owner, profile, handler, result);
+    ChangePinFlow.onRefreshTokenChecked(owner, profile, handler, result);
   }
 }

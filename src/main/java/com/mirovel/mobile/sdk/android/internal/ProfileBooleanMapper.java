@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes the upstream canContinueFlow flag, with the profile fixed at construction, to
- * UserAuthenticator2.checkStoredProfile to get the login result.
+ * UserAuthenticator2.checkStoredProfile to check the stored refresh token.
  */
-final class ProfileBooleanMapper implements Function<Boolean, SingleSource<MirovelLoginResult>> {
+final class ProfileBooleanMapper implements Function<Boolean, SingleSource<Boolean>> {
   private final UserAuthenticator2 userAuthenticator;
 
   private final UserProfile profile;
@@ -20,7 +20,7 @@ final class ProfileBooleanMapper implements Function<Boolean, SingleSource<Mirov
   }
 
   @Override
-  public SingleSource<MirovelLoginResult> apply(Boolean canContinueFlow) {
+  public SingleSource<Boolean> apply(Boolean canContinueFlow) {
     return UserAuthenticator2.checkStoredProfile(userAuthenticator, profile, canContinueFlow);
   }
 }

@@ -66,7 +66,7 @@ final class ProfileUpdater implements MirovelPinCallback {
 
   static CompletableSource storeNewRefreshToken(final ProfileUpdater updater, final UserProfile userProfile,
                                                 final char[] pin, final TokenResponse tokenResponse) {
-    return updater.changePinFlow.pinRepository.storeRefreshToken(userProfile, tokenResponse.getRefreshToken(), pin);
+    return updater.changePinFlow.pinRepository.storeKeyForPin(userProfile, tokenResponse.getRefreshToken(), pin);
   }
 
   /**

@@ -121,7 +121,7 @@ public final class UserAuthenticator2 {
       final Boolean isStored) {
     // isStored is unboxed here, so a null flag throws NullPointerException.
     if (isStored) {
-      return userAuthenticator.profileStore.hasRefreshToken(userProfile);
+      return userAuthenticator.profileStore.hasValidRefreshToken(userProfile);
     }
     return Single.just(Boolean.FALSE);
   }
