@@ -60,13 +60,13 @@ final class ProfileUpdater implements MirovelPinCallback {
   }
 
   static SingleSource requestNewTokens(final ProfileUpdater updater, final UserProfile userProfile,
-                                       final RefreshToken refreshToken) {
+                                       final AuthToken refreshToken) {
     return ChangePinFlow.refreshTokens(updater.changePinFlow, userProfile, refreshToken);
   }
 
   static CompletableSource storeNewRefreshToken(final ProfileUpdater updater, final UserProfile userProfile,
                                                 final char[] pin, final TokenResponse tokenResponse) {
-    return updater.changePinFlow.pinRepository.storeRefreshToken(userProfile, tokenResponse.getRefreshToken(), pin);
+    return updater.changePinFlow.pinRepository.storeKeyForPin(userProfile, tokenResponse.getRefreshToken(), pin);
   }
 
   /**
