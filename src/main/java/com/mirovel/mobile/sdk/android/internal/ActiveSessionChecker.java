@@ -12,11 +12,11 @@ public final class ActiveSessionChecker {
     /**
      * Package-private so CompletableMapper2 can read it.
      */
-    final ProfileRepository handler;
+    final ProfileStore handler;
     private final ProfileStorageRepository settings;
 
     @Inject
-    public ActiveSessionChecker(final UserProfileRepository2 source, final ProfileRepository handler, final ProfileStorageRepository settings) {
+    public ActiveSessionChecker(final UserProfileRepository2 source, final ProfileStore handler, final ProfileStorageRepository settings) {
         this.source = source;
         this.handler = handler;
         this.settings = settings;

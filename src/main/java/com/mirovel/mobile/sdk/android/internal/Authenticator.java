@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.SerializedName;
 import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 
@@ -40,7 +42,7 @@ public class Authenticator {
     }
     // A missing id also returns null, so callers must handle null here as well as for a null
     // input.
-    if (TextUtil.isEmpty(mirovelAuthenticator.getId())) {
+    if (TextUtils.isEmpty(mirovelAuthenticator.getId())) {
       return null;
     }
     // The incoming enabled state is not carried over. The result is always enabled.

@@ -17,7 +17,7 @@ import javax.inject.Singleton;
 @Singleton
 public final class AuthenticatorDeregistrator {
   private final UserProfileHolder userClient;
-  private final AuthenticatorStore authenticatorRepository;
+  private final CustomAuthenticatorManager authenticatorRepository;
   final FingerprintDeregistrar registrationStrategy;
   final DeregistrationStrategy deregistrationStrategy;
 
@@ -58,7 +58,7 @@ public final class AuthenticatorDeregistrator {
 
   @Inject
   public AuthenticatorDeregistrator(UserProfileHolder userClient,
-      AuthenticatorStore authenticatorRepository,
+      CustomAuthenticatorManager authenticatorRepository,
       FingerprintDeregistrar registrationStrategy, DeregistrationStrategy deregistrationStrategy,
       AuthenticatorDeregistrationErrorMapper errorMapper) {
     this.userClient = userClient;

@@ -11,10 +11,10 @@ import javax.inject.Inject;
 import kotlin.collections.SetsKt;
 
 public final class AuthenticatorProvider {
-  private final AuthenticatorStore authenticatorStore;
+  private final CustomAuthenticatorManager authenticatorStore;
 
   @Inject
-  public AuthenticatorProvider(AuthenticatorStore authenticatorStore) {
+  public AuthenticatorProvider(CustomAuthenticatorManager authenticatorStore) {
     this.authenticatorStore = authenticatorStore;
   }
 

@@ -11,6 +11,6 @@ final class BooleanPredicate3 implements Predicate<Boolean> {
   @Override
   public boolean test(final Boolean mobileAuthFeatureEnabled) {
     // Filter step; PendingMobileAuthManager decides whether the feature flag lets items through.
-    return PendingMobileAuthManager.access$3800(mobileAuthFeatureEnabled);
+    return PendingMobileAuthManager.isTrue(mobileAuthFeatureEnabled);
   }
 }

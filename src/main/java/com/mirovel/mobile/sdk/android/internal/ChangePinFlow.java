@@ -34,7 +34,7 @@ public final class ChangePinFlow {
   final ProfileErrorRecovery profileTransformerFactory;
   final ChangePinErrorMapper errorMapper;
   final CompletableTransformer2 schedulerTransformer;
-  final ConfigStore pinRequestHandlerFactory;
+  final RequestHandlerRegistry pinRequestHandlerFactory;
   final SingletonService dataStore;
 
   @Inject
@@ -46,7 +46,7 @@ public final class ChangePinFlow {
                        final PushProvider tokenRepository,
                        final RegistrationManager2 deregistrationHandler,
                        final ChangePinErrorMapper errorMapper,
-                       final ConfigStore pinRequestHandlerFactory,
+                       final RequestHandlerRegistry pinRequestHandlerFactory,
                        final CompletableTransformer2 schedulerTransformer,
                        final ProfileErrorRecovery profileTransformerFactory,
                        final SingletonService dataStore) {

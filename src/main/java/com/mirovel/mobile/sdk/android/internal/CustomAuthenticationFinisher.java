@@ -22,8 +22,8 @@ public final class CustomAuthenticationFinisher {
         this.errorMapper = httpErrorMapper;
     }
 
-    public final Single<AccessTokenResponse> finishAuthentication(Authenticator authenticator, ConnectionInfo connectionInfo, UserProfile userProfile, String str, String str2) {
-        Single<AccessTokenResponse> errorResumeNext;
+    public final Single<CustomAuthenticatorResponse> finishAuthentication(Authenticator authenticator, ConnectionInfo connectionInfo, UserProfile userProfile, String str, String str2) {
+        Single<CustomAuthenticatorResponse> errorResumeNext;
         // Sends the JWT bearer client assertion type, the string form of the connection info, the
         // profile id and both strings.
         CustomAuthenticatorAuthenticationRequest customAuthenticatorAuthenticationRequest = new CustomAuthenticatorAuthenticationRequest("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), userProfile.getProfileId(), str, str2);

@@ -20,7 +20,7 @@ final class DenyPushMapper implements Function<MobileAuthRequest, CompletableSou
         final UserProfile profile = request.getUserProfile();
         final String transactionId = request.getTransactionId();
         // The payload carries only the request token; every other argument is false or null.
-        final DenyPushPayload payload = new DenyPushPayload(request.getToken(), false, null, null, null, null);
-        return denier.mobileAuthService.denyPush(profile, transactionId, payload);
+        final TokenRequest payload = new TokenRequest(request.getToken(), false, null, null, null, null);
+        return denier.mobileAuthService.sendResponse(profile, transactionId, payload);
     }
 }

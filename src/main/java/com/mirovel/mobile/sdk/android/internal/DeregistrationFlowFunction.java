@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class DeregistrationFlowFunction implements Function {
 
-  private final AuthenticatorStore authenticatorStore;
+  private final CustomAuthenticatorManager authenticatorStore;
 
-  public DeregistrationFlowFunction(AuthenticatorStore authenticatorStore) {
+  public DeregistrationFlowFunction(CustomAuthenticatorManager authenticatorStore) {
     this.authenticatorStore = authenticatorStore;
   }
 
   @Override
   public final Object apply(Object obj) {
-    AuthenticatorStore authenticatorStore = this.authenticatorStore;
+    CustomAuthenticatorManager authenticatorStore = this.authenticatorStore;
     Authenticator authenticator = (Authenticator) obj;
     // The authenticator is captured by both inner functions, so later steps still see the object,
     // not just its id.

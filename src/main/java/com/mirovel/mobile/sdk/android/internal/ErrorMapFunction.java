@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
+
 import io.reactivex.rxjava3.functions.Function;
 
 /**

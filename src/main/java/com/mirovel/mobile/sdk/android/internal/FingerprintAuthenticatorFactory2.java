@@ -13,14 +13,14 @@ public final class FingerprintAuthenticatorFactory2 implements Factory<CustomAut
 
   private final Provider<UserDataStore2> userDataStoreProvider;
 
-  private final Provider<AuthenticatorStore> authenticatorStoreProvider;
+  private final Provider<CustomAuthenticatorManager> authenticatorStoreProvider;
 
   private final Provider<ErrorTransformers> errorTransformersProvider;
 
   private final Provider<RegistrationErrorMapper3> registrationErrorMapperProvider;
 
   private FingerprintAuthenticatorFactory2(Provider<UserRegistrationService> provider,
-      Provider<UserDataStore2> provider2, Provider<AuthenticatorStore> provider3, Provider<ErrorTransformers> provider4, Provider<RegistrationErrorMapper3> provider5) {
+      Provider<UserDataStore2> provider2, Provider<CustomAuthenticatorManager> provider3, Provider<ErrorTransformers> provider4, Provider<RegistrationErrorMapper3> provider5) {
     this.userRegistrationServiceProvider = provider;
     this.userDataStoreProvider = provider2;
     this.authenticatorStoreProvider = provider3;
@@ -32,7 +32,7 @@ public final class FingerprintAuthenticatorFactory2 implements Factory<CustomAut
    * Argument order must match the registrator's constructor: provider goes first, provider5 last.
    */
   public static FingerprintAuthenticatorFactory2 create(final Provider<UserRegistrationService> provider,
-      final Provider<UserDataStore2> provider2, final Provider<AuthenticatorStore> provider3, final Provider<ErrorTransformers> provider4, final Provider<RegistrationErrorMapper3> provider5) {
+      final Provider<UserDataStore2> provider2, final Provider<CustomAuthenticatorManager> provider3, final Provider<ErrorTransformers> provider4, final Provider<RegistrationErrorMapper3> provider5) {
     return new FingerprintAuthenticatorFactory2(provider, provider2, provider3, provider4, provider5);
   }
 

@@ -53,7 +53,7 @@ public final class MobileAuthCrypto {
 
   /**
    * Decrypts with the PIN-unlocked private key and verifies against the stored public key. The
-   * text is decoded with TextEncoding.CHARSET, the same charset emitEncrypted uses. Exceptions go
+   * text is decoded with Encodings.UTF8, the same charset emitEncrypted uses. Exceptions go
    * to onError and are never thrown.
    */
   static void emitDecrypted(MobileAuthCrypto crypto, UserRegistrationData registrationData, byte[] encrypted, SingleEmitter emitter) {
@@ -62,7 +62,7 @@ public final class MobileAuthCrypto {
       DecryptionParameters parameters = new DecryptionParameters.Builder(encrypted, registrationData.getKeyPair().getPrivateKey(), pin)
           .setVerificationKey(registrationData.getPublicKey()).build();
       byte[] decrypted = crypto.signer.decrypt(parameters);
-      emitter.onSuccess(new String(decrypted, TextEncoding.CHARSET));
+      emitter.onSuccess(new String(decrypted, Encodings.UTF8));
     } catch (Exception e) {
       emitter.onError(e);
     }
@@ -70,11 +70,11 @@ public final class MobileAuthCrypto {
 
   /**
    * Signs with the private key, encrypts to the stored public key, then encodes the bytes through
-   * keyStore as text. Message bytes use TextEncoding.CHARSET, matching emitDecrypted.
+   * keyStore as text. Message bytes use Encodings.UTF8, matching emitDecrypted.
    */
   static void emitEncrypted(MobileAuthCrypto crypto, String message, UserRegistrationData registrationData, SingleEmitter emitter) {
     try {
-      EncryptionParameters parameters = new EncryptionParameters.Builder(message.getBytes(TextEncoding.CHARSET), registrationData.getPublicKey())
+      EncryptionParameters parameters = new EncryptionParameters.Builder(message.getBytes(Encodings.UTF8), registrationData.getPublicKey())
           .setSigningKey(registrationData.getKeyPair().getPrivateKey(), crypto.getPinChars(registrationData.isPinCached())).build();
       byte[] encrypted = crypto.cipher.encrypt(parameters);
       emitter.onSuccess(crypto.keyStore.encode(encrypted));

@@ -38,7 +38,7 @@ public final class MobileAuthHandler implements CustomAuthenticationFlow
             public void acceptAuthenticationRequest() {
                 // Accept: the response is observed on the main thread, so finishing the handler
                 // and notifying the listener happen there.
-                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenResponse2(request.getToken(), true, null, null, null, null)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FinishAuthWithPushAction(handler, listener), new FinishAuthWithPushErrorConsumer(MobileAuthHandler.this, handler, listener));
+                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenRequest(request.getToken(), true, null, null, null, null)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FinishAuthWithPushAction(handler, listener), new FinishAuthWithPushErrorConsumer(MobileAuthHandler.this, handler, listener));
             }
             
             @Override
@@ -47,7 +47,7 @@ public final class MobileAuthHandler implements CustomAuthenticationFlow
                 // without waiting for the server. A failed deny response is swallowed by
                 // onErrorComplete.
                 handler.finishAuthentication();
-                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenResponse2(request.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
+                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenRequest(request.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
                 final AuthenticationErrorBuilder2 errorBuilder = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
                 final MirovelMobileAuthenticationError e = new MirovelMobileAuthenticationError(errorBuilder);
                 listener.onFailure(e);

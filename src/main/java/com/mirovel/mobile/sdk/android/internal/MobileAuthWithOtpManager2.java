@@ -28,7 +28,7 @@ public final class MobileAuthWithOtpManager2 {
 
   @Inject
   public MobileAuthWithOtpManager2(final CryptoProvider2 profileManager, final PushAuthenticator pushService,
-      ProfileDeregistrationService tokenManager, OtpErrorMapper otpErrorMapper, final ProviderFactory requestHandlerProvider, final LogProvider logger) {
+      ProfileDeregistrationService tokenManager, OtpErrorMapper otpErrorMapper, final ProviderFactory requestHandlerProvider, final DefaultOptions logger) {
     this.profileManager = profileManager;
     this.pushService = pushService;
     this.tokenManager = tokenManager;

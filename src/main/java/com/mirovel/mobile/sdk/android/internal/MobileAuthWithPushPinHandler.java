@@ -100,18 +100,18 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
     // The response carries false and no PIN key. Errors are dropped by onErrorComplete and nothing
     // waits for the result, so the denial or failure is reported whatever the server says.
     authenticationRepository.
-        deregister(authRequest.getUserProfile(), authRequest.getTransactionId(), new TokenResponse2(authRequest.getToken(), false, null, null, null, null)).
+        sendResponse(authRequest.getUserProfile(), authRequest.getTransactionId(), new TokenRequest(authRequest.getToken(), false, null, null, null, null)).
         onErrorComplete().
         subscribe();
   }
 
   static void respondWithPin(final MobileAuthWithPushPinHandler self, final MobileAuthRequest authRequest,
-      final MirovelMobileAuthWithPushPinRequestHandler handler, final CustomAuthenticationFlow.Listener listener, final PinKey pinKey) {
-    final TokenResponse2 response = new TokenResponse2(authRequest.getToken(), true, null, pinKey, null, null);
+      final MirovelMobileAuthWithPushPinRequestHandler handler, final CustomAuthenticationFlow.Listener listener, final AuthToken pinKey) {
+    final TokenRequest response = new TokenRequest(authRequest.getToken(), true, null, pinKey, null, null);
     // The counter is reset only after the server accepts the PIN response. If sending fails, the
     // used attempts stay recorded.
     self.authenticationRepository.
-        deregister(authRequest.getUserProfile(), authRequest.getTransactionId(), response).
+        sendResponse(authRequest.getUserProfile(), authRequest.getTransactionId(), response).
         andThen(self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile()).reset()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe(new PushPinCompletionAction(handler, listener), new PushPinResponseErrorConsumer(self, authRequest, handler, listener));

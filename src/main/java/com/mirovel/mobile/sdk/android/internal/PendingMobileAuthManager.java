@@ -47,7 +47,7 @@ public final class PendingMobileAuthManager {
   /**
    * Unboxing a null Boolean throws NullPointerException.
    */
-  private static final boolean isTrue(Boolean b) {
+  static final boolean isTrue(Boolean b) {
     return b;
   }
 

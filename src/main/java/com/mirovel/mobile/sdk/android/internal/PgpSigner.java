@@ -61,9 +61,9 @@ public final class PgpSigner {
 
   static void emitSignature(final PgpSigner signer, final String data, final PrivateKey privateKey, final SingleEmitter emitter) {
     try {
-      // The data is encoded with TextEncoding.CHARSET before signing, so the verifier must use the
+      // The data is encoded with Encodings.UTF8 before signing, so the verifier must use the
       // same charset. Every failure, including encoding, goes to onError and is not thrown.
-      final byte[] signed = signer.sign(data.getBytes(TextEncoding.CHARSET), privateKey);
+      final byte[] signed = signer.sign(data.getBytes(Encodings.UTF8), privateKey);
       emitter.onSuccess(signer.signatureEncoder.encode(signed));
       return;
     } catch (Exception e) {

@@ -9,16 +9,16 @@ import io.reactivex.rxjava3.functions.Function;
  * type throws ClassCastException.
  */
 final class ProfileAuthenticationFunction implements Function {
-    private final AuthenticatorStore handler;
+    private final CustomAuthenticatorManager handler;
     private final UserProfile userProfile;
 
-    public ProfileAuthenticationFunction(final AuthenticatorStore authenticationHandler, final UserProfile userProfile) {
+    public ProfileAuthenticationFunction(final CustomAuthenticatorManager authenticationHandler, final UserProfile userProfile) {
         this.handler = authenticationHandler;
         this.userProfile = userProfile;
     }
 
     @Override
     public final Object apply(Object obj) {
-        return AuthenticatorStore.checkRegistration(this.handler, this.userProfile, (Authenticator) obj);
+        return CustomAuthenticatorManager.checkRegistration(this.handler, this.userProfile, (Authenticator) obj);
     }
 }

@@ -21,12 +21,12 @@ public final class ProfileTokenStore {
 
     final JsonSerializer jsonParser;
 
-    final ProfileRepository profileRepository;
+    final ProfileStore profileRepository;
 
     final TokenClient tokenClient;
 
     @Inject
-    public ProfileTokenStore(final ErrorHandler errorHandler, final TokenClient tokenClient, final ProfileRepository profileRepository, final JsonSerializer jsonParser) {
+    public ProfileTokenStore(final ErrorHandler errorHandler, final TokenClient tokenClient, final ProfileStore profileRepository, final JsonSerializer jsonParser) {
         this.errorHandler = errorHandler;
         this.tokenClient = tokenClient;
         this.profileRepository = profileRepository;
@@ -37,7 +37,7 @@ public final class ProfileTokenStore {
      * Serialization runs at subscription, so JSON errors become stream errors. Every error in the
      * chain goes to ProfileErrorRecovery2 with this profile.
      */
-    public final Completable deregisterProfile(final UserProfile profile, final String deviceId, final TokenRequest tokenRequest) {
+    public final Completable sendResponse(final UserProfile profile, final String deviceId, final TokenRequest tokenRequest) {
         return Single.fromCallable(new TokenRequestCallable(this, tokenRequest))
                 .flatMap(new ProfilePreferencesFunction(this, profile))
                 .flatMapCompletable(new StringTransformFunction(this, deviceId))

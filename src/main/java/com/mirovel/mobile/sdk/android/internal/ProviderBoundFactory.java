@@ -5,24 +5,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory returning a new AuthenticatorProvider on every get(), built from the AuthenticatorStore
+ * Dagger factory returning a new AuthenticatorProvider on every get(), built from the CustomAuthenticatorManager
  * current at that call.
  */
 public final class ProviderBoundFactory implements Factory {
 
-    private final Provider<AuthenticatorStore> authenticatorStore;
+    private final Provider<CustomAuthenticatorManager> authenticatorStore;
 
-    private ProviderBoundFactory(final Provider<AuthenticatorStore> authenticatorStore) {
+    private ProviderBoundFactory(final Provider<CustomAuthenticatorManager> authenticatorStore) {
         this.authenticatorStore = authenticatorStore;
     }
 
     @Override
     public final Object get() {
-        AuthenticatorStore authenticatorStore2 = (AuthenticatorStore) this.authenticatorStore.get();
+        CustomAuthenticatorManager authenticatorStore2 = (CustomAuthenticatorManager) this.authenticatorStore.get();
         return new AuthenticatorProvider(authenticatorStore2);
     }
 
-    public static ProviderBoundFactory create(final Provider<AuthenticatorStore> authenticatorStore2) {
+    public static ProviderBoundFactory create(final Provider<CustomAuthenticatorManager> authenticatorStore2) {
         return new ProviderBoundFactory(authenticatorStore2);
     }
 }

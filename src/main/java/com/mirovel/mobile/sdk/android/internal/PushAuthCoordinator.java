@@ -132,11 +132,11 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
         handler.onFingerprintCaptured();
         final FingerprintResult.Status status = result.getStatus();
         if (status == FingerprintResult.Status.OK) {
-            final FingerprintPayload payload = new FingerprintPayload(result.getPayload());
+            final AuthToken payload = new AuthToken(result.getPayload());
             // True marks the request as accepted and carries the captured payload;
             // denyAuthenticationRequest sends false with no payload.
             final TokenRequest tokenRequest = new TokenRequest(request.getToken(), true, null, payload, "finger_print", null);
-            coordinator.registrationService.sendTokenRequest(request.getUserProfile(), request.getTransactionId(), tokenRequest)
+            coordinator.registrationService.sendResponse(request.getUserProfile(), request.getTransactionId(), tokenRequest)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> finishWithSuccess(handler, listener),
                             throwable -> handleTokenRequestError(coordinator, request, handler, listener, throwable));

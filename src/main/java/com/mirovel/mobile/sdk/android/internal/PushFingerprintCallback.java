@@ -41,7 +41,7 @@ final class PushFingerprintCallback implements MirovelFingerprintCallback {
         this.handler.finishAuthentication();
         // Reports the rejection (false, no payload) without waiting, and its errors are ignored,
         // so 9006 reaches the listener even if this request fails.
-        this.authenticator.registrationService.sendTokenRequest(this.profile.getUserProfile(), this.profile.getTransactionId(), new TokenRequest(this.profile.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
+        this.authenticator.registrationService.sendResponse(this.profile.getUserProfile(), this.profile.getTransactionId(), new TokenRequest(this.profile.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
         final AuthenticationErrorBuilder2 messageFuture = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
         final MirovelMobileAuthenticationError error = new MirovelMobileAuthenticationError(messageFuture);
         this.callback.onFailure(error);

@@ -4,9 +4,7 @@ import com.mirovel.mobile.sdk.android.handlers.MirovelPendingMobileAuthWithPushR
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import java.util.List;
-
-final class PushRequestConsumer implements Consumer<List<CoreRequest>> {
+final class PushRequestConsumer implements Consumer<Boolean> {
   private final PendingMobileAuthManager manager;
   private final MirovelPendingMobileAuthWithPushRequestsHandler handler;
 
@@ -16,8 +14,8 @@ final class PushRequestConsumer implements Consumer<List<CoreRequest>> {
   }
 
   @Override
-  public void accept(final List<CoreRequest> requests) {
-    // The received request list is not forwarded. The manager is called with only the handler.
-    PendingMobileAuthManager.access$3700(manager, handler);
+  public void accept(final Boolean hasClient) {
+    // The received flag is not forwarded. The manager is called with only the handler.
+    PendingMobileAuthManager.requestPendingAuths(manager, handler);
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Rx success callback. Each emitted value is cast to AccessTokenResponse and handed to the helper;
+ * Rx success callback. Each emitted value is cast to CustomAuthenticatorResponse and handed to the helper;
  * any other type throws ClassCastException.
  */
 final class ResultConsumer2 implements Consumer {
@@ -16,6 +16,6 @@ final class ResultConsumer2 implements Consumer {
 
   @Override
   public final void accept(final Object o) {
-    AuthenticatorHelper.handleResult(this.helper, (AccessTokenResponse) o);
+    AuthenticatorHelper.handleResult(this.helper, (CustomAuthenticatorResponse) o);
   }
 }

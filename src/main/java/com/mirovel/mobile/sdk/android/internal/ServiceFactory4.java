@@ -40,6 +40,6 @@ public final class ServiceFactory4 implements Factory {
    */
   @Override
   public final Object get() {
-    return new PushRequestDenier(this.profileTokenStoreProvider.get(), this.pushAuthenticatorProvider.get(), this.defaultOptionsProvider.get(), this.injectableHolderProvider.get());
+    return new PushRequestDenier(this.profileTokenStoreProvider.get(), this.pushAuthenticatorProvider.get(), this.injectableHolderProvider.get(), this.defaultOptionsProvider.get());
   }
 }

@@ -22,7 +22,7 @@ public final class TokenHelper {
     this.errorMapper = errorMapper;
   }
 
-  public final Single<AccessTokenResponse> registerUser(String data, AccessToken accessToken, final String profileId) {
+  public final Single<CustomAuthenticatorResponse> registerUser(String data, AccessToken accessToken, final String profileId) {
     // Any failure, from building the header or from the request, reaches subscribers only after
     // errorMapper.mapRemoteError has converted it.
     return Single.fromCallable(new BearerAuthCallable(this, accessToken))

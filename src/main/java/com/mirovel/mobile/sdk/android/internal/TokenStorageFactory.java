@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a fresh AuthenticatorsProvider on every get(), wrapping whatever AuthenticatorStore the
+ * Creates a fresh AuthenticatorsProvider on every get(), wrapping whatever CustomAuthenticatorManager the
  * provider supplies at that moment.
  */
 public final class TokenStorageFactory implements Factory<AuthenticatorsProvider> {
 
-    private final Provider<AuthenticatorStore> provider;
+    private final Provider<CustomAuthenticatorManager> provider;
 
-    private TokenStorageFactory(final Provider<AuthenticatorStore> provider) {
+    private TokenStorageFactory(final Provider<CustomAuthenticatorManager> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class TokenStorageFactory implements Factory<AuthenticatorsProvider
         return new AuthenticatorsProvider(provider.get());
     }
 
-    public static TokenStorageFactory create(final Provider<AuthenticatorStore> provider) {
+    public static TokenStorageFactory create(final Provider<CustomAuthenticatorManager> provider) {
         return new TokenStorageFactory(provider);
     }
 }

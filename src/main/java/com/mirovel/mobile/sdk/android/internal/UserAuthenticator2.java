@@ -18,13 +18,13 @@ public final class UserAuthenticator2 {
 
   final RefreshTokenManager profileStore;
   private final UserProfileStore profileRepository;
-  private final AuthenticatorStore profileValidator;
+  private final CustomAuthenticatorManager profileValidator;
   private final AuthRequestRouter authenticatorFactory;
 
   @Inject
   public UserAuthenticator2(final RefreshTokenManager profileStore,
       final UserProfileStore profileRepository,
-      final AuthenticatorStore profileValidator,
+      final CustomAuthenticatorManager profileValidator,
       final AuthRequestRouter authenticatorFactory,
       final AuthenticationErrorMapper errorMapper) {
     this.profileStore = profileStore;

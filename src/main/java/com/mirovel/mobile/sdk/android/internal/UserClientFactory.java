@@ -14,8 +14,8 @@ public final class UserClientFactory implements Factory<MobileAuthWithPushPinHan
     private final Provider<TokenStoreImpl> keyStoreProvider;
     private final Provider<RegistrationManager2> utilProvider;
     private final Provider<HttpClient> httpClientProvider;
-    private final Provider<ConfigStore> configProvider;
-    private final Provider<LogProvider> loggerProvider;
+    private final Provider<RequestHandlerRegistry> configProvider;
+    private final Provider<DefaultOptions> loggerProvider;
 
     /**
      * Private so that create() is the only way to obtain an instance.
@@ -26,8 +26,8 @@ public final class UserClientFactory implements Factory<MobileAuthWithPushPinHan
             Provider<TokenStoreImpl> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<HttpClient> httpClientProvider,
-            Provider<ConfigStore> configProvider,
-            Provider<LogProvider> loggerProvider) {
+            Provider<RequestHandlerRegistry> configProvider,
+            Provider<DefaultOptions> loggerProvider) {
         this.storageProvider = storageProvider;
         this.sessionProvider = sessionProvider;
         this.keyStoreProvider = keyStoreProvider;
@@ -58,8 +58,8 @@ public final class UserClientFactory implements Factory<MobileAuthWithPushPinHan
             Provider<TokenStoreImpl> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<HttpClient> httpClientProvider,
-            Provider<ConfigStore> configProvider,
-            Provider<LogProvider> loggerProvider) {
+            Provider<RequestHandlerRegistry> configProvider,
+            Provider<DefaultOptions> loggerProvider) {
         return new UserClientFactory(storageProvider, sessionProvider, keyStoreProvider, utilProvider,
                 httpClientProvider, configProvider, loggerProvider);
     }

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.google.gson.annotations.SerializedName;
 
-public class RsaKeyPair {
+public class AuthenticatorHandle {
 
   @SerializedName("rsa_private_key")
   private final byte[] rsaPrivateKey;
@@ -10,7 +10,7 @@ public class RsaKeyPair {
   @SerializedName("rsa_public_key")
   private final byte[] rsaPublicKey;
 
-  public RsaKeyPair(byte[] privateKey, byte[] publicKey) {
+  public AuthenticatorHandle(byte[] privateKey, byte[] publicKey) {
     // Null becomes an empty array, and the arrays are copied so later changes by the caller do not
     // reach the stored keys.
     this.rsaPrivateKey = privateKey == null ? new byte[0] : privateKey.clone();

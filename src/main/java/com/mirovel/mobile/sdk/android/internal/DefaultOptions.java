@@ -5,8 +5,8 @@ import javax.inject.Inject;
 /**
  * Has no state. It exists only to be injected.
  */
-public final class LogProvider {
+public final class DefaultOptions {
 
   @Inject
-  public LogProvider() {}
+  public DefaultOptions() {}
 }

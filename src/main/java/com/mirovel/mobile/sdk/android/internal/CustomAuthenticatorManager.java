@@ -21,7 +21,7 @@ import javax.inject.Singleton;
  * Singleton, so the custom authenticator set is shared by every user of this instance.
  */
 @Singleton
-public final class AuthenticatorStore {
+public final class CustomAuthenticatorManager {
     final Set<MirovelCustomAuthenticator> customAuthenticators;
     final FingerprintAuthenticator2 tokenRepository;
     final ProfileStorageRepository authenticatorRepository;
@@ -29,7 +29,7 @@ public final class AuthenticatorStore {
     final UserDataStore2 userProfileRepository;
 
     @Inject
-    public AuthenticatorStore(FingerprintAuthenticator2 fingerprintAuthenticator2, ProfileStorageRepository profileStorageRepository, AuthenticatorRepository authenticatorRepository, UserDataStore2 userDataStore2) {
+    public CustomAuthenticatorManager(FingerprintAuthenticator2 fingerprintAuthenticator2, ProfileStorageRepository profileStorageRepository, AuthenticatorRepository authenticatorRepository, UserDataStore2 userDataStore2) {
         this.customAuthenticators = new HashSet<MirovelCustomAuthenticator>();
         this.tokenRepository = fingerprintAuthenticator2;
         this.authenticatorRepository = profileStorageRepository;
@@ -94,7 +94,7 @@ public final class AuthenticatorStore {
     }
 
     // Availability check chosen by the authenticator type code; unknown codes are unavailable
-    static SingleSource access$3700(AuthenticatorStore store, Authenticator authenticator, Integer type) {
+    static SingleSource access$3700(CustomAuthenticatorManager store, Authenticator authenticator, Integer type) {
         if (type.intValue() == 0) {
             return Single.just(authenticator.isEnabled());
         }
@@ -110,13 +110,13 @@ public final class AuthenticatorStore {
         return Single.just(Boolean.FALSE);
     }
 
-    static ObservableSource access$3800(AuthenticatorStore store, UserProfile userProfile, Authenticator preferredAuthenticator) {
+    static ObservableSource access$3800(CustomAuthenticatorManager store, UserProfile userProfile, Authenticator preferredAuthenticator) {
         // Every authenticator from the repository passes through SupportedAuthenticatorFunction
         // before it is turned into a UserAuthenticator together with the preferred one.
         return store.registrationStore.getAuthenticators().flatMap(new SupportedAuthenticatorFunction(store)).flatMap(new UserAuthenticatorFunction(store, preferredAuthenticator, userProfile));
     }
 
-    static ObservableSource access$3900(AuthenticatorStore store, Authenticator preferredAuthenticator, UserProfile userProfile, Authenticator authenticator) {
+    static ObservableSource access$3900(CustomAuthenticatorManager store, Authenticator preferredAuthenticator, UserProfile userProfile, Authenticator authenticator) {
         // Preferred status comes from equals, so it depends on how Authenticator defines equality.
         boolean isPreferred = preferredAuthenticator.equals(authenticator);
         // Each registration lookup runs on the io scheduler and yields exactly one
@@ -125,7 +125,7 @@ public final class AuthenticatorStore {
                 .subscribeOn(Schedulers.io());
     }
 
-    static Authenticator access$4000(AuthenticatorStore store, UserProfile userProfile) {
+    static Authenticator access$4000(CustomAuthenticatorManager store, UserProfile userProfile) {
         return store.authenticatorRepository.getPreferredAuthenticator(userProfile).getAuthenticator();
     }
 

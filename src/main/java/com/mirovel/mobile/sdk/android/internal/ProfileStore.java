@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single;
  * Asynchronous profile store. Every operation returns a Completable or Single, so callers must
  * subscribe to get results and errors.
  */
-public interface ProfileRepository {
+public interface ProfileStore {
 
     Completable deleteProfile(final String profileId);
 

@@ -22,7 +22,7 @@ import javax.inject.Singleton;
  * flow that reads them starts.
  */
 @Singleton
-public final class ConfigStore {
+public final class RequestHandlerRegistry {
     private MirovelBrowserRegistrationRequestHandler browserRegistrationHandler;
     private MirovelCreatePinRequestHandler createPinHandler;
     private MirovelPinAuthenticationRequestHandler pinHandler;
@@ -35,7 +35,7 @@ public final class ConfigStore {
     private MirovelMobileAuthWithOtpRequestHandler mobileOtpHandler;
 
     @Inject
-    public ConfigStore() {
+    public RequestHandlerRegistry() {
     }
 
     public final MirovelBrowserRegistrationRequestHandler getBrowserRegistrationHandler() {

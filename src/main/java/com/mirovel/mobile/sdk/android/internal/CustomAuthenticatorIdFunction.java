@@ -4,14 +4,14 @@ import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 
 import io.reactivex.rxjava3.functions.Function;
 
-final class AuthenticatorIdMapper2 implements Function {
+final class CustomAuthenticatorIdFunction implements Function {
 
   /**
    * Stateless, so one shared instance serves every caller.
    */
-  public static final AuthenticatorIdMapper2 INSTANCE = new AuthenticatorIdMapper2();
+  public static final CustomAuthenticatorIdFunction INSTANCE = new CustomAuthenticatorIdFunction();
 
-  public AuthenticatorIdMapper2() {}
+  public CustomAuthenticatorIdFunction() {}
 
   /**
    * Any item that is not a MirovelCustomAuthenticator throws on the cast.

@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.google.gson.annotations.SerializedName;
 
-public class TokenResponse2 {
+public class TokenRequest {
 
     @SerializedName("token")
     private final String token;
@@ -22,7 +22,7 @@ public class TokenResponse2 {
     @SerializedName("otp")
     private final String otp;
 
-    public TokenResponse2(final String token, final boolean authenticated, final EncodedText accessToken, final AuthToken refreshToken,
+    public TokenRequest(final String token, final boolean authenticated, final EncodedText accessToken, final AuthToken refreshToken,
             final String tokenTypeHint, final String otp) {
         this.token = token;
         this.authenticated = authenticated;
