@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Each element must be a ConnectionInfo. It is passed with the text and profile captured at
+ * Each element must be a Version. It is passed with the text and profile captured at
  * construction to ProfileRemover.access$3800.
  */
 final class AuthenticationResultMapper implements Function {
@@ -21,6 +21,6 @@ final class AuthenticationResultMapper implements Function {
 
     @Override
     public final Object apply(Object obj){
-        return ProfileRemover.access$3800(this.owner, this.store, this.profile, (ConnectionInfo)obj);
+        return ProfileRemover.access$3800(this.owner, this.store, this.profile, (Version)obj);
     }
 }

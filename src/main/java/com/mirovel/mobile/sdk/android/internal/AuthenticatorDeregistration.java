@@ -31,7 +31,7 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
     }
 
     @Override
-    public final void deregister(Authenticator authenticator, UserProfile userProfile, AccessToken requestHandler,
+    public final void deregister(Authenticator authenticator, UserProfile userProfile, EncodedText requestHandler,
                                  MirovelAuthenticatorDeregistrationHandler handler) {
         // The consent callbacks read these fields later, so they hold the values from the most
         // recent deregister call, not necessarily the one that started the callback.
@@ -109,7 +109,7 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
         deregistration.deregistrationHandler.onError(AuthenticatorDeregistrationErrorMapper.map(throwable));
     }
 
-    AccessToken authenticatorRequest;
+    EncodedText authenticatorRequest;
     Authenticator authenticator;
     final CustomAuthenticatorDeregistrar deregistrationManager;
     MirovelAuthenticatorDeregistrationHandler deregistrationHandler;

@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * pulled from its provider at that moment.
  */
 public final class AuthenticatorDeregistratorFactory implements Factory {
-  private final Provider<CryptoProvider2> storeProvider;
+  private final Provider<UserProfileHolder> storeProvider;
   private final Provider<CustomAuthenticatorManager> clientProvider;
   private final Provider<FingerprintDeregistrar> cryptoProvider;
   private final Provider<AuthenticatorDeregistration> deviceProvider;
   private final Provider<AuthenticatorDeregistrationErrorMapper> profileProvider;
 
-  private AuthenticatorDeregistratorFactory(Provider<CryptoProvider2> storeProvider, Provider<CustomAuthenticatorManager> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
+  private AuthenticatorDeregistratorFactory(Provider<UserProfileHolder> storeProvider, Provider<CustomAuthenticatorManager> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
     this.storeProvider = storeProvider;
     this.clientProvider = clientProvider;
     this.cryptoProvider = cryptoProvider;
@@ -26,13 +26,13 @@ public final class AuthenticatorDeregistratorFactory implements Factory {
   /**
    * Static creator standing in for the private constructor. Each call returns a new factory.
    */
-  public static AuthenticatorDeregistratorFactory create(Provider<CryptoProvider2> storeProvider, Provider<CustomAuthenticatorManager> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
+  public static AuthenticatorDeregistratorFactory create(Provider<UserProfileHolder> storeProvider, Provider<CustomAuthenticatorManager> clientProvider, Provider<FingerprintDeregistrar> cryptoProvider, Provider<AuthenticatorDeregistration> deviceProvider, Provider<AuthenticatorDeregistrationErrorMapper> profileProvider) {
     return new AuthenticatorDeregistratorFactory(storeProvider, clientProvider, cryptoProvider, deviceProvider, profileProvider);
   }
 
   @Override
   public final Object get() {
-    CryptoProvider2 store = (CryptoProvider2) this.storeProvider.get();
+    UserProfileHolder store = (UserProfileHolder) this.storeProvider.get();
     CustomAuthenticatorManager client = (CustomAuthenticatorManager) this.clientProvider.get();
     FingerprintDeregistrar crypto = (FingerprintDeregistrar) this.cryptoProvider.get();
     AuthenticatorDeregistration device = (AuthenticatorDeregistration) this.deviceProvider.get();

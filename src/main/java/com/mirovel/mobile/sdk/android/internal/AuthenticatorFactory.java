@@ -11,14 +11,14 @@ import javax.inject.Provider;
 public final class AuthenticatorFactory implements Factory {
   private final Provider<AuthenticatorRegistry> authenticatorRegistry;
   private final Provider<ByteArrayStore> byteArrayStore;
-  private final Provider<CryptoProvider2> profileProvider;
+  private final Provider<UserProfileHolder> profileProvider;
   private final Provider<ErrorTransformers> errorTransformers;
   private final Provider<LogoutErrorMapper> logoutErrorMapper;
   private final Provider<ProfileErrorRecovery> profileErrorRecovery;
   private final Provider<SessionProvider> sessionProvider;
 
   private AuthenticatorFactory(
-      final Provider<CryptoProvider2> profileProvider,
+      final Provider<UserProfileHolder> profileProvider,
       final Provider<SessionProvider> sessionProvider,
       final Provider<AuthenticatorRegistry> authenticatorRegistry,
       final Provider<LogoutErrorMapper> logoutErrorMapper,
@@ -54,7 +54,7 @@ public final class AuthenticatorFactory implements Factory {
    * in the same order.
    */
   public static AuthenticatorFactory create(
-      final Provider<CryptoProvider2> profileProvider,
+      final Provider<UserProfileHolder> profileProvider,
       final Provider<SessionProvider> sessionProvider,
       final Provider<AuthenticatorRegistry> authenticatorRegistry,
       final Provider<LogoutErrorMapper> logoutErrorMapper,

@@ -54,7 +54,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
     }
 
     @Override
-    public void register(final Authenticator registrationRequest, final UserProfile profile, AccessToken accessToken, final MirovelAuthenticatorRegistrationHandler callback) {
+    public void register(final Authenticator registrationRequest, final UserProfile profile, EncodedText accessToken, final MirovelAuthenticatorRegistrationHandler callback) {
         // A new PIN request handler for each registration. The success, cancel and generic error
         // paths call finishAuthentication on it before they report to the callback.
         final MirovelPinAuthenticationRequestHandler pinAuthenticationHandler = this.requestHandlerFactory.get();
@@ -147,7 +147,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         return Completable.complete();
     }
 
-    private SingleSource<AccessToken2> requestFingerprintRefreshToken(AudienceId audienceId, UserProfile profile, ConnectionInfo connectionInfo) {
+    private SingleSource<AccessToken2> requestFingerprintRefreshToken(AudienceId audienceId, UserProfile profile, Version connectionInfo) {
         // Fingerprint refresh token grant for this profile id. The fourth argument is always null
         // here.
         return this.tokenService.requestToken(connectionInfo, audienceId, GrantType.FINGERPRINT_REFRESH_TOKEN, null, profile.getProfileId());

@@ -35,7 +35,7 @@ public final class AuthenticatorRegistry {
     this.errorMapper = errorMapper;
   }
 
-  public Single<TokenResponse> requestAccessToken(AuthorizationGrant authorizationGrant, ConnectionInfo connectionInfo,
+  public Single<TokenResponse> requestAccessToken(AuthorizationGrant authorizationGrant, Version connectionInfo,
                                                   String clientAssertion) {
     // The session is stored only on success. On failure doOnSuccess is skipped, and
     // ThrowableMapper replaces the error.
@@ -46,7 +46,7 @@ public final class AuthenticatorRegistry {
         .onErrorResumeNext(new ThrowableMapper(this));
   }
 
-  public Single<OAuthTokenResponse> requestImplicitToken(ConnectionInfo connectionInfo, String[] scopes, String clientAssertion) {
+  public Single<OAuthTokenResponse> requestImplicitToken(Version connectionInfo, String[] scopes, String clientAssertion) {
     String scope = StringUtils.join(scopes);
     String type = GrantType.IMPLICIT_AUTHENTICATION.getValue();
     // Implicit tokens are stored through ResultActionConsumer, not SessionConsumer, so they go to
@@ -57,7 +57,7 @@ public final class AuthenticatorRegistry {
         .onErrorResumeNext(new ThrowableRecoveryFunction(this));
   }
 
-  public Single<TokenResponse> refreshToken(ConnectionInfo connectionInfo, AuthToken tokenString, GrantType grantType, String scopes,
+  public Single<TokenResponse> refreshToken(Version connectionInfo, AuthToken tokenString, GrantType grantType, String scopes,
                                             String clientAssertion) {
     // A refreshed session replaces the current one before the response reaches subscribers.
     return oAuthClient.requestTokenRefresh("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(),
@@ -66,25 +66,24 @@ public final class AuthenticatorRegistry {
         .onErrorResumeNext(new ThrowableMapper2(this));
   }
 
-  public Completable revokeAccessToken(ConnectionInfo connectionInfo, AccessToken accessToken, String clientAssertion) {
-    // The cast requires every AccessToken passed here to be an AccessTokenModel. Any other type
-    // throws ClassCastException before a request is built.
-    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), (AccessTokenModel) accessToken, "access_token",
+  public Completable revokeAccessToken(Version connectionInfo, EncodedText accessToken, String clientAssertion) {
+    // The access token goes out as the BinaryValue it is.
+    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), (BinaryValue) accessToken, "access_token",
         clientAssertion).onErrorResumeNext(new ErrorRecoveryMapper(this));
   }
 
-  public Completable revokeToken(ConnectionInfo connectionInfo, String string, String string2) {
+  public Completable revokeToken(Version connectionInfo, String string, String string2) {
     return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), string, string2)
         .onErrorResumeNext(new FailureRecoveryFunction(this));
   }
 
-  public Completable revokeRefreshToken(ConnectionInfo connectionInfo, String clientAssertion) {
+  public Completable revokeRefreshToken(Version connectionInfo, String clientAssertion) {
     // Null fills the third argument, and the client assertion goes in the last position.
     return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), null, clientAssertion)
         .onErrorResumeNext(new ErrorMappingFunction(this));
   }
 
-  public Completable requestClientToken(ConnectionInfo connectionInfo, String[] scopeArray) {
+  public Completable requestClientToken(Version connectionInfo, String[] scopeArray) {
     String scope = StringUtils.join(scopeArray);
     String type = GrantType.CLIENT_CREDENTIALS.getValue();
     // The error mapping comes before doOnSuccess, so a mapped error still skips storage. The value

@@ -10,11 +10,11 @@ import javax.inject.Inject;
 
 public final class AuthenticatorResolver
 {
-    private final CryptoProvider2 profileStore;
+    private final UserProfileHolder profileStore;
     private final CustomAuthenticatorManager authenticatorSource;
 
     @Inject
-    public AuthenticatorResolver(final CryptoProvider2 profileStore, final CustomAuthenticatorManager authenticatorSource)
+    public AuthenticatorResolver(final UserProfileHolder profileStore, final CustomAuthenticatorManager authenticatorSource)
     {
         this.profileStore = profileStore;
         this.authenticatorSource = authenticatorSource;

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 
 internal class BearerAuthCallable(
     private val tokenHelper: TokenHelper,
-    private val accessToken: AccessToken
+    private val accessToken: EncodedText
 ) : Callable<String?> {
 
     /**

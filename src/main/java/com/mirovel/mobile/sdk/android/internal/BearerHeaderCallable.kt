@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 
 internal class BearerHeaderCallable(
     private val bearerTokenHolder: BearerTokenHolder,
-    private val accessToken: AccessToken
+    private val accessToken: EncodedText
 ) : Callable<String?> {
 
     /**

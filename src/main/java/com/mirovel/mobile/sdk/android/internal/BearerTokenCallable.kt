@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 
 internal class BearerTokenCallable(
     private val tokenStorage: TokenStorage2,
-    private val accessToken: AccessToken
+    private val accessToken: EncodedText
 ) : Callable<String?> {
 
     /**

@@ -25,7 +25,7 @@ import javax.inject.Singleton;
 public final class ChangePinFlow {
 
   final PinPolicyValidator pinValidator;
-  private final CryptoProvider2 userProfileRepository;
+  private final UserProfileHolder userProfileRepository;
   final TokenStoreImpl pinRepository;
   final ProfileSession userClientProvider;
   final SessionProvider tokenRequestProvider;
@@ -39,7 +39,7 @@ public final class ChangePinFlow {
 
   @Inject
   public ChangePinFlow(final PinPolicyValidator pinValidator,
-                       final CryptoProvider2 userProfileRepository,
+                       final UserProfileHolder userProfileRepository,
                        final TokenStoreImpl pinRepository,
                        final ProfileSession userClientProvider,
                        final SessionProvider tokenRequestProvider,

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 internal class ClientAssertionCallable (
     private val settings: ClientRegistrationManager,
     private val clientId: String,
-    private val subject: ConnectionInfo,
+    private val subject: Version,
     private val audiences: Array<String>,
     private val ecdsaKey: EcdsaKey
 ) : Callable<ClientRegistrationFinishRequest?> {

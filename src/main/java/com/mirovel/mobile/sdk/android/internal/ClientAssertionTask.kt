@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 internal class ClientAssertionTask (
     private val clientRegistration: ClientRegistrar,
     private val clientId: String,
-    private val subject: ConnectionInfo,
+    private val subject: Version,
     private val audiences: Array<String>,
     private val ecdsaKey: EcdsaKey
 ) : Callable<ClientRegistrationFinishRequest?> {

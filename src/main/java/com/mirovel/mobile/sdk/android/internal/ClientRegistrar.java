@@ -35,7 +35,7 @@ public final class ClientRegistrar {
     return clientRegistrationChallengeSingle.onErrorResumeNext(new ErrorFallbackFunction(this));
   }
 
-  public final Single<AuthToken> registerAudience(String ecdsaPublicKey, ConnectionInfo info, String[] clientIds, EcdsaKey key) {
+  public final Single<AuthToken> registerAudience(String ecdsaPublicKey, Version info, String[] clientIds, EcdsaKey key) {
     // The assertion task runs only on subscription. Failures anywhere in the chain, including the
     // callable itself, go to ErrorMappingFunction3.
     return Single.fromCallable(new ClientAssertionTask(this, ecdsaPublicKey, info, clientIds, key))

@@ -18,8 +18,8 @@ class ClientValidationManager @Inject constructor(
 ) {
 
     fun validateClient(
-        subject: ConnectionInfo,
-        audience: ConnectionInfo
+        subject: Version,
+        audience: Version
     ): Single<ClientValidationResult> {
 
         // Maybe.fromCallable completes empty when the cache returns null, so the !! never sees

@@ -22,7 +22,7 @@ public final class CustomAuthenticationFinisher {
         this.errorMapper = httpErrorMapper;
     }
 
-    public final Single<CustomAuthenticatorResponse> finishAuthentication(Authenticator authenticator, ConnectionInfo connectionInfo, UserProfile userProfile, String str, String str2) {
+    public final Single<CustomAuthenticatorResponse> finishAuthentication(Authenticator authenticator, Version connectionInfo, UserProfile userProfile, String str, String str2) {
         Single<CustomAuthenticatorResponse> errorResumeNext;
         // Sends the JWT bearer client assertion type, the string form of the connection info, the
         // profile id and both strings.

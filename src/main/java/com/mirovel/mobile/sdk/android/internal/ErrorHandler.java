@@ -72,7 +72,7 @@ public final class ErrorHandler {
     /**
      * Lists the pending transactions of this client; the client assertion is the info's text.
      */
-    public final Single<List<MirovelMobileAuthWithPushRequest>> loadRequests(final ConnectionInfo info) {
+    public final Single<List<MirovelMobileAuthWithPushRequest>> loadRequests(final Version info) {
         final FetchPendingTransactionsRequest request =
                 new FetchPendingTransactionsRequest("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", info.toString());
         return mobileAuthClient.getPendingMessages(request)

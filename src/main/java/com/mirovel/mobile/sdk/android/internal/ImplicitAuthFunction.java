@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Runs once the connection info arrives and passes it, with the scopes and profile captured at
  * construction, to the preparation of implicit authentication.
  */
-final class ImplicitAuthFunction implements Function<ConnectionInfo, Object> {
+final class ImplicitAuthFunction implements Function<Version, Object> {
 
   private final ImplicitAuthenticationCoordinator coordinator;
   private final String[] scopes;
@@ -22,7 +22,7 @@ final class ImplicitAuthFunction implements Function<ConnectionInfo, Object> {
   }
 
   @Override
-  public Object apply(final ConnectionInfo connectionInfo) {
+  public Object apply(final Version connectionInfo) {
     return ImplicitAuthenticationCoordinator.prepareImplicitAuthentication(coordinator, scopes, profile, connectionInfo);
   }
 }

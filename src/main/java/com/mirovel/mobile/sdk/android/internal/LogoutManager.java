@@ -56,7 +56,7 @@ public final class LogoutManager {
         return completable.doFinally(new ByteArrayStoreAction(manager.sessionStore));
     }
 
-    static CompletableSource access$3800(LogoutManager manager, EncodedText encodedText, UserProfile profile, ConnectionInfo connectionInfo) {
+    static CompletableSource access$3800(LogoutManager manager, EncodedText encodedText, UserProfile profile, Version connectionInfo) {
         return manager.tokenStore.logoutProfile(connectionInfo, encodedText, profile.getProfileId());
     }
 }

@@ -65,14 +65,14 @@ public final class MobileAuthEnroller {
   }
 
   static void enrollUser(final MobileAuthEnroller enroller, final MirovelMobileAuthEnrollmentHandler handler,
-      final Pair<UserProfile, AccessToken> pair) {
+      final Pair<UserProfile, EncodedText> pair) {
     enroller.enrollmentClient.enroll(pair.getFirst(), pair.getSecond(), handler);
   }
 
   // Returns null when there is no authenticated user with an access token
-  static Pair<UserProfile, AccessToken> getAuthenticatedSession(final MobileAuthEnroller enroller) {
+  static Pair<UserProfile, EncodedText> getAuthenticatedSession(final MobileAuthEnroller enroller) {
     final UserProfile userProfile = enroller.userStore.getAuthenticatedUserProfile();
-    final AccessToken accessToken = enroller.userStore.getAccessToken();
+    final EncodedText accessToken = enroller.userStore.getAccessToken();
     if (userProfile != null && accessToken != null) {
       return new Pair<>(userProfile, accessToken);
     }

@@ -22,13 +22,13 @@ public final class MobileAuthWithOtpManager2 {
    */
   MirovelMobileAuthWithOtpHandler handler;
   private final PushAuthenticator pushService;
-  private final CryptoProvider2 profileManager;
-  final ProfileDeregistrationService tokenManager;
-  final ProviderFactory requestHandlerProvider;
+  private final UserProfileHolder profileManager;
+  final ProfileTokenStore tokenManager;
+  final RequestHandlerRegistry requestHandlerProvider;
 
   @Inject
-  public MobileAuthWithOtpManager2(final CryptoProvider2 profileManager, final PushAuthenticator pushService,
-      ProfileDeregistrationService tokenManager, OtpErrorMapper otpErrorMapper, final ProviderFactory requestHandlerProvider, final DefaultOptions logger) {
+  public MobileAuthWithOtpManager2(final UserProfileHolder profileManager, final PushAuthenticator pushService,
+      ProfileTokenStore tokenManager, OtpErrorMapper otpErrorMapper, final RequestHandlerRegistry requestHandlerProvider, final DefaultOptions logger) {
     this.profileManager = profileManager;
     this.pushService = pushService;
     this.tokenManager = tokenManager;
@@ -38,7 +38,7 @@ public final class MobileAuthWithOtpManager2 {
   public void authenticate(final OtpAuthResponse otpResponse, final MirovelMobileAuthWithOtpHandler handler) {
     this.handler = handler;
     final UserProfile profile = profileManager.getUserProfile();
-    final AccessToken accessToken = profileManager.getAuthState();
+    final EncodedText accessToken = profileManager.getAuthState();
 
     // Both the profile and the auth state are required. Without either, error 9010 is reported and
     // no request is sent.
@@ -58,7 +58,7 @@ public final class MobileAuthWithOtpManager2 {
   }
 
   private void startAuthentication(final UserProfile profile,
-      final AccessToken accessToken,
+      final EncodedText accessToken,
       final OtpAuthResponse otpResponse,
       final PushAuthParams request) {
 

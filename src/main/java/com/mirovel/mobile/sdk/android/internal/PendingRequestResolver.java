@@ -11,7 +11,7 @@ import java.util.List;
  * Second step of the pending-request chain. It turns the loaded connection info into a request for
  * the pending push list.
  */
-final class PendingRequestResolver implements Function<ConnectionInfo, SingleSource<List<MirovelMobileAuthWithPushRequest>>> {
+final class PendingRequestResolver implements Function<Version, SingleSource<List<MirovelMobileAuthWithPushRequest>>> {
   private final PendingPushAuthRequestsManager owner;
 
   public PendingRequestResolver(final PendingPushAuthRequestsManager manager) {
@@ -19,7 +19,7 @@ final class PendingRequestResolver implements Function<ConnectionInfo, SingleSou
   }
 
   @Override
-  public SingleSource<List<MirovelMobileAuthWithPushRequest>> apply(final ConnectionInfo info) {
+  public SingleSource<List<MirovelMobileAuthWithPushRequest>> apply(final Version info) {
     return owner.requestRepository.loadRequests(info);
   }
 }

@@ -12,7 +12,7 @@ internal class PgpKeyEnrollmentRepository @Inject constructor(
     private val tokenErrorMapper: TokenErrorMapper
 ) {
 
-    fun enrollPgpKeys(accessToken: AccessToken, appPublicKey: String): Single<PublicKeyResponse> {
+    fun enrollPgpKeys(accessToken: EncodedText, appPublicKey: String): Single<PublicKeyResponse> {
         // The token is sent as a Bearer header. Any failure is replaced by the mapped error, so
         // subscribers only see mapped errors.
         return exchangePgpKeysClient.enrollPgpKeys("Bearer $accessToken", PGPKeyEnrollmentRequest(appPublicKey))

@@ -24,6 +24,6 @@ final class PushAuthErrorConsumer2 implements Consumer<Throwable> {
     // Finishes the handler's authentication before reporting, so the handler is closed even if the
     // listener throws.
     handler.finishAuthentication();
-    callback.onError(CustomAuthenticationErrorMapper.mapError(throwable));
+    callback.onFailure(MobileAuthenticationErrorMapper.toMobileAuthenticationError(throwable));
   }
 }

@@ -13,11 +13,11 @@ final class PushCustomResultConsumer implements Consumer<CustomAuthenticatorResp
 
   private final AuthenticatorOperations operations;
   private final MobileAuthRequest request;
-  private final MobileAuthFlow.Listener listener;
+  private final CustomAuthenticationFlow.Listener listener;
   private final MirovelMobileAuthWithPushCustomRequestHandler requestHandler;
   private final Authenticator authenticator;
 
-  public PushCustomResultConsumer(final AuthenticatorOperations operations, final MobileAuthRequest request, final MobileAuthFlow.Listener listener,
+  public PushCustomResultConsumer(final AuthenticatorOperations operations, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener,
       final MirovelMobileAuthWithPushCustomRequestHandler requestHandler, final Authenticator authenticator) {
     this.operations = operations;
     this.request = request;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  */
 public final class ResetHandlerFactory implements Factory {
     private final Provider<CustomAuthenticatorManager> storageProvider;
-    private final Provider<CryptoProvider2> clientProvider;
+    private final Provider<UserProfileHolder> clientProvider;
     private final Provider<CustomAuthenticationFinisher> configProvider;
     private final Provider<UserDataStore2> tokenProvider;
     private final Provider<AuthenticationErrorMapper> loggerProvider;
@@ -18,7 +18,7 @@ public final class ResetHandlerFactory implements Factory {
     private final Provider<RequestHandlerRegistry> mapperProvider;
     private final Provider<SessionProvider> scopeProvider;
 
-    private ResetHandlerFactory(Provider<CustomAuthenticatorManager> storageProvider, Provider<CryptoProvider2> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<CompletableTransformer2> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<SessionProvider> scopeProvider) {
+    private ResetHandlerFactory(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<CompletableTransformer2> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<SessionProvider> scopeProvider) {
         this.storageProvider = storageProvider;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
@@ -33,7 +33,7 @@ public final class ResetHandlerFactory implements Factory {
      * The static create mirrors the private constructor so that generated components can build the
      * factory.
      */
-    public static ResetHandlerFactory create(Provider<CustomAuthenticatorManager> storageProvider, Provider<CryptoProvider2> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<CompletableTransformer2> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<SessionProvider> scopeProvider) {
+    public static ResetHandlerFactory create(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<CompletableTransformer2> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<SessionProvider> scopeProvider) {
         return new ResetHandlerFactory(storageProvider, clientProvider, configProvider, tokenProvider, loggerProvider, eventProvider, mapperProvider, scopeProvider);
     }
 

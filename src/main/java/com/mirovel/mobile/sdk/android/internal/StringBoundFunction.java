@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Pairs the fixed key with each emitted ConnectionInfo and hands both to processConnection on the
+ * Pairs the fixed key with each emitted Version and hands both to processConnection on the
  * owner.
  */
 final class StringBoundFunction implements Function {
@@ -17,6 +17,6 @@ final class StringBoundFunction implements Function {
 
    @Override
    public final Object apply(Object obj) {
-      return FingerprintAuthenticator.processConnection(this.owner, this.key, (ConnectionInfo)obj);
+      return FingerprintAuthenticator.processConnection(this.owner, this.key, (Version)obj);
    }
 }

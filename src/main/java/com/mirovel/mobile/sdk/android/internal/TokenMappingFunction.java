@@ -20,6 +20,6 @@ final class TokenMappingFunction implements Function {
    */
   @Override
   public final Object apply(Object value) {
-    return UserRegistrationService.registerUser(this.clientId, this.owner, this.key, (String)value);
+    return UserRegistrationService.finishRegistration(this.clientId, this.owner, this.key, (String)value);
   }
 }

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * instances, so each dependency is resolved at the moment get() runs.
  */
 public final class UserClientFactory implements Factory<MobileAuthWithPushPinHandler> {
-    private final Provider<ProfileDeregistrationService> storageProvider;
+    private final Provider<ProfileTokenStore> storageProvider;
     private final Provider<ProfileSession> sessionProvider;
     private final Provider<TokenStoreImpl> keyStoreProvider;
     private final Provider<RegistrationManager2> utilProvider;
-    private final Provider<HttpClient> httpClientProvider;
+    private final Provider<MobileAuthenticationErrorMapper> httpClientProvider;
     private final Provider<RequestHandlerRegistry> configProvider;
     private final Provider<DefaultOptions> loggerProvider;
 
@@ -21,11 +21,11 @@ public final class UserClientFactory implements Factory<MobileAuthWithPushPinHan
      * Private so that create() is the only way to obtain an instance.
      */
     private UserClientFactory(
-            Provider<ProfileDeregistrationService> storageProvider,
+            Provider<ProfileTokenStore> storageProvider,
             Provider<ProfileSession> sessionProvider,
             Provider<TokenStoreImpl> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
-            Provider<HttpClient> httpClientProvider,
+            Provider<MobileAuthenticationErrorMapper> httpClientProvider,
             Provider<RequestHandlerRegistry> configProvider,
             Provider<DefaultOptions> loggerProvider) {
         this.storageProvider = storageProvider;
@@ -53,11 +53,11 @@ public final class UserClientFactory implements Factory<MobileAuthWithPushPinHan
     }
 
     public static UserClientFactory create(
-            Provider<ProfileDeregistrationService> storageProvider,
+            Provider<ProfileTokenStore> storageProvider,
             Provider<ProfileSession> sessionProvider,
             Provider<TokenStoreImpl> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
-            Provider<HttpClient> httpClientProvider,
+            Provider<MobileAuthenticationErrorMapper> httpClientProvider,
             Provider<RequestHandlerRegistry> configProvider,
             Provider<DefaultOptions> loggerProvider) {
         return new UserClientFactory(storageProvider, sessionProvider, keyStoreProvider, utilProvider,

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  */
 final class UserProfileCallable2 implements Callable<UserProfile> {
 
-  private final CryptoProvider2 profileManager;
+  private final UserProfileHolder profileManager;
 
-  public UserProfileCallable2(final CryptoProvider2 profileManager) {
+  public UserProfileCallable2(final UserProfileHolder profileManager) {
     this.profileManager = profileManager;
   }
 

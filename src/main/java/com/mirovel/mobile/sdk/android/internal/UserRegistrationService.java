@@ -11,18 +11,18 @@ import javax.inject.Inject;
  * Builds the finish-registration request for a user and authorizes it with a bearer header derived
  * from the given access token.
  */
-public final class TokenHelper {
+public final class UserRegistrationService {
 
   final CustomAuthenticatorClient client;
   final HttpErrorMapper errorMapper;
 
   @Inject
-  public TokenHelper(final CustomAuthenticatorClient client, final ClientStorage clientStorage, final HttpErrorMapper errorMapper) {
+  public UserRegistrationService(final CustomAuthenticatorClient client, final ClientStorage clientStorage, final HttpErrorMapper errorMapper) {
     this.client = client;
     this.errorMapper = errorMapper;
   }
 
-  public final Single<CustomAuthenticatorResponse> registerUser(String data, AccessToken accessToken, final String profileId) {
+  public final Single<CustomAuthenticatorResponse> registerUser(String data, EncodedText accessToken, final String profileId) {
     // Any failure, from building the header or from the request, reaches subscribers only after
     // errorMapper.mapRemoteError has converted it.
     return Single.fromCallable(new BearerAuthCallable(this, accessToken))
@@ -32,7 +32,7 @@ public final class TokenHelper {
   }
 
   // Sends the finish registration request using the authorization produced by the callable
-  static SingleSource finishRegistration(final String requestData, final TokenHelper tokenHelper, final String identifier,
+  static SingleSource finishRegistration(final String requestData, final UserRegistrationService tokenHelper, final String identifier,
       final String authorization) {
     final FinishRegistrationRequest request = new FinishRegistrationRequest(requestData);
     return tokenHelper.client.finishRegistration(authorization, identifier, request);
