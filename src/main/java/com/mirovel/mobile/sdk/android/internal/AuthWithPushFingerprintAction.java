@@ -27,6 +27,6 @@ final class AuthWithPushFingerprintAction implements Action {
     @Override
     public void run() {
         // Each run repeats the call with the same captured arguments.
-        PushAuthCoordinator.access$5000(owner, request, pushHandler, error, callback);
+        PushAuthCoordinator.finishWithDeregistration(owner, request, pushHandler, error, callback);
     }
 }

@@ -17,11 +17,11 @@ public class Authenticator {
   @SerializedName("isEnabled")
   private final boolean enabled;
 
-  public static Authenticator createPin() {
+  public static Authenticator createPinAuthenticator() {
     return new Authenticator("PIN", 0, "pin", true);
   }
 
-  public static Authenticator createFingerprint() {
+  public static Authenticator createFingerprintAuthenticator() {
     return new Authenticator("Fingerprint", 1, "fingerprint", true);
   }
 
@@ -29,7 +29,7 @@ public class Authenticator {
     return new Authenticator(name, 3, id, isEnabled);
   }
 
-  public static Authenticator fromMirovelAuthenticator(MirovelAuthenticator mirovelAuthenticator) {
+  public static Authenticator from(MirovelAuthenticator mirovelAuthenticator) {
     if (mirovelAuthenticator == null) {
       return null;
     }

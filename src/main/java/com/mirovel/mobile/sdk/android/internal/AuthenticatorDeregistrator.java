@@ -75,14 +75,14 @@ public final class AuthenticatorDeregistrator {
       UserProfile userProfile, EncodedText authState, MirovelAuthenticatorDeregistrationHandler handler) {
     int type = authenticator.getType();
     // Authenticator type 1 uses the registration strategy, type 3 the deregistration strategy
-    Deregistrar deregistrar = type != 1 ? (type != 3 ? null : deregistrator.deregistrationStrategy) : deregistrator.registrationStrategy;
+    DeregistrationStrategy deregistrar = type != 1 ? (type != 3 ? null : deregistrator.deregistrationStrategy) : deregistrator.registrationStrategy;
     deregistrar.deregister(authenticator, userProfile, authState, handler);
   }
 
   /**
    * Strategy chosen per authenticator type in performDeregistration.
    */
-  public interface Deregistrar {
+  public interface DeregistrationStrategy {
     void deregister(Authenticator authenticator, UserProfile userProfile, EncodedText authState,
         MirovelAuthenticatorDeregistrationHandler handler);
   }

@@ -26,20 +26,20 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class AuthenticatorRegistrationManager implements AuthenticatorRegistrar.Registrar {
-    final UserSession userClient;
-    final PgpProvider tokenService;
-    private final ProviderFactory requestHandlerFactory;
-    final ManagerFactory authenticatorManager;
-    final ManagerService profileProvider;
-    final ManagerFactory6 registrationService;
-    final ResultProvider pinCache;
-    final ProviderFactory2 pinStore;
-    final ProfileHelper rxTransformer;
+    final AuthInfoRepository userClient;
+    final AuthenticatorRegistry tokenService;
+    private final RequestHandlerRegistry requestHandlerFactory;
+    final FingerprintTokenManager authenticatorManager;
+    final ProfileStorageRepository profileProvider;
+    final UserDataStore2 registrationService;
+    final SingletonService pinCache;
+    final RefreshTokenManager pinStore;
+    final ProfileErrorRecovery rxTransformer;
     final RegistrationManager2 deregistrationInteractor;
-    final AuthenticationProxy schedulerTransformer;
+    final ErrorTransformers schedulerTransformer;
 
     @Inject
-    public AuthenticatorRegistrationManager(UserSession userClient, PgpProvider tokenService, ManagerFactory authenticatorManager, RegistrationManager2 deregistrationInteractor, ManagerService profileProvider, RegistrationProxy registrationErrorMapper, ProviderFactory2 pinStore, ManagerFactory6 registrationService, ProviderFactory requestHandlerFactory, ProfileHelper rxTransformer, AuthenticationProxy schedulerTransformer, ResultProvider pinCache) {
+    public AuthenticatorRegistrationManager(AuthInfoRepository userClient, AuthenticatorRegistry tokenService, FingerprintTokenManager authenticatorManager, RegistrationManager2 deregistrationInteractor, ProfileStorageRepository profileProvider, RegistrationErrorMapper3 registrationErrorMapper, RefreshTokenManager pinStore, UserDataStore2 registrationService, RequestHandlerRegistry requestHandlerFactory, ProfileErrorRecovery rxTransformer, ErrorTransformers schedulerTransformer, SingletonService pinCache) {
         this.userClient = userClient;
         this.tokenService = tokenService;
         this.authenticatorManager = authenticatorManager;
@@ -57,7 +57,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
     public void register(final Authenticator registrationRequest, final UserProfile profile, EncodedText accessToken, final MirovelAuthenticatorRegistrationHandler callback) {
         // A new PIN request handler for each registration. The success, cancel and generic error
         // paths call finishAuthentication on it before they report to the callback.
-        final MirovelPinAuthenticationRequestHandler pinAuthenticationHandler = this.requestHandlerFactory.get();
+        final MirovelPinAuthenticationRequestHandler pinAuthenticationHandler = this.requestHandlerFactory.getPinAuthenticationHandler();
         AuthorizationAttemptCounter pinAttemptCounter = this.profileProvider.getAttemptCounter(profile);
         AuthenticationAttemptCounter attemptCounter = new AuthenticationAttemptCounter(pinAttemptCounter);
         pinAuthenticationHandler.startAuthentication(profile, new MirovelPinCallback() {
@@ -118,7 +118,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
             }
         }
         pinAuthenticationHandler.finishAuthentication();
-        callback.onError(RegistrationProxy.toRegistrationError(error));
+        callback.onError(RegistrationErrorMapper3.toRegistrationError(error));
     }
 
     /**
@@ -127,12 +127,12 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
      * are already reset even if a later step fails.
      */
     private Completable storeRegistration(UserProfile profile, AccessToken2 accessToken, char[] pin) {
-        return profileProvider.getAttemptCounter(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.fingerprint(), profile));
+        return profileProvider.getAttemptCounter(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.createFingerprintAuthenticator(), profile));
     }
 
     private Single<AccessToken2> requestAccessToken(UserProfile profile, AudienceId audienceId) {
         // Recovery and scheduling apply to the whole chain, including the connection info lookup.
-        return userClient.getConnectionInfo().flatMap(connectionInfo -> requestFingerprintRefreshToken(audienceId, profile, connectionInfo)).compose(rxTransformer.recoverSingle(profile)).compose(schedulerTransformer.singleTransformer());
+        return userClient.loadCachedInfo().flatMap(connectionInfo -> requestFingerprintRefreshToken(audienceId, profile, connectionInfo)).compose(rxTransformer.recoverSingle(profile)).compose(schedulerTransformer.singleTransformer());
     }
 
     private Completable deregisterIfPinBlocked(UserProfile profile, final Boolean pinAttemptsExceeded) {

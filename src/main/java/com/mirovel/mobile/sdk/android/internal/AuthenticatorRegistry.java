@@ -57,7 +57,7 @@ public final class AuthenticatorRegistry {
         .onErrorResumeNext(new ThrowableRecoveryFunction(this));
   }
 
-  public Single<TokenResponse> refreshToken(Version connectionInfo, AuthToken tokenString, GrantType grantType, String scopes,
+  public Single<TokenResponse> requestToken(Version connectionInfo, AuthToken tokenString, GrantType grantType, String scopes,
                                             String clientAssertion) {
     // A refreshed session replaces the current one before the response reaches subscribers.
     return oAuthClient.requestTokenRefresh("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(),

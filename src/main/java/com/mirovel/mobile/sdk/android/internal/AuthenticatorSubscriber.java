@@ -20,6 +20,6 @@ final class AuthenticatorSubscriber implements SingleOnSubscribe {
    */
   @Override
   public void subscribe(final SingleEmitter e) {
-    MobileAuthCrypto.subscribeAuthenticator(manager, identifier, settings, e);
+    MobileAuthCrypto.emitEncrypted(manager, identifier, settings, e);
   }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, so the shared INSTANCE is enough. Each result is handed to
- * PushAuthCoordinator.access$4200.
+ * PushAuthCoordinator.requireValidFingerprint.
  */
 final class BooleanMapper2 implements Function<Boolean, SingleSource<? extends Object>> {
   public static final BooleanMapper2 INSTANCE = new BooleanMapper2();
@@ -14,6 +14,6 @@ final class BooleanMapper2 implements Function<Boolean, SingleSource<? extends O
 
   @Override
   public SingleSource<? extends Object> apply(Boolean result) {
-    return PushAuthCoordinator.access$4200(result);
+    return PushAuthCoordinator.requireValidFingerprint(result);
   }
 }

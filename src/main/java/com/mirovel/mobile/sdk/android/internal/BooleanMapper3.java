@@ -15,6 +15,6 @@ final class BooleanMapper3 implements Function<Boolean, SingleSource<Boolean>> {
 
   @Override
   public SingleSource<Boolean> apply(final Boolean isRegistered) {
-    return PushAuthCoordinator.access$4300(isRegistered);
+    return PushAuthCoordinator.requireRegistered(isRegistered);
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Action that calls PushAuthCoordinator.access$3900 with the captured request and listener, only
+ * Action that calls PushAuthCoordinator.startFingerprintAuthentication with the captured request and listener, only
  * when the completable runs.
  */
 final class DeferredActionRunner implements Action {
@@ -19,6 +19,6 @@ final class DeferredActionRunner implements Action {
 
    @Override
    public final void run() throws Throwable {
-      PushAuthCoordinator.access$3900(this.presenter, this.request, this.callback);
+      PushAuthCoordinator.startFingerprintAuthentication(this.presenter, this.request, this.callback);
    }
 }

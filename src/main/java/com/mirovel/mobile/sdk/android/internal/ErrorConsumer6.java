@@ -14,11 +14,11 @@ final class ErrorConsumer6 implements Consumer<Throwable> {
   }
 
   /**
-   * Passes the failure and the listener to PushAuthCoordinator.access$4100. Nothing is rethrown
+   * Passes the failure and the listener to PushAuthCoordinator.notifyFailure. Nothing is rethrown
    * from here.
    */
   @Override
   public void accept(Throwable throwable) {
-    PushAuthCoordinator.access$4100(pushAuthCoordinator, listener, throwable);
+    PushAuthCoordinator.notifyFailure(pushAuthCoordinator, listener, throwable);
   }
 }

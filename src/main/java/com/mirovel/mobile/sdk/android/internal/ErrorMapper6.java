@@ -15,6 +15,6 @@ final class ErrorMapper6 implements Function<Throwable, CompletableSource> {
   public CompletableSource apply(final Throwable error) {
     // Turns an error into a CompletableSource chosen by the coordinator, for use as the error
     // fallback.
-    return PushAuthCoordinator.access$4600(manager, error);
+    return PushAuthCoordinator.deregisterAllAndFail(manager, error);
   }
 }

@@ -4,7 +4,9 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class FetchSingleFunction implements Function<UserRegistrationData, SingleSource<UserRegistrationData>> {
+import java.security.PrivateKey;
+
+final class FetchSingleFunction implements Function<UserRegistrationData, SingleSource<PrivateKey>> {
   private final PgpSigner owner;
 
   public FetchSingleFunction(final PgpSigner owner) {
@@ -12,7 +14,7 @@ final class FetchSingleFunction implements Function<UserRegistrationData, Single
   }
 
   @Override
-  public SingleSource<UserRegistrationData> apply(final UserRegistrationData registrationData) {
+  public SingleSource<PrivateKey> apply(final UserRegistrationData registrationData) {
     // fromCallable defers the work until subscription and turns any exception from the callable
     // into the Single's error.
     return Single.fromCallable(new UserRegistrationCallable(owner, registrationData));

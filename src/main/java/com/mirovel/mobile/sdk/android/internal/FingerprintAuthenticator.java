@@ -1,6 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelFingerprintAuthenticationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelFingerprintCallback;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
@@ -102,8 +103,8 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     handler.startAuthentication(userProfile, fingerprintCallback);
   }
 
-  static SingleSource requestToken(final FingerprintAuthenticator authenticator, final FingerprintToken token,
-      final ClientCredentials credentials) {
+  static SingleSource requestToken(final FingerprintAuthenticator authenticator, final AuthToken token,
+      final Version credentials) {
     // Refresh-token grant for the "finger_print" authenticator. It reads userProfile from the
     // instance, so it is valid only after authenticate has set it.
     return authenticator.authenticationService.requestToken(credentials, token, GrantType.REFRESH_TOKEN, "finger_print",
@@ -111,21 +112,21 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
   }
 
   static CompletableSource revokeToken(final FingerprintAuthenticator authenticator, final String profileId,
-      final ClientCredentials credentials) {
+      final Version credentials) {
     return authenticator.authenticationService.revokeToken(credentials, "finger_print", profileId);
   }
 
   static void onFingerprintResult(final FingerprintAuthenticator authenticator,
-      final MirovelFingerprintAuthenticationRequestHandler handler, final FingerprintResult result)
+      final MirovelFingerprintAuthenticationRequestHandler handler, final FingerprintAuthResult result)
       throws CloneNotSupportedException {
     // Called for every result, including a wrong finger, before the status is examined.
     handler.onFingerprintCaptured();
-    FingerprintResult.Status status = result.getStatus();
+    FingerprintAuthResult.Outcome status = result.getResult();
     // Only OK turns the captured data into a token and exchanges it. Errors go to
     // TokenErrorConsumer.
-    if (status == FingerprintResult.Status.OK) {
-      FingerprintToken token = new FingerprintToken(result.getData());
-      authenticator.pinService.getClientCredentials().flatMap(new TokenRequestFunction(authenticator, token))
+    if (status == FingerprintAuthResult.Outcome.OK) {
+      AuthToken token = new AuthToken(result.getPayload());
+      authenticator.pinService.loadCachedInfo().flatMap(new TokenRequestFunction(authenticator, token))
           .compose(authenticator.tokenService.transformerFor(authenticator.userProfile))
           .compose(authenticator.schedulerProvider.singleTransformer())
           .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +134,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
       return;
     }
     // A wrong finger keeps the flow open: neither finishAuthentication nor the callback is called.
-    if (status == FingerprintResult.Status.WRONG_FINGERPRINT) {
+    if (status == FingerprintAuthResult.Outcome.WRONG_FINGERPRINT) {
       handler.onNextAuthenticationAttempt();
       return;
     }
@@ -155,7 +156,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
 
   static void onTokenReceived(final FingerprintAuthenticator authenticator,
       final MirovelFingerprintAuthenticationRequestHandler handler, final TokenResponse response) {
-    FingerprintToken token = response.getFingerprintToken();
+    AuthToken token = response.getSecondaryRefreshToken();
     // The new token from the response is persisted before TokenStoredAction completes the flow. A
     // storage error goes to TokenStoreErrorConsumer.
     authenticator.profileRepository.storeFingerprintToken(authenticator.userProfile, token)
@@ -166,7 +167,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
   static void onTokenError(final FingerprintAuthenticator authenticator,
       final MirovelFingerprintAuthenticationRequestHandler handler, final Throwable error) {
     // error type 100000: the fingerprint authenticator of every returned profile is removed
-    if (error instanceof SdkErrorException && ((SdkErrorException) error).getErrorType() == 100000) {
+    if (error instanceof MirovelError && ((MirovelError) error).getErrorType() == 100000) {
       // Errors during the cleanup are swallowed, so ProfilesCleanedAction always runs after it.
       authenticator.errorHandler.getUserProfiles().flatMapCompletable(new ProfileCleanupFunction(authenticator))
           .onErrorComplete()
@@ -183,7 +184,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     String profileId = authenticator.userProfile.getProfileId();
     // Fire-and-forget: the revoke is not awaited and its errors are swallowed. The caller hears
     // onCancelled before the revoke completes.
-    authenticator.pinService.getClientCredentials().flatMapCompletable(new TokenRevokeFunction(authenticator, profileId))
+    authenticator.pinService.loadCachedInfo().flatMapCompletable(new TokenRevokeFunction(authenticator, profileId))
         .onErrorComplete().subscribe();
     handler.finishAuthentication();
     authenticator.callback.onCancelled();

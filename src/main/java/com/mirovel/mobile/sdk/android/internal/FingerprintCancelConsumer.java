@@ -18,6 +18,6 @@ final class FingerprintCancelConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj){
-        FingerprintAuthenticator.access$4300(this.owner, this.handler);
+        FingerprintAuthenticator.revokeAndFallback(this.owner, this.handler);
     }
 }

@@ -19,6 +19,6 @@ final class FingerprintRequestConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) throws CloneNotSupportedException {
-        FingerprintAuthenticator.access$4200(this.owner, this.handler, (FingerprintAuthResult)obj);
+        FingerprintAuthenticator.onFingerprintResult(this.owner, this.handler, (FingerprintAuthResult)obj);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 final class FingerprintRequestConsumer2 implements Consumer<FingerprintAuthResult> {
   private final PushAuthCoordinator manager;
   private final MirovelMobileAuthWithPushFingerprintRequestHandler handler;
-  private final PushAuthParams source;
+  private final MobileAuthRequest source;
   private final CustomAuthenticationFlow.Listener options;
 
   /**
@@ -15,7 +15,7 @@ final class FingerprintRequestConsumer2 implements Consumer<FingerprintAuthResul
    * context it was requested in.
    */
   public FingerprintRequestConsumer2(final PushAuthCoordinator manager, final MirovelMobileAuthWithPushFingerprintRequestHandler handler,
-      final PushAuthParams source, final CustomAuthenticationFlow.Listener options) {
+      final MobileAuthRequest source, final CustomAuthenticationFlow.Listener options) {
     this.manager = manager;
     this.handler = handler;
     this.source = source;
@@ -24,6 +24,6 @@ final class FingerprintRequestConsumer2 implements Consumer<FingerprintAuthResul
 
   @Override
   public void accept(final FingerprintAuthResult fingerprintAuthResult) throws CloneNotSupportedException {
-    PushAuthCoordinator.access$4400(manager, handler, source, options, fingerprintAuthResult);
+    PushAuthCoordinator.handleFingerprintResult(manager, handler, source, options, fingerprintAuthResult);
   }
 }

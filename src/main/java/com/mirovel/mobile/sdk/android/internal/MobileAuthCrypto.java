@@ -16,15 +16,15 @@ import javax.inject.Singleton;
 public final class MobileAuthCrypto {
   private final ProfileStore profileRepository;
   private final PinProvider pinProvider;
-  final CipherWrapper keyStore;
+  final Base64Codec keyStore;
   final PgpEncryptor cipher;
   final PgpDecryptor signer;
 
-  public final Single<String> signMessage(UserProfile userProfile, String pin) {
+  public final Single<String> encrypt(UserProfile userProfile, String pin) {
     return this.profileRepository.loadProfile(userProfile.getProfileId()).flatMap(new SingleCreatingFunction(this, pin));
   }
 
-  public final Single<String> encryptMessage(UserProfile userProfile, String message) {
+  public final Single<String> decrypt(UserProfile userProfile, String message) {
     // Pairs the message step with the loaded registration data. Both must succeed before
     // CryptoResultMapper runs, and an error in either fails the whole Single.
     return Single.create(new StringSingleSubscriber(this, message))
@@ -33,7 +33,7 @@ public final class MobileAuthCrypto {
   }
 
   @Inject
-  public MobileAuthCrypto(ProfileStore profileRepository, PinProvider pinProvider, CipherWrapper keyStore, PgpEncryptor cipher, PgpDecryptor signer) {
+  public MobileAuthCrypto(ProfileStore profileRepository, PinProvider pinProvider, Base64Codec keyStore, PgpEncryptor cipher, PgpDecryptor signer) {
     this.profileRepository = profileRepository;
     this.pinProvider = pinProvider;
     this.keyStore = keyStore;
@@ -46,7 +46,7 @@ public final class MobileAuthCrypto {
    * Either way the result is a new char array.
    */
   final char[] getPinChars(boolean cached) {
-    String pin = cached ? this.pinProvider.getCachedPin() : this.pinProvider.getPin();
+    String pin = cached ? this.pinProvider.getLegacyAppKey() : this.pinProvider.getAppKey();
 
     return pin.toCharArray();
   }
@@ -58,9 +58,9 @@ public final class MobileAuthCrypto {
    */
   static void emitDecrypted(MobileAuthCrypto crypto, UserRegistrationData registrationData, byte[] encrypted, SingleEmitter emitter) {
     try {
-      char[] pin = crypto.getPinChars(registrationData.isPinCached());
-      DecryptionParameters parameters = new DecryptionParameters.Builder(encrypted, registrationData.getKeyPair().getPrivateKey(), pin)
-          .setVerificationKey(registrationData.getPublicKey()).build();
+      char[] pin = crypto.getPinChars(registrationData.isRegistered());
+      EncryptedKeyData parameters = new EncryptedKeyData.Builder(encrypted, registrationData.getAuthenticator().getPrivateKey(), pin)
+          .setSigningPublicKey(registrationData.getBytes()).build();
       byte[] decrypted = crypto.signer.decrypt(parameters);
       emitter.onSuccess(new String(decrypted, Encodings.UTF8));
     } catch (Exception e) {
@@ -74,22 +74,22 @@ public final class MobileAuthCrypto {
    */
   static void emitEncrypted(MobileAuthCrypto crypto, String message, UserRegistrationData registrationData, SingleEmitter emitter) {
     try {
-      EncryptionParameters parameters = new EncryptionParameters.Builder(message.getBytes(Encodings.UTF8), registrationData.getPublicKey())
-          .setSigningKey(registrationData.getKeyPair().getPrivateKey(), crypto.getPinChars(registrationData.isPinCached())).build();
+      SigningPayload parameters = new SigningPayload.Builder(message.getBytes(Encodings.UTF8), registrationData.getBytes())
+          .withSigningKey(registrationData.getAuthenticator().getPrivateKey(), crypto.getPinChars(registrationData.isRegistered())).build();
       byte[] encrypted = crypto.cipher.encrypt(parameters);
-      emitter.onSuccess(crypto.keyStore.encode(encrypted));
+      emitter.onSuccess(crypto.keyStore.encodeNoWrap(encrypted));
     } catch (Exception e) {
       emitter.onError(e);
     }
   }
 
   /**
-   * Reverses the keyStore.encode step of emitEncrypted. Decoding failures are reported through the
+   * Reverses the keyStore.encodeNoWrap step of emitEncrypted. Decoding failures are reported through the
    * emitter.
    */
   static void emitDecoded(MobileAuthCrypto crypto, String encoded, SingleEmitter emitter) {
     try {
-      emitter.onSuccess(crypto.keyStore.decode(encoded));
+      emitter.onSuccess(crypto.keyStore.decodeStandard(encoded));
     } catch (Exception e) {
       emitter.onError(e);
     }

@@ -32,8 +32,8 @@ public final class MobileAuthHandler implements CustomAuthenticationFlow
         final MobileAuthHandler self = this;
         final MirovelMobileAuthWithPushRequestHandler handler = self.handlerProvider.getMobilePushHandler();
         // The handler is fetched once and captured, so the same instance is finished in both the
-        // accept and deny paths. The request type is passed as its value.
-        handler.startAuthentication(new MirovelMobileAuthenticationRequest(request.getMessage(), request.getType().getValue(), request.getUserProfile(), request.getTransactionId(), request.getSigningData()), new MirovelAcceptDenyCallback() {
+        // accept and deny paths. The request type is passed by its name.
+        handler.startAuthentication(new MirovelMobileAuthenticationRequest(request.getMessage(), request.getType().getName(), request.getUserProfile(), request.getTransactionId(), request.getSigningData()), new MirovelAcceptDenyCallback() {
             @Override
             public void acceptAuthenticationRequest() {
                 // Accept: the response is observed on the main thread, so finishing the handler

@@ -20,6 +20,6 @@ final class MobileAuthSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        PushAuthenticationManager.access$4200(this.owner, this.handler, (MobileAuthRequest) value);
+        PushAuthenticationManager.startCustomAuthentication(this.owner, this.handler, (MobileAuthRequest) value);
     }
 }

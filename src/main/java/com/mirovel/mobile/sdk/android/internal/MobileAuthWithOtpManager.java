@@ -71,7 +71,7 @@ public final class MobileAuthWithOtpManager {
 
   // Decodes the OTP code and parses the resulting JSON payload
   static OtpAuthResponse decodeOtpPayload(final MobileAuthWithOtpManager manager, final String otpCode) {
-    byte[] decoded = manager.otpEncoder.decode(otpCode);
+    byte[] decoded = manager.otpEncoder.decodeStandard(otpCode);
     JsonSerializer jsonSerializer = manager.deserializer;
     // The decoded bytes are read with Encodings.UTF8, not the platform default.
     Charset charset = Encodings.UTF8;

@@ -60,13 +60,13 @@ public final class MobileAuthWithOtpManager2 {
   private void startAuthentication(final UserProfile profile,
       final EncodedText accessToken,
       final OtpAuthResponse otpResponse,
-      final PushAuthParams request) {
+      final MobileAuthRequest request) {
 
     // This local shadows the field. Inside the callbacks, handler is the request handler, and
     // results go to MobileAuthWithOtpManager2.this.handler.
     final MirovelMobileAuthWithOtpRequestHandler handler = requestHandlerProvider.getMobileOtpHandler();
     final String message = request.getMessage();
-    final String type = request.getType().getValue();
+    final String type = request.getType().getName();
     final String transactionId = request.getTransactionId();
     final String signingData = request.getSigningData();
     final MirovelMobileAuthenticationRequest authRequest = new MirovelMobileAuthenticationRequest(message, type, profile, transactionId, signingData);
@@ -86,7 +86,7 @@ public final class MobileAuthWithOtpManager2 {
               MobileAuthWithOtpManager2.this.handler.onSuccess();
             }, error -> {
               handler.finishAuthentication();
-              MobileAuthWithOtpManager2.this.handler.onError(OtpErrorMapper.mapError(error));
+              MobileAuthWithOtpManager2.this.handler.onError(OtpErrorMapper.mapToOtpError(error));
             });
       }
 

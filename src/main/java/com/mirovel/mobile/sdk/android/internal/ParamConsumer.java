@@ -13,7 +13,7 @@ final class ParamConsumer implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    // The emitted value is ignored; every emission deregisters the user of the captured request.
-    this.owner.deregisterUser(this.value);
+    // The emitted value is ignored; every emission answers the captured request with a denial.
+    PushAuthenticationManager.storeProfileToken(this.owner, this.value);
   }
 }

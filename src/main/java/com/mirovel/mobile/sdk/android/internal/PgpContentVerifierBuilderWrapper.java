@@ -18,7 +18,7 @@ final class PgpContentVerifierBuilderWrapper implements PGPContentVerifierBuilde
 
   @Override
   public final PGPContentVerifier build(final PGPPublicKey publicKey) {
-    // Passes both the wrapped builder and the key to PgpKeyVerifier.access$3700.
-    return PgpKeyVerifier.access$3700(this.builder, publicKey);
+    // Passes both the wrapped builder and the key to PgpKeyVerifier.buildVerifier.
+    return PgpKeyVerifier.buildVerifier(this.builder, publicKey);
   }
 }

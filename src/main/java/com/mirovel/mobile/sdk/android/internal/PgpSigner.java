@@ -56,7 +56,7 @@ public final class PgpSigner {
 
   final char[] getPassphrase(final boolean useSigningPassphrase) {
     // Each call returns a new char array built from the provider's string.
-    return useSigningPassphrase ? passphraseProvider.getSigningPassphrase().toCharArray() : passphraseProvider.getDefaultPassphrase().toCharArray();
+    return useSigningPassphrase ? passphraseProvider.getLegacyAppKey().toCharArray() : passphraseProvider.getAppKey().toCharArray();
   }
 
   static void emitSignature(final PgpSigner signer, final String data, final PrivateKey privateKey, final SingleEmitter emitter) {
@@ -64,7 +64,7 @@ public final class PgpSigner {
       // The data is encoded with Encodings.UTF8 before signing, so the verifier must use the
       // same charset. Every failure, including encoding, goes to onError and is not thrown.
       final byte[] signed = signer.sign(data.getBytes(Encodings.UTF8), privateKey);
-      emitter.onSuccess(signer.signatureEncoder.encode(signed));
+      emitter.onSuccess(signer.signatureEncoder.encodeNoWrap(signed));
       return;
     } catch (Exception e) {
       emitter.onError(e);
@@ -72,10 +72,10 @@ public final class PgpSigner {
     }
   }
 
-  static PrivateKey extractPrivateKey(final PgpSigner signer, final ProfileKeyEntry keyEntry) {
+  static PrivateKey extractPrivateKey(final PgpSigner signer, final UserRegistrationData keyEntry) {
     try {
-      final PGPSecretKey secretKey = PgpKeyParser.parseSecretKey(keyEntry.getKeyData().getValue());
-      final char[] passphrase = signer.getPassphrase(keyEntry.usesSigningPassphrase());
+      final PGPSecretKey secretKey = PgpKeyParser.getMasterSecretKey(keyEntry.getAuthenticator().getPrivateKey());
+      final char[] passphrase = signer.getPassphrase(keyEntry.isRegistered());
       // A wrong passphrase makes extractPrivateKey throw here. That error is passed on unchanged.
       final PGPPrivateKey pgpPrivateKey = secretKey.extractPrivateKey(new JcePBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider())
           .build(passphrase));

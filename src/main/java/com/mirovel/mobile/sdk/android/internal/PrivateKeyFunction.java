@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.security.PrivateKey;
 
-final class PrivateKeyFunction implements Function<PrivateKey, SingleSource<PrivateKeyFetchResult>> {
+final class PrivateKeyFunction implements Function<PrivateKey, SingleSource<String>> {
   private final PgpSigner owner;
   private final String keyAlias;
 
@@ -16,7 +16,7 @@ final class PrivateKeyFunction implements Function<PrivateKey, SingleSource<Priv
   }
 
   @Override
-  public SingleSource<PrivateKeyFetchResult> apply(final PrivateKey privateKey) {
+  public SingleSource<String> apply(final PrivateKey privateKey) {
     // Single.create runs the on-subscribe work lazily, once per subscriber, using the alias and
     // key captured here.
     return Single.create(new PrivateKeyFetchOnSubscribe(owner, keyAlias, privateKey));

@@ -18,6 +18,6 @@ final class ProfileMapper4 implements Function<UserProfile, CompletableSource> {
 
   @Override
   public CompletableSource apply(final UserProfile userProfile) {
-    return PushAuthCoordinator.access$4700(manager, userProfile);
+    return PushAuthCoordinator.deregisterFingerprint(manager, userProfile);
   }
 }

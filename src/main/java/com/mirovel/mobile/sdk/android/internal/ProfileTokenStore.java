@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -57,11 +58,11 @@ public final class ProfileTokenStore {
 
     // For error types 9020 and 100005 the local profile data is removed before the error is passed on
     static CompletableSource handleDeregistrationError(final ProfileTokenStore store, final UserProfile profile, final Throwable e) {
-        // Errors that are not SdkErrorException, or that have any other error type, pass through
+        // Errors that are not MirovelError, or that have any other error type, pass through
         // unchanged.
         Completable completable = Completable.error(e);
-        if (e instanceof SdkErrorException) {
-            int errorType = ((SdkErrorException) e).getErrorType();
+        if (e instanceof MirovelError) {
+            int errorType = ((MirovelError) e).getErrorType();
             if (errorType == 9020 || errorType == 100005) {
                 // A failed removal is swallowed, so the caller always receives the original error
                 // e and the stream fails either way.

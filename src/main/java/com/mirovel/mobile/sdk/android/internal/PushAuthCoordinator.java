@@ -29,7 +29,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * Resolved once when the class loads and used for every registration check and local
      * deregistration below.
      */
-    static final AuthenticatorDescriptor clientId = AuthenticatorDescriptor.getDefault();
+    static final Authenticator clientId = Authenticator.createFingerprintAuthenticator();
     final FingerprintTokenManager deregistrationHandler;
     final UserProfileRepository2 deviceRepository;
     final ProfileTokenStore registrationService;
@@ -128,10 +128,10 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * onFingerprintCaptured is called for every result before branching. A status other than the
      * three handled leaves both the handler and the listener untouched.
      */
-    static void handleFingerprintResult(final PushAuthCoordinator coordinator, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener, final FingerprintResult result) throws CloneNotSupportedException {
+    static void handleFingerprintResult(final PushAuthCoordinator coordinator, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener, final FingerprintAuthResult result) throws CloneNotSupportedException {
         handler.onFingerprintCaptured();
-        final FingerprintResult.Status status = result.getStatus();
-        if (status == FingerprintResult.Status.OK) {
+        final FingerprintAuthResult.Outcome status = result.getResult();
+        if (status == FingerprintAuthResult.Outcome.OK) {
             final AuthToken payload = new AuthToken(result.getPayload());
             // True marks the request as accepted and carries the captured payload;
             // denyAuthenticationRequest sends false with no payload.
@@ -143,11 +143,11 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
             return;
         }
         // No listener call here: the flow stays open and the handler is asked for another attempt.
-        if (status == FingerprintResult.Status.WRONG_FINGERPRINT) {
+        if (status == FingerprintAuthResult.Outcome.WRONG_FINGERPRINT) {
             handler.onNextAuthenticationAttempt();
             return;
         }
-        if (status == FingerprintResult.Status.CANCELED) {
+        if (status == FingerprintAuthResult.Outcome.CANCELED) {
             handler.finishAuthentication();
             final AuthenticationErrorBuilder2 builder = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
             listener.onFailure(new MirovelMobileAuthenticationError(builder));
@@ -179,8 +179,8 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
     static void handleTokenRequestError(final PushAuthCoordinator coordinator, final MobileAuthRequest request, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final CustomAuthenticationFlow.Listener listener, final Throwable throwable) {
         // Only a server error of type 100000 leads to local deregistration; every other error,
         // including other server errors, closes the handler and is mapped for the listener.
-        if (throwable instanceof AuthenticationServerError) {
-            final MirovelError error = (AuthenticationServerError) throwable;
+        if (throwable instanceof ServerError) {
+            final MirovelError error = (ServerError) throwable;
             // This error type leads to deregistering the fingerprint authenticator
             if (error.getErrorType() == 100000) {
                 coordinator.handleAuthenticationError(request, error, handler, listener);

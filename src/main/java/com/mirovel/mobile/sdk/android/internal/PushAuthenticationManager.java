@@ -108,7 +108,7 @@ public final class PushAuthenticationManager {
     static void startCustomAuthentication(final PushAuthenticationManager manager,
                                           final MirovelMobileAuthenticationHandler handler,
                                           final MobileAuthRequest authParams) {
-        final CustomAuthenticationFlow customAuthFlow = manager.authFlowFactory.getCustomAuthenticationFlow(authParams);
+        final CustomAuthenticationFlow customAuthFlow = manager.authFlowFactory.selectHandler(authParams);
         customAuthFlow.start(authParams, new PushAuthenticationRetryListener(manager, authParams, handler, customAuthFlow));
     }
 
@@ -119,7 +119,7 @@ public final class PushAuthenticationManager {
     static void storeProfileToken(final PushAuthenticationManager manager, final MobileAuthRequest authParams) {
         final UserProfile userProfile = authParams.getUserProfile();
         final String transactionId = authParams.getTransactionId();
-        final ProfileTokenEntry tokenEntry = new ProfileTokenEntry(authParams.getTokenValue(), false, null, null, null, null);
-        manager.profileRepository.store(userProfile, transactionId, tokenEntry).onErrorComplete().subscribe();
+        final TokenRequest tokenEntry = new TokenRequest(authParams.getToken(), false, null, null, null, null);
+        manager.profileRepository.sendResponse(userProfile, transactionId, tokenEntry).onErrorComplete().subscribe();
     }
 }

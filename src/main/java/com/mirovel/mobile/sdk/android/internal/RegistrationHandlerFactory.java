@@ -8,13 +8,13 @@ public final class RegistrationHandlerFactory implements Factory<MobileAuthCrypt
 
   private final Provider<ProfileStore> storageProvider;
   private final Provider<PinProvider> authenticatorProvider;
-  private final Provider<CipherWrapper> identityProviderProvider;
+  private final Provider<Base64Codec> identityProviderProvider;
   private final Provider<PgpEncryptor> tokenProvider;
   private final Provider<PgpDecryptor> errorProvider;
 
   private RegistrationHandlerFactory(Provider<ProfileStore> storageProvider,
       Provider<PinProvider> authenticatorProvider,
-      Provider<CipherWrapper> identityProviderProvider,
+      Provider<Base64Codec> identityProviderProvider,
       Provider<PgpEncryptor> tokenProvider,
       Provider<PgpDecryptor> errorProvider) {
     this.storageProvider = storageProvider;
@@ -26,7 +26,7 @@ public final class RegistrationHandlerFactory implements Factory<MobileAuthCrypt
 
   public static RegistrationHandlerFactory create(Provider<ProfileStore> storageProvider,
       Provider<PinProvider> authenticatorProvider,
-      Provider<CipherWrapper> identityProviderProvider,
+      Provider<Base64Codec> identityProviderProvider,
       Provider<PgpEncryptor> tokenProvider,
       Provider<PgpDecryptor> errorProvider) {
     return new RegistrationHandlerFactory(storageProvider, authenticatorProvider, identityProviderProvider, tokenProvider, errorProvider);
@@ -34,7 +34,7 @@ public final class RegistrationHandlerFactory implements Factory<MobileAuthCrypt
 
   /**
    * The argument order must match MobileAuthCrypto's constructor: ProfileStore, PinProvider,
-   * CipherWrapper, PgpEncryptor, PgpDecryptor. When reordering, go by each Provider's type
+   * Base64Codec, PgpEncryptor, PgpDecryptor. When reordering, go by each Provider's type
    * parameter rather than its field name.
    */
   @Override

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Turns registration data into a deferred Single. Nothing runs until subscription; then
  * AuthenticatorSubscriber gets the crypto source, the identifier and the data.
  */
-final class SingleCreatingFunction implements Function<UserRegistrationData,SingleSource<AuthenticatedUserProfile>>{
+final class SingleCreatingFunction implements Function<UserRegistrationData,SingleSource<String>>{
 
   private final MobileAuthCrypto source;
   private final String identifier;
@@ -18,7 +18,7 @@ final class SingleCreatingFunction implements Function<UserRegistrationData,Sing
     this.identifier = identifier;
   }
   @Override
-  public SingleSource<AuthenticatedUserProfile> apply(final UserRegistrationData e) {
+  public SingleSource<String> apply(final UserRegistrationData e) {
     MobileAuthCrypto source = this.source;
     String identifier = this.identifier;
 

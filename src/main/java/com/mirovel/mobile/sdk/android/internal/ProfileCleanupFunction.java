@@ -5,18 +5,18 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes each emitted UserProfile to processProfile on the owner. Any other item type fails with
+ * Passes each emitted UserProfile to removeFingerprintAuthenticator on the owner. Any other item type fails with
  * ClassCastException.
  */
-final class UserProfileMappingFunction implements Function {
+final class ProfileCleanupFunction implements Function {
    private final FingerprintAuthenticator owner;
 
-   public UserProfileMappingFunction(FingerprintAuthenticator fingerprintAuthenticator) {
+   public ProfileCleanupFunction(FingerprintAuthenticator fingerprintAuthenticator) {
       this.owner = fingerprintAuthenticator;
    }
 
    @Override
    public final Object apply(Object obj) {
-      return FingerprintAuthenticator.processProfile(this.owner, (UserProfile)obj);
+      return FingerprintAuthenticator.removeFingerprintAuthenticator(this.owner, (UserProfile)obj);
    }
 }

@@ -5,13 +5,13 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.security.PrivateKey;
 
-final class KeySubscriber implements SingleOnSubscribe {
+final class PrivateKeyFetchOnSubscribe implements SingleOnSubscribe {
 
   private final PgpSigner client;
   private final String userId;
   private final PrivateKey privateKey;
 
-  public KeySubscriber(final PgpSigner pgpSigner, final String userId, final PrivateKey privateKey) {
+  public PrivateKeyFetchOnSubscribe(final PgpSigner pgpSigner, final String userId, final PrivateKey privateKey) {
     client = pgpSigner;
     this.userId = userId;
     this.privateKey = privateKey;
@@ -23,6 +23,6 @@ final class KeySubscriber implements SingleOnSubscribe {
    */
   @Override
   public void subscribe(final SingleEmitter emitter) {
-    client.subscribe(userId, privateKey, emitter);
+    PgpSigner.emitSignature(client, userId, privateKey, emitter);
   }
 }
