@@ -37,11 +37,11 @@ public final class AuthenticatorRegistrationHelper
     }
 
     final boolean isSameAuthenticator(final UserProfile profile, final Authenticator self) {
-        final ProfileAwareFlag profileAwareFlag = profileSession.getPreferredAuthenticator(profile);
-        final Authenticator authenticator = profileAwareFlag.getAuthenticator();
-        // With no preferred authenticator recorded, only an authenticator with id 0 counts as the
-        // same.
-        return authenticator == null ? self.getId() == 0 : authenticator.equals(self);
+        final PreferredAuthenticatorStore profileAwareFlag = profileSession.getPreferredAuthenticator(profile);
+        final Authenticator authenticator = profileAwareFlag.getPreferredAuthenticator();
+        // With no preferred authenticator recorded, only an authenticator of type 0 (PIN) counts as
+        // the same.
+        return authenticator == null ? self.getType() == 0 : authenticator.equals(self);
     }
 
     /**
@@ -71,6 +71,6 @@ public final class AuthenticatorRegistrationHelper
     static CompletableSource resetPreferredAuthenticator(final AuthenticatorRegistrationHelper helper, final UserProfile profile, final Authenticator authenticator) {
         return helper.userDataStore.deleteProfileData(profile)
                 .andThen(helper.userDataStore.updateAuthenticator(authenticator, profile))
-                .andThen(helper.profileSession.getPreferredAuthenticator(profile).clear().onErrorComplete());
+                .andThen(helper.profileSession.getPreferredAuthenticator(profile).clearPreferredAuthenticator().onErrorComplete());
     }
 }

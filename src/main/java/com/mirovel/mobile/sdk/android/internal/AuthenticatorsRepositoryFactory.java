@@ -12,7 +12,7 @@ public final class AuthenticatorsRepositoryFactory implements Factory {
    */
   @Override
   public final Object get() {
-    TokenProvider2 profileStorage = this.profileProvider.get();
+    FingerprintAuthenticator2 profileStorage = this.profileProvider.get();
     ProfileStorageRepository deviceStorage = this.storeProvider.get();
     AuthenticatorRepository contentStorage = this.idProvider.get();
     UserDataStore2 settingsStorage = this.dbProvider.get();
@@ -22,13 +22,13 @@ public final class AuthenticatorsRepositoryFactory implements Factory {
   /**
    * Static entry point used in place of the private constructor.
    */
-  public static AuthenticatorsRepositoryFactory create(Provider<TokenProvider2> profileProvider, 
+  public static AuthenticatorsRepositoryFactory create(Provider<FingerprintAuthenticator2> profileProvider, 
       Provider<ProfileStorageRepository> storeProvider, Provider<AuthenticatorRepository> idProvider, 
       Provider<UserDataStore2> dbProvider) {
     return new AuthenticatorsRepositoryFactory(profileProvider, storeProvider, idProvider, dbProvider);
   }
 
-  private AuthenticatorsRepositoryFactory(Provider<TokenProvider2> profileProvider, 
+  private AuthenticatorsRepositoryFactory(Provider<FingerprintAuthenticator2> profileProvider, 
       Provider<ProfileStorageRepository> storeProvider, Provider<AuthenticatorRepository> idProvider, 
       Provider<UserDataStore2> dbProvider) {
     this.profileProvider = profileProvider;
@@ -37,7 +37,7 @@ public final class AuthenticatorsRepositoryFactory implements Factory {
     this.dbProvider = dbProvider;
   }
 
-  private final Provider<TokenProvider2> profileProvider;
+  private final Provider<FingerprintAuthenticator2> profileProvider;
   private final Provider<ProfileStorageRepository> storeProvider;
   private final Provider<AuthenticatorRepository> idProvider;
   private final Provider<UserDataStore2> dbProvider;

@@ -13,6 +13,6 @@ final class BooleanPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return MobileAuthWithOtpManager.isTrue((Boolean) obj);
+        return MobileAuthWithOtpManager.isClientRegistered((Boolean) obj);
     }
 }

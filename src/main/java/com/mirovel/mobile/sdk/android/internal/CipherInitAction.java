@@ -21,9 +21,9 @@ import javax.crypto.NoSuchPaddingException;
  * owner's fields, so the fingerprint scan that follows uses this cipher.
  */
 final class CipherInitAction implements Action {
-    private final FingerprintCipherManager owner;
+    private final FingerprintHelper owner;
     private final UserProfile userProfile;
-    public CipherInitAction(FingerprintCipherManager owner, UserProfile userProfile) {
+    public CipherInitAction(FingerprintHelper owner, UserProfile userProfile) {
         this.owner = owner;
         this.userProfile = userProfile;
     }
@@ -42,7 +42,7 @@ final class CipherInitAction implements Action {
                 throw new GeneralSecurityException("Failed to get an instance of AndroidKeyStore", e);
             }
             try {
-                String keyAlias = FingerprintCipherManager.FINGERPRINT_REFRESH_TOKEN;
+                String keyAlias = FingerprintHelper.FINGERPRINT_REFRESH_TOKEN;
                 // Use keyAlias suffixed with UserProfile id if the profile isn't default
                 if (!userProfile.isDefault()) {
                     keyAlias = keyAlias.concat(userProfile.getProfileId());
@@ -56,7 +56,7 @@ final class CipherInitAction implements Action {
         } catch (final Throwable e) {
             // This run declares no checked exceptions, so sneakyThrow passes the
             // GeneralSecurityException through unwrapped to the Completable's error path.
-            throw FingerprintCipherManager.sneakyThrow(e);
+            throw FingerprintHelper.sneakyThrow(e);
         }
     }
 }

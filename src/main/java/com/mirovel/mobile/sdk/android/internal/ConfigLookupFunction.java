@@ -1,9 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class ConfigLookupFunction implements Function<String, MaybeSource<String>> {
+final class ConfigLookupFunction implements Function<Boolean, SingleSource> {
    private final MobileAuthWithOtpManager storage;
    private final String key;
 
@@ -13,10 +13,10 @@ final class ConfigLookupFunction implements Function<String, MaybeSource<String>
    }
 
    @Override
-   public final MaybeSource<String> apply(String configurationModelId) {
+   public final SingleSource apply(Boolean configurationModelId) {
       // The incoming configurationModelId is ignored. The lookup always uses the key given at
       // construction.
-      return MobileAuthWithOtpManager.access$3900(storage, key);
+      return MobileAuthWithOtpManager.parseOtpPayload(storage, key);
    }
 
 }

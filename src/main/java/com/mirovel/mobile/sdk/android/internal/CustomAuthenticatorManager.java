@@ -39,11 +39,11 @@ public final class CustomAuthenticatorManager {
 
     /**
      * The device-id lookup runs first. If it is empty, the callable runs on the io scheduler
-     * instead; if that is also empty, Authenticator.createDefault() is used, so an empty lookup
+     * instead; if that is also empty, Authenticator.createPinAuthenticator() is used, so an empty lookup
      * never ends the stream before ProfileAuthenticationFunction.
      */
     public final Observable<UserAuthenticator> fetchAuthenticators(final UserProfile userProfile) {
-        return this.userProfileRepository.findDeviceId(userProfile).flatMap(new StringMapFunction(this.registrationStore)).switchIfEmpty(Maybe.fromCallable(new FetchProfileCallable(this, userProfile)).subscribeOn(Schedulers.io())).flatMap(new ProfileFlatMapFunction2(this)).defaultIfEmpty(Authenticator.createDefault()).flatMapObservable(new ProfileAuthenticationFunction(this, userProfile));
+        return this.userProfileRepository.findDeviceId(userProfile).flatMap(new StringMapFunction(this.registrationStore)).switchIfEmpty(Maybe.fromCallable(new FetchProfileCallable(this, userProfile)).subscribeOn(Schedulers.io())).flatMap(new ProfileFlatMapFunction2(this)).defaultIfEmpty(Authenticator.createPinAuthenticator()).flatMapObservable(new ProfileAuthenticationFunction(this, userProfile));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class CustomAuthenticatorManager {
             return Single.just(authenticator.isEnabled());
         }
         if (type.intValue() == 1) {
-            return store.tokenRepository.isAvailable();
+            return store.tokenRepository.checkAvailability();
         }
         if (type.intValue() == 3) {
             // A custom authenticator counts as available only when one of the stored custom ids
@@ -113,7 +113,7 @@ public final class CustomAuthenticatorManager {
     static ObservableSource access$3800(CustomAuthenticatorManager store, UserProfile userProfile, Authenticator preferredAuthenticator) {
         // Every authenticator from the repository passes through SupportedAuthenticatorFunction
         // before it is turned into a UserAuthenticator together with the preferred one.
-        return store.registrationStore.getAuthenticators().flatMap(new SupportedAuthenticatorFunction(store)).flatMap(new UserAuthenticatorFunction(store, preferredAuthenticator, userProfile));
+        return store.registrationStore.getAll().flatMap(new SupportedAuthenticatorFunction(store)).flatMap(new UserAuthenticatorFunction(store, preferredAuthenticator, userProfile));
     }
 
     static ObservableSource access$3900(CustomAuthenticatorManager store, Authenticator preferredAuthenticator, UserProfile userProfile, Authenticator authenticator) {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
- * Each subscription calls access$3700 again with the captured crypto, registration data and bytes.
+ * Each subscription calls emitDecrypted again with the captured crypto, registration data and bytes.
  * The emitter is passed along unchanged.
  */
 final class EnrollOnSubscribe implements SingleOnSubscribe
@@ -21,6 +21,6 @@ final class EnrollOnSubscribe implements SingleOnSubscribe
     
     @Override
     public final void subscribe(final SingleEmitter singleEmitter) {
-        MobileAuthCrypto.access$3700(this.crypto, this.registrationData, this.data, singleEmitter);
+        MobileAuthCrypto.emitDecrypted(this.crypto, this.registrationData, this.data, singleEmitter);
     }
 }

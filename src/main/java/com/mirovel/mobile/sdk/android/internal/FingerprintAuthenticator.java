@@ -130,7 +130,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
           .compose(authenticator.tokenService.transformerFor(authenticator.userProfile))
           .compose(authenticator.schedulerProvider.singleTransformer())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new TokenResponseConsumer(authenticator, handler), new TokenErrorConsumer(authenticator, handler));
+          .subscribe(new FingerprintSuccessConsumer(authenticator, handler), new TokenErrorConsumer(authenticator, handler));
       return;
     }
     // A wrong finger keeps the flow open: neither finishAuthentication nor the callback is called.
@@ -169,7 +169,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     // error type 100000: the fingerprint authenticator of every returned profile is removed
     if (error instanceof MirovelError && ((MirovelError) error).getErrorType() == 100000) {
       // Errors during the cleanup are swallowed, so ProfilesCleanedAction always runs after it.
-      authenticator.errorHandler.getUserProfiles().flatMapCompletable(new ProfileCleanupFunction(authenticator))
+      authenticator.errorHandler.getProfiles().flatMapCompletable(new ProfileCleanupFunction(authenticator))
           .onErrorComplete()
           .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfilesCleanedAction(authenticator, handler));
       return;

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new FingerprintAuthenticator on every get(). It holds providers
+ * Dagger factory that builds a new FingerprintAuthenticator2 on every get(). It holds providers
  * rather than instances, so each dependency is resolved at call time.
  */
-public final class FingerprintAuthenticatorFactory implements Factory<FingerprintAuthenticator> {
+public final class FingerprintAuthenticatorFactory implements Factory<FingerprintAuthenticator2> {
   private final Provider<PinPolicyValidator> profileProvider;
   private final Provider<AccessManager> pinStore;
   private final Provider<FingerprintManager> fingerprintManager;
@@ -34,9 +34,9 @@ public final class FingerprintAuthenticatorFactory implements Factory<Fingerprin
   }
 
   @Override
-  public final FingerprintAuthenticator get() {
-    // Argument order must match the FingerprintAuthenticator constructor: policy validator, access
+  public final FingerprintAuthenticator2 get() {
+    // Argument order must match the FingerprintAuthenticator2 constructor: policy validator, access
     // manager, fingerprint manager, then keyguard manager.
-    return new FingerprintAuthenticator(profileProvider.get(), pinStore.get(), fingerprintManager.get(), keyguardManager.get());
+    return new FingerprintAuthenticator2(profileProvider.get(), pinStore.get(), fingerprintManager.get(), keyguardManager.get());
   }
 }

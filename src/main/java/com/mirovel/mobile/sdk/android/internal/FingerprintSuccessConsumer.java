@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Success path of the token request. It forwards the response and the request handler to
- * handleSuccess, paired with FingerprintErrorConsumer.
+ * onTokenReceived, paired with TokenErrorConsumer.
  */
 final class FingerprintSuccessConsumer implements Consumer<TokenResponse> {
   private final FingerprintAuthenticator presenter;
@@ -20,6 +20,6 @@ final class FingerprintSuccessConsumer implements Consumer<TokenResponse> {
 
   @Override
   public final void accept(TokenResponse tokenResponse) {
-    FingerprintAuthenticator.handleSuccess(presenter, handler, tokenResponse);
+    FingerprintAuthenticator.onTokenReceived(presenter, handler, tokenResponse);
   }
 }

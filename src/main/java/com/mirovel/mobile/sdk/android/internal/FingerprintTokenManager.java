@@ -22,12 +22,12 @@ import javax.inject.Singleton;
 public final class FingerprintTokenManager implements ProfileValidator {
 
     final ProfileProvider refreshTokenStorage;
-    final FingerprintKeyStore keyStorage;
+    final FingerprintHelper keyStorage;
 
     @Inject
     public FingerprintTokenManager(
             @Named("fingerprintRefreshToken") final ProfileProvider refreshTokenStorage,
-            final FingerprintKeyStore keyStorage) {
+            final FingerprintHelper keyStorage) {
         this.refreshTokenStorage = refreshTokenStorage;
         this.keyStorage = keyStorage;
     }
@@ -76,6 +76,6 @@ public final class FingerprintTokenManager implements ProfileValidator {
      * The callback connects keyStorage's asynchronous result to the Single's emitter.
      */
     static void access$3900(FingerprintTokenManager manager, UserProfile userProfile, AuthToken authToken, SingleEmitter emitter) {
-        manager.keyStorage.encryptToken(userProfile, authToken, new KeyGenerationCallback(emitter));
+        manager.keyStorage.encrypt(userProfile, authToken, new KeyGenerationCallback(emitter));
     }
 }

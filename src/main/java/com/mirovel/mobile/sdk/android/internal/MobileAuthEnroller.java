@@ -71,8 +71,8 @@ public final class MobileAuthEnroller {
 
   // Returns null when there is no authenticated user with an access token
   static Pair<UserProfile, EncodedText> getAuthenticatedSession(final MobileAuthEnroller enroller) {
-    final UserProfile userProfile = enroller.userStore.getAuthenticatedUserProfile();
-    final EncodedText accessToken = enroller.userStore.getAccessToken();
+    final UserProfile userProfile = enroller.userStore.getUserProfile();
+    final EncodedText accessToken = enroller.userStore.getAuthState();
     if (userProfile != null && accessToken != null) {
       return new Pair<>(userProfile, accessToken);
     }

@@ -1,16 +1,17 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthEnrollmentHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Pair;
 
 /**
- * Success consumer that passes the MobileAuthData and String pair unchanged, together with the
- * handler, to MobileAuthEnroller.access$handleEnrollment.
+ * Success consumer that passes the UserProfile and EncodedText pair unchanged, together with the
+ * handler, to MobileAuthEnroller.enrollUser.
  */
-final class MobileAuthEnrollmentConsumer implements Consumer<Pair<MobileAuthData, String>> {
+final class MobileAuthEnrollmentConsumer implements Consumer<Pair<UserProfile, EncodedText>> {
 
     private final MobileAuthEnroller enroller;
     private final MirovelMobileAuthEnrollmentHandler handler;
@@ -21,7 +22,7 @@ final class MobileAuthEnrollmentConsumer implements Consumer<Pair<MobileAuthData
     }
 
     @Override
-    public final void accept(final Pair<MobileAuthData, String> pair) {
-        MobileAuthEnroller.access$handleEnrollment(enroller, handler, pair);
+    public final void accept(final Pair<UserProfile, EncodedText> pair) {
+        MobileAuthEnroller.enrollUser(enroller, handler, pair);
     }
 }

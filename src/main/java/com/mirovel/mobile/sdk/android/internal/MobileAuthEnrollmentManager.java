@@ -36,7 +36,7 @@ public final class MobileAuthEnrollmentManager {
      */
     public final void enrollWithRsaKey(UserProfile userProfile, EncodedText mobileAuthKey, MirovelMobileAuthEnrollmentHandler handler) {
         AuthenticatorHandle key = PgpKeyGenerator.generate("RSA_KEY_IDENTITY", getPasswordChars());
-        String encoded = keyEncoder.encodeNoWrap(key.getEncoded());
+        String encoded = keyEncoder.encodeNoWrap(key.getPublicKey());
 
         // Order matters here: enroll, attach profile and key, persist, then switch to the main
         // thread so that both handler callbacks run there.
@@ -61,6 +61,6 @@ public final class MobileAuthEnrollmentManager {
      * A new char array is built from the password on every call.
      */
     private char[] getPasswordChars() {
-        return pinProvider.getPassword().toCharArray();
+        return pinProvider.getAppKey().toCharArray();
     }
 }

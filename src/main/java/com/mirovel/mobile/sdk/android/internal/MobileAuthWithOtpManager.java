@@ -75,11 +75,11 @@ public final class MobileAuthWithOtpManager {
     JsonSerializer jsonSerializer = manager.deserializer;
     // The decoded bytes are read with Encodings.UTF8, not the platform default.
     Charset charset = Encodings.UTF8;
-    return jsonSerializer.deserialize(new String(decoded, charset), OtpAuthResponse.class);
+    return jsonSerializer.fromJson(new String(decoded, charset), OtpAuthResponse.class);
   }
 
   static void handleOtpResponse(final MobileAuthWithOtpManager manager, final MirovelMobileAuthWithOtpHandler callback, final OtpAuthResponse response) {
-    manager.responseHandler.handle(response, callback);
+    manager.responseHandler.authenticate(response, callback);
   }
 
   // Any failure while decoding the OTP code is reported as an invalid OTP code

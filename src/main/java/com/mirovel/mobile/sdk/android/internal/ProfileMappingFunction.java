@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Adapter for flatMapCompletable. It maps each profile to the Completable returned by
- * PushAuthenticator.mapProfile.
+ * PushAuthenticator.checkStoredProfile.
  */
-final class ProfileMappingFunction implements Function<UserProfile,CompletableSource>{
+final class ProfileMappingFunction implements Function<UserProfile,SingleSource>{
 
   public ProfileMappingFunction(final  PushAuthenticator manager) {
     this.manager = manager;
@@ -18,8 +18,8 @@ final class ProfileMappingFunction implements Function<UserProfile,CompletableSo
   private final PushAuthenticator manager;
 
   @Override
-  public CompletableSource apply(final UserProfile userProfile) {
+  public SingleSource apply(final UserProfile userProfile) {
     PushAuthenticator manager = this.manager;
-    return PushAuthenticator.mapProfile(manager, userProfile);
+    return PushAuthenticator.checkStoredProfile(manager, userProfile);
   }
 }

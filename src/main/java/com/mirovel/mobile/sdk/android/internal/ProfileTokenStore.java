@@ -66,7 +66,7 @@ public final class ProfileTokenStore {
             if (errorType == 9020 || errorType == 100005) {
                 // A failed removal is swallowed, so the caller always receives the original error
                 // e and the stream fails either way.
-                completable = store.profileRepository.removeProfile(profile.getProfileId()).subscribeOn(Schedulers.io())
+                completable = store.profileRepository.unregisterProfile(profile.getProfileId()).subscribeOn(Schedulers.io())
                         .onErrorComplete().andThen(Completable.error(e));
             }
         }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps each emitted UserProfile through PushAuthenticator.transformProfile. An item that is not a
+ * Maps each emitted UserProfile through PushAuthenticator.checkUserProfile. An item that is not a
  * UserProfile fails with ClassCastException.
  */
 final class ProfileTransformFunction implements Function {
@@ -14,7 +14,7 @@ final class ProfileTransformFunction implements Function {
 
   @Override
   public final Object apply(final Object it) throws Exception {
-    return PushAuthenticator.transformProfile(this.transformer, (UserProfile) it);
+    return PushAuthenticator.checkUserProfile(this.transformer, (UserProfile) it);
   }
 
   public ProfileTransformFunction(final PushAuthenticator transformer) {

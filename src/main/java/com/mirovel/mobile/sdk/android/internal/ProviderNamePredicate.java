@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Every item gets the same answer, decided by ProviderNameValidator.access$checkName for the
+ * Every item gets the same answer, decided by MobileAuthWithOtpManager.isOtpPresent for the
  * captured name.
  */
 final class ProviderNamePredicate implements Predicate<Object> {
@@ -16,6 +16,6 @@ final class ProviderNamePredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(final Object item) {
-        return ProviderNameValidator.access$checkName(name);
+        return MobileAuthWithOtpManager.isOtpPresent(name);
     }
 }

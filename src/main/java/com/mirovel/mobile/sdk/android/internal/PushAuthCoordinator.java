@@ -77,7 +77,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * PushFingerprintCallback receives the user's accept, deny or fallback choice.
      */
     static void startFingerprintAuthentication(final PushAuthCoordinator coordinator, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener) {
-        final MirovelMobileAuthWithPushFingerprintRequestHandler handler = coordinator.requestHandlerProvider.getFingerprintRequestHandler();
+        final MirovelMobileAuthWithPushFingerprintRequestHandler handler = coordinator.requestHandlerProvider.getMobilePushFingerprintHandler();
         final String message = request.getMessage();
         final String type = request.getType().getName();
         final String transactionId = request.getTransactionId();
@@ -164,7 +164,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * ends with the given throwable so the caller still sees the original error.
      */
     static CompletableSource deregisterAllAndFail(final PushAuthCoordinator coordinator, final Throwable throwable) {
-        return coordinator.deviceRepository.getUserProfiles()
+        return coordinator.deviceRepository.getProfiles()
                 .flatMapCompletable(userProfile -> deregisterFingerprint(coordinator, userProfile))
                 .onErrorComplete()
                 .andThen(Completable.error(throwable));
@@ -197,14 +197,14 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      */
     static void finishWithSuccess(final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final CustomAuthenticationFlow.Listener listener) {
         handler.finishAuthentication();
-        listener.onSuccess(null);
+        listener.onCustomInfo(null);
     }
 
     static void finishWithDeregistration(final PushAuthCoordinator coordinator, final MobileAuthRequest request, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final Throwable throwable, final CustomAuthenticationFlow.Listener listener) {
         final String profileId = request.getUserProfile().getProfileId();
         // Fire-and-forget: removal is not awaited and its errors are swallowed, so the listener
         // gets 9022 with the original throwable as cause even if removal fails.
-        coordinator.userProfileStore.getAuthInfo()
+        coordinator.userProfileStore.loadAuthInfo()
                 .flatMapCompletable(authInfo -> removeStoredAuthenticator(coordinator, profileId, authInfo))
                 .onErrorComplete()
                 .subscribe();

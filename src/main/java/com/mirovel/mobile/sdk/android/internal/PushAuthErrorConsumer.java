@@ -27,6 +27,6 @@ final class PushAuthErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable t) {
-        handler.handleError(requestHandler, request, resultCallback, t);
+        MobileAuthWithPushPinHandler.handlePinDerivationError(handler, requestHandler, request, resultCallback, t);
     }
 }

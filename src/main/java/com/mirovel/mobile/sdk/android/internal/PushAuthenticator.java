@@ -48,7 +48,7 @@ public final class PushAuthenticator {
         .switchIfEmpty(Single.error(
             new RegistrationError(
                 new SdkErrorInfoBuilder(9002)
-                .withMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.")
+                .setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.")
         )))
         .flatMap(new MobileAuthPushFlow(this, request))
         .compose(errorTransformers.singleTransformer());
@@ -81,7 +81,7 @@ public final class PushAuthenticator {
       if (errorType == 9020 || errorType == 100005) {
         // onErrorComplete ignores removal failures, so the original error e is always what reaches
         // the caller.
-        single = authenticator.profileStore.removeProfile(profile.getProfileId())
+        single = authenticator.profileStore.unregisterProfile(profile.getProfileId())
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .andThen(Single.error(e));
@@ -103,7 +103,7 @@ public final class PushAuthenticator {
    * A lookup error counts as "no user profile" rather than failing the chain.
    */
   static Single checkUserProfile(PushAuthenticator authenticator, UserProfile profile) {
-    return authenticator.userProfileRepository.hasUserProfile(profile.getProfileId())
+    return authenticator.userProfileRepository.hasProfile(profile.getProfileId())
         .onErrorReturnItem(Boolean.FALSE)
         .flatMap(new UserProfileCheckMapper(profile));
   }

@@ -22,6 +22,6 @@ final class PushEnrollmentConsumer implements Consumer<Object> {
    */
   @Override
   public final void accept(Object result) {
-    PushEnrollmentAuthenticator.enroll(manager, state, handler);
+    PushEnrollmentAuthenticator.access$3700(manager, state, handler);
   }
 }

@@ -13,11 +13,11 @@ final class PushPinSuccessConsumer implements Consumer<AudienceId> {
   private final MobileAuthWithPushPinHandler handler;
   private final MobileAuthRequest request;
   private final MirovelMobileAuthWithPushPinRequestHandler requestHandler;
-  private final MobileAuthFlow.Listener listener;
+  private final CustomAuthenticationFlow.Listener listener;
 
   public PushPinSuccessConsumer(final MobileAuthWithPushPinHandler handler,
       final MobileAuthRequest request, final MirovelMobileAuthWithPushPinRequestHandler requestHandler,
-      final MobileAuthFlow.Listener listener) {
+      final CustomAuthenticationFlow.Listener listener) {
     this.handler = handler;
     this.request = request;
     this.requestHandler = requestHandler;
@@ -26,6 +26,6 @@ final class PushPinSuccessConsumer implements Consumer<AudienceId> {
 
   @Override
   public void accept(final AudienceId audienceId) {
-    handler.completeHandlingPush(request, requestHandler, listener, audienceId);
+    MobileAuthWithPushPinHandler.respondWithPin(handler, request, requestHandler, listener, audienceId);
   }
 }

@@ -111,7 +111,7 @@ public final class RegistrationFlow {
         // Removal runs on the io scheduler and its own failure is ignored, so the original error
         // is always re-emitted.
         return error instanceof MobileAuthException && ((MobileAuthException) error).getErrorType() == 100005
-                ? flow.profileRemover.removeProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete()
+                ? flow.profileRemover.unregisterProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete()
                 .andThen(Completable.error(error)) : completable;
     }
 }

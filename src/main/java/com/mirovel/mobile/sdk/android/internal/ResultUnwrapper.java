@@ -10,6 +10,6 @@ final class ResultUnwrapper implements Function {
 
 	@Override
 	public final Object apply(Object o) {
-		return ((AuthenticatorSetup) o).getAuthenticator();
+		return ((UserAuthenticator) o).getAuthenticator();
 	}
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Casts each item to UserProfile for processProfile. An item of any other type fails the stream
+ * Casts each item to UserProfile for migrateAuthenticator. An item of any other type fails the stream
  * with ClassCastException.
  */
 final class UserProfileMapper implements Function {
@@ -18,6 +18,6 @@ final class UserProfileMapper implements Function {
 
   @Override
   public Object apply(final Object profile) {
-    return AuthenticatorManager.processProfile(flow, (UserProfile) profile);
+    return AuthenticatorManager.migrateAuthenticator(flow, (UserProfile) profile);
   }
 }

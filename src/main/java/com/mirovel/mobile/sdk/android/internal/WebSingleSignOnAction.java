@@ -5,8 +5,8 @@ import com.mirovel.mobile.sdk.android.handlers.MirovelAppToWebSingleSignOnHandle
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Defers the sign-in: owner.signIn gets the captured target and handler only when this Action
- * runs.
+ * Defers the sign-in: AppToWebSingleSignOnManager.performSingleSignOn gets the captured target
+ * and handler only when this Action runs.
  */
 final class WebSingleSignOnAction implements Action {
 
@@ -22,6 +22,6 @@ final class WebSingleSignOnAction implements Action {
 
   @Override
   public void run() {
-    owner.signIn(target, handler);
+    AppToWebSingleSignOnManager.performSingleSignOn(owner, target, handler);
   }
 }
