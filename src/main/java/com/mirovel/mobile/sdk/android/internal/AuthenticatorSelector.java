@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.internal.ClientRegistrationChallenge.AppIntegrityLevel;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 

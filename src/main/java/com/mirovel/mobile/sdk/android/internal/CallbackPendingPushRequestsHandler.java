@@ -22,7 +22,7 @@ public final class CallbackPendingPushRequestsHandler implements MirovelPendingM
     }
 
     @Override
-    public final void onSuccess(Set<? extends MirovelMobileAuthWithPushRequest> requests) {
+    public final void onSuccess(Set<MirovelMobileAuthWithPushRequest> requests) {
         callback.invoke();
         handler.onSuccess(requests);
     }

@@ -20,7 +20,7 @@ import javax.inject.Singleton;
  * call. The filter and the asynchronous callbacks read them from there.
  */
 @Singleton
-public final class CustomAuthenticatorRegistrator implements AuthenticatorRegistration.Registrar {
+public final class CustomAuthenticatorRegistrator implements AuthenticatorRegistrar.Registrar {
 
   Authenticator authenticator;
   MirovelAuthenticatorRegistrationHandler registrationHandler;
@@ -110,7 +110,7 @@ public final class CustomAuthenticatorRegistrator implements AuthenticatorRegist
   /**
    * A successful response goes to onSuccess with its status and data wrapped in CustomInfo. Any
    * other response is an error, 9027 when it reports failure or error and 10000 otherwise, with
-   * the CustomInfo attached as the cause.
+   * the CustomInfo attached as the error details.
    */
   void handleRegistrationResult(final CustomAuthenticatorResponse response) {
     final CustomInfo info = new CustomInfo(response.getStatus(), response.getData());
@@ -119,11 +119,11 @@ public final class CustomAuthenticatorRegistrator implements AuthenticatorRegist
       return;
     }
     AuthenticatorRegistrationErrorBuilder builder = new AuthenticatorRegistrationErrorBuilder(10000);
-    if (response.isFailure() || response.isError()) {
+    if (response.isClientError() || response.isServerError()) {
       builder = new AuthenticatorRegistrationErrorBuilder(9027);
     }
     builder.setMessage("Custom authenticator registration has failed. Please check the CustomInfo for details.")
-        .setCause(new CustomInfoError(info));
+        .setErrorDetails(new CustomInfoDetails(info));
     registrationHandler.onError(new MirovelAuthenticatorRegistrationError(builder));
   }
 

@@ -34,7 +34,7 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
         if (!emitter.isDisposed()) {
             try {
                 final byte[] decrypted = cipher.doFinal(bytes);
-                emitter.onNext(FingerprintAuthResult.OK(decrypted));
+                emitter.onNext(new FingerprintAuthResult(FingerprintAuthResult.Outcome.OK, decrypted, (byte) 0));
                 emitter.onComplete();
             } catch (BadPaddingException | IllegalBlockSizeException e) {
                 emitter.onError(e);
@@ -47,7 +47,7 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
         if (!emitter.isDisposed()) {
             // CANCELED and USER_CANCELED are reported as a canceled result instead of an error
             if (errorCode == 5 || errorCode == 10) {
-                emitter.onNext(FingerprintAuthResult.CANCELED());
+                emitter.onNext(new FingerprintAuthResult(FingerprintAuthResult.Outcome.CANCELED, new byte[0], (byte) 0));
                 emitter.onComplete();
             } else {
                 emitter.onError(new GeneralSecurityException(errString.toString()));
@@ -58,11 +58,11 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
         // Help messages and failed reads do not end the stream, so the user can try again.
-        emitter.onNext(FingerprintAuthResult.WRONG_FINGERPRINT());
+        emitter.onNext(new FingerprintAuthResult(FingerprintAuthResult.Outcome.WRONG_FINGERPRINT, new byte[0], (byte) 0));
     }
 
     @Override
     public void onAuthenticationFailed() {
-        emitter.onNext(FingerprintAuthResult.WRONG_FINGERPRINT());
+        emitter.onNext(new FingerprintAuthResult(FingerprintAuthResult.Outcome.WRONG_FINGERPRINT, new byte[0], (byte) 0));
     }
 }

@@ -1,42 +1,31 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import android.app.KeyguardManager;
-import android.hardware.fingerprint.FingerprintManager;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new FingerprintAuthenticator2 on every get(). It holds providers
- * rather than instances, so each dependency is resolved at call time.
+ * Each get() builds a new FingerprintTokenManager from the current UserKeyStore and TokenStorage
+ * providers. Nothing is cached.
  */
-public final class FingerprintAuthenticatorFactory implements Factory<FingerprintAuthenticator2> {
-  private final Provider<PinPolicyValidator> profileProvider;
-  private final Provider<AccessManager> pinStore;
-  private final Provider<FingerprintManager> fingerprintManager;
-  private final Provider<KeyguardManager> keyguardManager;
+public final class FingerprintAuthenticatorFactory implements Factory<FingerprintTokenManager> {
+  private final Provider<UserKeyStore> userKeyStoreProvider;
 
-  private FingerprintAuthenticatorFactory(Provider<PinPolicyValidator> profileProvider,
-      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
-      Provider<KeyguardManager> keyguardManager) {
-    this.profileProvider = profileProvider;
-    this.pinStore = pinStore;
-    this.fingerprintManager = fingerprintManager;
-    this.keyguardManager = keyguardManager;
+  private final Provider<FingerprintHelper> tokenStorageProvider;
+
+  private FingerprintAuthenticatorFactory(Provider<UserKeyStore> userKeyStoreProvider,
+      Provider<FingerprintHelper> tokenStorageProvider) {
+    this.userKeyStoreProvider = userKeyStoreProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
   }
 
-  public static FingerprintAuthenticatorFactory create(Provider<PinPolicyValidator> profileProvider,
-      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
-      Provider<KeyguardManager> keyguardManager) {
-    return new FingerprintAuthenticatorFactory(profileProvider, pinStore, fingerprintManager,
-        keyguardManager);
+  public static FingerprintAuthenticatorFactory create(Provider<UserKeyStore> userKeyStoreProvider,
+      Provider<FingerprintHelper> tokenStorageProvider) {
+    return new FingerprintAuthenticatorFactory(userKeyStoreProvider, tokenStorageProvider);
   }
 
   @Override
-  public final FingerprintAuthenticator2 get() {
-    // Argument order must match the FingerprintAuthenticator2 constructor: policy validator, access
-    // manager, fingerprint manager, then keyguard manager.
-    return new FingerprintAuthenticator2(profileProvider.get(), pinStore.get(), fingerprintManager.get(), keyguardManager.get());
+  public FingerprintTokenManager get() {
+    return new FingerprintTokenManager(userKeyStoreProvider.get(), tokenStorageProvider.get());
   }
 }

@@ -21,6 +21,6 @@ final class FinishAuthWithPushErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         handler.finishAuthentication();
-        callback.onFailure(MobileAuthErrorConverter.toMobileAuthenticationError(throwable));
+        callback.onFailure(MobileAuthenticationErrorMapper.toMobileAuthenticationError(throwable));
     }
 }

@@ -19,6 +19,6 @@ final class MobileAuthEnrollmentErrorConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(final Throwable error) {
-    handler.onError(MobileAuthEnrollmentErrorMapper.toEnrollmentError(error));
+    handler.onError(EnrollmentErrorMapper.toEnrollmentError(error));
   }
 }

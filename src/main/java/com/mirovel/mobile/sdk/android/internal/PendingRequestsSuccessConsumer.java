@@ -1,6 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.MirovelPendingMobileAuthWithPushRequestsHandler;
+import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthWithPushRequest;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -10,7 +11,7 @@ import java.util.SortedSet;
  * Hands the sorted set of pending push requests straight to the handler. Ordering comes from the
  * set's comparator, not from here.
  */
-final class PendingRequestsSuccessConsumer implements Consumer<SortedSet<MobileAuthRequest>> {
+final class PendingRequestsSuccessConsumer implements Consumer<SortedSet<MirovelMobileAuthWithPushRequest>> {
 
     private final MirovelPendingMobileAuthWithPushRequestsHandler handler;
 
@@ -19,7 +20,7 @@ final class PendingRequestsSuccessConsumer implements Consumer<SortedSet<MobileA
     }
 
     @Override
-    public void accept(final SortedSet<MobileAuthRequest> requests) {
+    public void accept(final SortedSet<MirovelMobileAuthWithPushRequest> requests) {
         handler.onSuccess(requests);
     }
 }

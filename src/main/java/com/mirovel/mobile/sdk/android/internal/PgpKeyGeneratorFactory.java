@@ -2,26 +2,25 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Factory;
 
-public final class PgpKeyGeneratorFactory implements Factory {
-    @Override
-    public final Object get(){
-        return new PgpKeyGenerator();
-    }
+import javax.inject.Provider;
 
-    /**
-     * One shared factory, created the first time it is requested. get() still returns a new
-     * PgpKeyGenerator on every call.
-     */
-    public static PgpKeyGeneratorFactory getInstance(){
-        return SingletonHolder.instance;
-    }
+public final class PgpKeyGeneratorFactory implements Factory<PgpEncryptor> {
+  private final Provider<PgpKeyParser> keyProvider;
+  private final Provider<ReseedingSecureRandom> randomProvider;
 
-    static final class SingletonHolder {
-        private static final PgpKeyGeneratorFactory instance;
+  private PgpKeyGeneratorFactory(Provider<PgpKeyParser> keyProvider, Provider<ReseedingSecureRandom> randomProvider) {
+    this.keyProvider = keyProvider;
+    this.randomProvider = randomProvider;
+  }
 
-        static {
-            PgpKeyGeneratorFactory factory = new PgpKeyGeneratorFactory();
-            instance = factory;
-        }
-    }
+  public static PgpKeyGeneratorFactory create(Provider<PgpKeyParser> keyProvider, Provider<ReseedingSecureRandom> randomProvider) {
+    return new PgpKeyGeneratorFactory(keyProvider, randomProvider);
+  }
+
+  @Override
+  public PgpEncryptor get() {
+    // Resolves both dependencies again on every get() and returns a new encryptor each time.
+    // Nothing is cached by this factory.
+    return new PgpEncryptor(keyProvider.get(), randomProvider.get());
+  }
 }

@@ -13,10 +13,10 @@ final class ProfileIdMapper implements Function {
 
     /**
      * Casts the emitted value to String and passes it, with the stored request, to
-     * RegistrationFlow.registerProfile.
+     * RegistrationFlow.sendResponse.
      */
     @Override
     public final Object apply(Object obj) {
-        return RegistrationFlow.registerProfile(this.owner, this.request, (String) obj);
+        return RegistrationFlow.sendResponse(this.owner, this.request, (String) obj);
     }
 }

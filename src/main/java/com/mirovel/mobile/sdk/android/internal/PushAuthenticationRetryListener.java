@@ -51,7 +51,7 @@ final class PushAuthenticationRetryListener implements CustomAuthenticationFlow.
                     this.handler
             );
             // Null here because no earlier error triggered this handover.
-            this.manager.authFlowFactory.getPushHandlerSource().authenticate(this.authParams, listener, null);
+            this.manager.authFlowFactory.getPushHandlerSource().startAuthentication(this.authParams, listener, null);
 
         }
     }
@@ -68,7 +68,7 @@ final class PushAuthenticationRetryListener implements CustomAuthenticationFlow.
             );
 
             // The triggering error is passed on to the fallback.
-            this.manager.authFlowFactory.getPushHandlerSource().authenticate(this.authParams, listener, mirovelAuthenticationError);
+            this.manager.authFlowFactory.getPushHandlerSource().startAuthentication(this.authParams, listener, mirovelAuthenticationError);
         } else {
             this.handler.onError(mirovelAuthenticationError);
         }

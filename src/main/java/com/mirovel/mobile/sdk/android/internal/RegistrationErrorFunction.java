@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error-resume step. Any upstream Throwable is passed with the captured request to
- * RegistrationFlow.access$handleRegistrationError, and its SingleSource becomes the new result.
+ * RegistrationFlow.handleError, and its CompletableSource becomes the new result.
  */
-final class RegistrationErrorFunction implements Function<Throwable, SingleSource<String>> {
+final class RegistrationErrorFunction implements Function<Throwable, CompletableSource> {
 
     private final RegistrationFlow manager;
     private final MobileAuthRequest session;
@@ -18,7 +18,7 @@ final class RegistrationErrorFunction implements Function<Throwable, SingleSourc
     }
 
     @Override
-    public final SingleSource<String> apply(final Throwable throwable) {
-        return RegistrationFlow.access$handleRegistrationError(manager, session, throwable);
+    public final CompletableSource apply(final Throwable throwable) {
+        return RegistrationFlow.handleError(manager, session, throwable);
     }
 }

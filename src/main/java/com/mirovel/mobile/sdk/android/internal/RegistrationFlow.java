@@ -85,8 +85,8 @@ public final class RegistrationFlow {
      */
     static SingleSource signPayload(final RegistrationFlow flow, final TransactionSignatureData data,
                                     final MobileAuthRequest request, final String signature) {
-        data.setDataSignature(signature);
-        return flow.registrationRepository.signData(request.getUserProfile(), data.getPayload());
+        data.setSignature(signature);
+        return flow.registrationRepository.signData(request.getUserProfile(), data.buildSigningPayload());
     }
 
     /**
@@ -95,7 +95,7 @@ public final class RegistrationFlow {
      */
     static SingleSource encryptPayload(final RegistrationFlow flow, final TransactionSignatureData data,
                                        final MobileAuthRequest request, final String signature) {
-        data.setPayloadSignature(signature);
+        data.setTransactionSignature(signature);
         return flow.sessionRepository.encrypt(request.getUserProfile(), flow.requestBuilder.toJson(data));
     }
 

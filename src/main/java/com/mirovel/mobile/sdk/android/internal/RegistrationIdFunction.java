@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Rx step that passes each registration id to RegistrationFlow.access$registerWithId, along with
+ * Rx step that passes each registration id to RegistrationFlow.encryptPayload, along with
  * the flow, session and request captured at construction.
  */
 final class RegistrationIdFunction implements Function<String, SingleSource<String>> {
@@ -25,6 +25,6 @@ final class RegistrationIdFunction implements Function<String, SingleSource<Stri
 
     @Override
     public final SingleSource<String> apply(final String registrationId) {
-        return RegistrationFlow.access$registerWithId(manager, session, user, registrationId);
+        return RegistrationFlow.encryptPayload(manager, session, user, registrationId);
     }
 }

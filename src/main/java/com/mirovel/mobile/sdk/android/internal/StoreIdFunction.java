@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Rx step that passes each registration id to RegistrationFlow.access$storeRegistrationId, along
+ * Rx step that passes each registration id to RegistrationFlow.signPayload, along
  * with the flow, session and request captured at construction.
  */
 final class StoreIdFunction implements Function<String, SingleSource<String>> {
@@ -25,6 +25,6 @@ final class StoreIdFunction implements Function<String, SingleSource<String>> {
 
     @Override
     public final SingleSource<String> apply(final String registrationId) {
-        return RegistrationFlow.access$storeRegistrationId(manager, session, user, registrationId);
+        return RegistrationFlow.signPayload(manager, session, user, registrationId);
     }
 }

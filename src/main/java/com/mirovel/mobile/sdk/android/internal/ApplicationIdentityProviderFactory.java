@@ -8,17 +8,17 @@ import javax.inject.Provider;
  * Despite its name, it builds a new AuthenticatorSelector from the app id provider and app
  * signature source on each get().
  */
-public final class PairProviderFactory implements Factory<Object> {
+public final class ApplicationIdentityProviderFactory implements Factory<Object> {
     private final Provider<AndroidAppIdProvider> firstProvider;
     private final Provider<AppSignatureSource> secondProvider;
 
-    private PairProviderFactory(Provider<AndroidAppIdProvider> androidAppIdProviderProvider, Provider<AppSignatureSource> appSignatureSourceProvider) {
+    private ApplicationIdentityProviderFactory(Provider<AndroidAppIdProvider> androidAppIdProviderProvider, Provider<AppSignatureSource> appSignatureSourceProvider) {
         this.firstProvider = androidAppIdProviderProvider;
         this.secondProvider = appSignatureSourceProvider;
     }
 
-    public static PairProviderFactory create(Provider<AndroidAppIdProvider> androidAppIdProviderProvider, Provider<AppSignatureSource> appSignatureSourceProvider) {
-        return new PairProviderFactory(androidAppIdProviderProvider, appSignatureSourceProvider);
+    public static ApplicationIdentityProviderFactory create(Provider<AndroidAppIdProvider> androidAppIdProviderProvider, Provider<AppSignatureSource> appSignatureSourceProvider) {
+        return new ApplicationIdentityProviderFactory(androidAppIdProviderProvider, appSignatureSourceProvider);
     }
 
     @Override

@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Dagger factory that builds a new CustomAuthenticatorSaver on each get(), using the manager the
  * provider supplies at that moment.
  */
-public final class CustomAuthenticatorStoreFactory implements Factory<CustomAuthenticatorSaver> {
+public final class FingerprintAuthenticatorReaderFactory implements Factory<CustomAuthenticatorSaver> {
 
   private final Provider<CustomAuthenticatorManager> customAuthenticatorManager;
 
-  private CustomAuthenticatorStoreFactory(final Provider<CustomAuthenticatorManager> customAuthenticatorManager) {
+  private FingerprintAuthenticatorReaderFactory(final Provider<CustomAuthenticatorManager> customAuthenticatorManager) {
     this.customAuthenticatorManager = customAuthenticatorManager;
   }
 
-  public static CustomAuthenticatorStoreFactory create(final Provider<CustomAuthenticatorManager> customAuthenticatorManager) {
-    return new CustomAuthenticatorStoreFactory(customAuthenticatorManager);
+  public static FingerprintAuthenticatorReaderFactory create(final Provider<CustomAuthenticatorManager> customAuthenticatorManager) {
+    return new FingerprintAuthenticatorReaderFactory(customAuthenticatorManager);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import dagger.internal.Factory;
 
-public final class ErrorMapperFactory3 implements Factory<EnrollmentErrorMapper> {
+public final class MobileAuthEnrollmentErrorFactory implements Factory<EnrollmentErrorMapper> {
 
     /**
      * Returns one lazily created factory; get() still builds a new mapper each time.
      */
-    public static ErrorMapperFactory3 create() {
+    public static MobileAuthEnrollmentErrorFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -18,6 +18,6 @@ public final class ErrorMapperFactory3 implements Factory<EnrollmentErrorMapper>
 
     static final class InstanceHolder {
 
-        private static final ErrorMapperFactory3 INSTANCE = new ErrorMapperFactory3();
+        private static final MobileAuthEnrollmentErrorFactory INSTANCE = new MobileAuthEnrollmentErrorFactory();
     }
 }

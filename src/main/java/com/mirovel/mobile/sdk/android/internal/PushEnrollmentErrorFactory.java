@@ -6,15 +6,15 @@ import dagger.internal.Factory;
  * The Holder class gives a lazily created single factory instance. Each get() returns a new
  * PushEnrollmentErrorMapper.
  */
-public final class DefaultFactory implements Factory {
+public final class PushEnrollmentErrorFactory implements Factory {
 
   private static class Holder {
 
-    static private final DefaultFactory instance = new DefaultFactory();
+    static private final PushEnrollmentErrorFactory instance = new PushEnrollmentErrorFactory();
   }
 
-  public static DefaultFactory getInstance() {
-    return DefaultFactory.Holder.instance;
+  public static PushEnrollmentErrorFactory getInstance() {
+    return PushEnrollmentErrorFactory.Holder.instance;
   }
 
   @Override

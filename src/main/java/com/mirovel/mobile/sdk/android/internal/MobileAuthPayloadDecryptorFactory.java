@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class RegistrationHandlerFactory implements Factory<MobileAuthCrypto> {
+public final class MobileAuthPayloadDecryptorFactory implements Factory<MobileAuthCrypto> {
 
   private final Provider<ProfileStore> storageProvider;
   private final Provider<PinProvider> authenticatorProvider;
@@ -12,7 +12,7 @@ public final class RegistrationHandlerFactory implements Factory<MobileAuthCrypt
   private final Provider<PgpEncryptor> tokenProvider;
   private final Provider<PgpDecryptor> errorProvider;
 
-  private RegistrationHandlerFactory(Provider<ProfileStore> storageProvider,
+  private MobileAuthPayloadDecryptorFactory(Provider<ProfileStore> storageProvider,
       Provider<PinProvider> authenticatorProvider,
       Provider<Base64Codec> identityProviderProvider,
       Provider<PgpEncryptor> tokenProvider,
@@ -24,12 +24,12 @@ public final class RegistrationHandlerFactory implements Factory<MobileAuthCrypt
     this.errorProvider = errorProvider;
   }
 
-  public static RegistrationHandlerFactory create(Provider<ProfileStore> storageProvider,
+  public static MobileAuthPayloadDecryptorFactory create(Provider<ProfileStore> storageProvider,
       Provider<PinProvider> authenticatorProvider,
       Provider<Base64Codec> identityProviderProvider,
       Provider<PgpEncryptor> tokenProvider,
       Provider<PgpDecryptor> errorProvider) {
-    return new RegistrationHandlerFactory(storageProvider, authenticatorProvider, identityProviderProvider, tokenProvider, errorProvider);
+    return new MobileAuthPayloadDecryptorFactory(storageProvider, authenticatorProvider, identityProviderProvider, tokenProvider, errorProvider);
   }
 
   /**

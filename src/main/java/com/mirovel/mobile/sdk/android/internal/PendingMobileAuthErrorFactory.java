@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Shared factory created lazily through the holder. Each get() returns a new OtpErrorMapper.
  */
-public final class ProfileFactory implements Factory<OtpErrorMapper> {
+public final class PendingMobileAuthErrorFactory implements Factory<OtpErrorMapper> {
 
   @Override
   public OtpErrorMapper get() {
@@ -14,10 +14,10 @@ public final class ProfileFactory implements Factory<OtpErrorMapper> {
 
   static final class InstanceHolder {
 
-    private static final ProfileFactory INSTANCE = new ProfileFactory();
+    private static final PendingMobileAuthErrorFactory INSTANCE = new PendingMobileAuthErrorFactory();
   }
 
-  public static ProfileFactory getInstance() {
+  public static PendingMobileAuthErrorFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 }

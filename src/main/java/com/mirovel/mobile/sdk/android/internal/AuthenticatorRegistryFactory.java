@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AuthenticatorsRepositoryFactory implements Factory {
+public final class AuthenticatorRegistryFactory implements Factory {
 
   /**
    * Builds a new CustomAuthenticatorManager on every call. Arguments are passed by position, not
@@ -22,13 +22,13 @@ public final class AuthenticatorsRepositoryFactory implements Factory {
   /**
    * Static entry point used in place of the private constructor.
    */
-  public static AuthenticatorsRepositoryFactory create(Provider<FingerprintAuthenticator2> profileProvider, 
+  public static AuthenticatorRegistryFactory create(Provider<FingerprintAuthenticator2> profileProvider, 
       Provider<ProfileStorageRepository> storeProvider, Provider<AuthenticatorRepository> idProvider, 
       Provider<UserDataStore2> dbProvider) {
-    return new AuthenticatorsRepositoryFactory(profileProvider, storeProvider, idProvider, dbProvider);
+    return new AuthenticatorRegistryFactory(profileProvider, storeProvider, idProvider, dbProvider);
   }
 
-  private AuthenticatorsRepositoryFactory(Provider<FingerprintAuthenticator2> profileProvider, 
+  private AuthenticatorRegistryFactory(Provider<FingerprintAuthenticator2> profileProvider, 
       Provider<ProfileStorageRepository> storeProvider, Provider<AuthenticatorRepository> idProvider, 
       Provider<UserDataStore2> dbProvider) {
     this.profileProvider = profileProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each get() reads all three providers and builds a new AppToWebSingleSignOnManager.
  */
-public final class AuthActionFactory implements Factory {
+public final class AppToWebSingleSignOnHandlerFactory implements Factory {
 
     private final Provider<ClientRepository> provider1;
 
@@ -15,16 +15,16 @@ public final class AuthActionFactory implements Factory {
 
     private final Provider<AppToWebSingleSignOnErrorMapper> provider3;
 
-    private AuthActionFactory(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnService> provider2,
+    private AppToWebSingleSignOnHandlerFactory(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnService> provider2,
             Provider<AppToWebSingleSignOnErrorMapper> provider3) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
     }
 
-    public static AuthActionFactory create(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnService> provider2,
+    public static AppToWebSingleSignOnHandlerFactory create(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnService> provider2,
             Provider<AppToWebSingleSignOnErrorMapper> provider3) {
-        return new AuthActionFactory(provider1, provider2, provider3);
+        return new AppToWebSingleSignOnHandlerFactory(provider1, provider2, provider3);
     }
 
     @Override

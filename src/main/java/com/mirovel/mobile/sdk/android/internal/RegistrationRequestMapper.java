@@ -8,14 +8,14 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.NoSuchElementException;
 
-final class CustomAuthRegistrationMapper implements Function<MirovelCustomAuthenticator, Single<MirovelCustomAuthRegistrationAction>> {
+final class RegistrationRequestMapper implements Function<MirovelCustomAuthenticator, Single<MirovelCustomAuthRegistrationAction>> {
 
     /**
      * Stateless, so one shared instance can serve every stream.
      */
-    public static final CustomAuthRegistrationMapper INSTANCE = new CustomAuthRegistrationMapper();
+    public static final RegistrationRequestMapper INSTANCE = new RegistrationRequestMapper();
 
-    public CustomAuthRegistrationMapper() {
+    public RegistrationRequestMapper() {
     }
 
     @Override

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
  * Dagger factory that returns a new MobileAuthPushTokenErrorMapper on every get(). The factory
  * itself is one shared instance.
  */
-public final class InstanceFactory implements Factory<MobileAuthPushTokenErrorMapper> {
+public final class PushTokenUpdateErrorFactory implements Factory<MobileAuthPushTokenErrorMapper> {
   /**
    * Holder idiom: INSTANCE is built on the first getInstance() call, and class initialization
    * makes that thread-safe.
    */
   private static final class InstanceHolder {
 
-    private static final InstanceFactory INSTANCE = new InstanceFactory();
+    private static final PushTokenUpdateErrorFactory INSTANCE = new PushTokenUpdateErrorFactory();
   }
 
-  public static InstanceFactory getInstance() {
+  public static PushTokenUpdateErrorFactory getInstance() {
     return InstanceHolder.INSTANCE;
   }
 

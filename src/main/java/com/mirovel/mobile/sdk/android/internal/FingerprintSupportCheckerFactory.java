@@ -1,0 +1,42 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import android.app.KeyguardManager;
+import android.hardware.fingerprint.FingerprintManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new FingerprintAuthenticator2 on every get(). It holds providers
+ * rather than instances, so each dependency is resolved at call time.
+ */
+public final class FingerprintSupportCheckerFactory implements Factory<FingerprintAuthenticator2> {
+  private final Provider<PinPolicyValidator> profileProvider;
+  private final Provider<AccessManager> pinStore;
+  private final Provider<FingerprintManager> fingerprintManager;
+  private final Provider<KeyguardManager> keyguardManager;
+
+  private FingerprintSupportCheckerFactory(Provider<PinPolicyValidator> profileProvider,
+      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
+      Provider<KeyguardManager> keyguardManager) {
+    this.profileProvider = profileProvider;
+    this.pinStore = pinStore;
+    this.fingerprintManager = fingerprintManager;
+    this.keyguardManager = keyguardManager;
+  }
+
+  public static FingerprintSupportCheckerFactory create(Provider<PinPolicyValidator> profileProvider,
+      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
+      Provider<KeyguardManager> keyguardManager) {
+    return new FingerprintSupportCheckerFactory(profileProvider, pinStore, fingerprintManager,
+        keyguardManager);
+  }
+
+  @Override
+  public final FingerprintAuthenticator2 get() {
+    // Argument order must match the FingerprintAuthenticator2 constructor: policy validator, access
+    // manager, fingerprint manager, then keyguard manager.
+    return new FingerprintAuthenticator2(profileProvider.get(), pinStore.get(), fingerprintManager.get(), keyguardManager.get());
+  }
+}
