@@ -1,19 +1,19 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, so the shared INSTANCE is enough. Each result is handed to
  * PushAuthCoordinator.requireValidFingerprint.
  */
-final class BooleanMapper2 implements Function<Boolean, SingleSource<? extends Object>> {
+final class BooleanMapper2 implements Function<Boolean, CompletableSource> {
   public static final BooleanMapper2 INSTANCE = new BooleanMapper2();
 
   public BooleanMapper2() {}
 
   @Override
-  public SingleSource<? extends Object> apply(Boolean result) {
+  public CompletableSource apply(Boolean result) {
     return PushAuthCoordinator.requireValidFingerprint(result);
   }
 }

@@ -1,12 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless, so a single shared INSTANCE is enough. The decision is made by PushAuthCoordinator.
  */
-final class BooleanMapper3 implements Function<Boolean, SingleSource<Boolean>> {
+final class BooleanMapper3 implements Function<Boolean, CompletableSource> {
 
   public static final BooleanMapper3 INSTANCE = new BooleanMapper3();
 
@@ -14,7 +14,7 @@ final class BooleanMapper3 implements Function<Boolean, SingleSource<Boolean>> {
   }
 
   @Override
-  public SingleSource<Boolean> apply(final Boolean isRegistered) {
+  public CompletableSource apply(final Boolean isRegistered) {
     return PushAuthCoordinator.requireRegistered(isRegistered);
   }
 }

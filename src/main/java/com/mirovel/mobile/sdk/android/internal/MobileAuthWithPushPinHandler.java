@@ -25,14 +25,14 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
    * reach them from static callbacks.
    */
   final ProfileTokenStore authenticationRepository;
-  final AuthorizationAttemptCounter attemptCounterStore;
+  final ProfileSession attemptCounterStore;
   private final RefreshTokenManager profileStore;
   final RegistrationManager2 userDeregistrar;
   private final RequestHandlerRegistry handlerProvider;
 
   @Inject
   public MobileAuthWithPushPinHandler(final ProfileTokenStore authenticationRepository,
-      final AuthorizationAttemptCounter attemptCounterStore,
+      final ProfileSession attemptCounterStore,
       final RefreshTokenManager profileStore,
       final RegistrationManager2 userDeregistrar,
       final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper,
@@ -112,7 +112,7 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
     // used attempts stay recorded.
     self.authenticationRepository.
         sendResponse(authRequest.getUserProfile(), authRequest.getTransactionId(), response).
-        andThen(self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile()).reset()).
+        andThen(self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile()).resetAttempts()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe(new PushPinCompletionAction(handler, listener), new PushPinResponseErrorConsumer(self, authRequest, handler, listener));
   }
@@ -129,8 +129,8 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
         // Order matters here. Record the failure, then check if attempts are exhausted, then
         // deregister if they are. If attempts remain, the session stays open and the handler is
         // asked for the next attempt.
-        attemptCounter.registerFailedAttempt().
-            andThen(Single.fromCallable(new AttemptsExhaustedCheck(attemptCounter))).
+        attemptCounter.incrementAttempts().
+            andThen(Single.fromCallable(new ResultCallable2(attemptCounter))).
             flatMapCompletable(new DeregisterOnPinFailure(self, authRequest, serverError)).
             observeOn(AndroidSchedulers.mainThread()).
             subscribe(new AttemptCounterNotifier(handler, attemptCounter), new PushPinFailureConsumer(self, handler, listener));
