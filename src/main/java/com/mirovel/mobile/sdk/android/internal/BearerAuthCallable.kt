@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal
 import java.util.concurrent.Callable
 
 internal class BearerAuthCallable(
-    private val tokenHelper: TokenHelper,
+    private val tokenHelper: UserRegistrationService,
     private val accessToken: EncodedText
 ) : Callable<String?> {
 

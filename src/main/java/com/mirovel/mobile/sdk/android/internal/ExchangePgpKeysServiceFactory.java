@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class ExchangePgpKeysServiceFactory implements Factory<PgpKeyEnrollmentRepository> {
   private final Provider<ExchangePgpKeysClient> clientProvider;
-  private final Provider<ClientStorage> useCaseProvider;
+  private final Provider<BasicAuthHeaderFactory> useCaseProvider;
   private final Provider<TokenErrorMapper> storeProvider;
 
   private ExchangePgpKeysServiceFactory(Provider<ExchangePgpKeysClient> clientProvider,
-      Provider<ClientStorage> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
+      Provider<BasicAuthHeaderFactory> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
     this.clientProvider = clientProvider;
     this.useCaseProvider = useCaseProvider;
     this.storeProvider = storeProvider;
@@ -32,7 +32,7 @@ public final class ExchangePgpKeysServiceFactory implements Factory<PgpKeyEnroll
   }
 
   public static ExchangePgpKeysServiceFactory create(Provider<ExchangePgpKeysClient> clientProvider,
-      Provider<ClientStorage> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
+      Provider<BasicAuthHeaderFactory> useCaseProvider, Provider<TokenErrorMapper> storeProvider) {
     return new ExchangePgpKeysServiceFactory(clientProvider, useCaseProvider, storeProvider);
   }
 }

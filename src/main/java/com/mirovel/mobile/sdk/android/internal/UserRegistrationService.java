@@ -17,7 +17,7 @@ public final class UserRegistrationService {
   final HttpErrorMapper errorMapper;
 
   @Inject
-  public UserRegistrationService(final CustomAuthenticatorClient client, final ClientStorage clientStorage, final HttpErrorMapper errorMapper) {
+  public UserRegistrationService(final CustomAuthenticatorClient client, final BasicAuthHeaderFactory clientStorage, final HttpErrorMapper errorMapper) {
     this.client = client;
     this.errorMapper = errorMapper;
   }
