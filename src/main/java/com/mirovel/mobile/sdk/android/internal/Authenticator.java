@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.SerializedName;
 import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 
@@ -15,11 +17,11 @@ public class Authenticator {
   @SerializedName("isEnabled")
   private final boolean enabled;
 
-  public static Authenticator createPin() {
+  public static Authenticator createPinAuthenticator() {
     return new Authenticator("PIN", 0, "pin", true);
   }
 
-  public static Authenticator createFingerprint() {
+  public static Authenticator createFingerprintAuthenticator() {
     return new Authenticator("Fingerprint", 1, "fingerprint", true);
   }
 
@@ -27,7 +29,7 @@ public class Authenticator {
     return new Authenticator(name, 3, id, isEnabled);
   }
 
-  public static Authenticator fromMirovelAuthenticator(MirovelAuthenticator mirovelAuthenticator) {
+  public static Authenticator from(MirovelAuthenticator mirovelAuthenticator) {
     if (mirovelAuthenticator == null) {
       return null;
     }
@@ -40,7 +42,7 @@ public class Authenticator {
     }
     // A missing id also returns null, so callers must handle null here as well as for a null
     // input.
-    if (TextUtil.isEmpty(mirovelAuthenticator.getId())) {
+    if (TextUtils.isEmpty(mirovelAuthenticator.getId())) {
       return null;
     }
     // The incoming enabled state is not carried over. The result is always enabled.

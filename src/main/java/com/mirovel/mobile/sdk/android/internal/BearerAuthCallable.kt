@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal
 import java.util.concurrent.Callable
 
 internal class BearerAuthCallable(
-    private val tokenHelper: TokenHelper,
-    private val accessToken: AccessToken
+    private val tokenHelper: UserRegistrationService,
+    private val accessToken: EncodedText
 ) : Callable<String?> {
 
     /**

@@ -25,7 +25,7 @@ import javax.inject.Singleton;
 public final class ChangePinFlow {
 
   final PinPolicyValidator pinValidator;
-  private final CryptoProvider2 userProfileRepository;
+  private final UserProfileHolder userProfileRepository;
   final TokenStoreImpl pinRepository;
   final ProfileSession userClientProvider;
   final SessionProvider tokenRequestProvider;
@@ -34,19 +34,19 @@ public final class ChangePinFlow {
   final ProfileErrorRecovery profileTransformerFactory;
   final ChangePinErrorMapper errorMapper;
   final CompletableTransformer2 schedulerTransformer;
-  final ConfigStore pinRequestHandlerFactory;
+  final RequestHandlerRegistry pinRequestHandlerFactory;
   final SingletonService dataStore;
 
   @Inject
   public ChangePinFlow(final PinPolicyValidator pinValidator,
-                       final CryptoProvider2 userProfileRepository,
+                       final UserProfileHolder userProfileRepository,
                        final TokenStoreImpl pinRepository,
                        final ProfileSession userClientProvider,
                        final SessionProvider tokenRequestProvider,
                        final PushProvider tokenRepository,
                        final RegistrationManager2 deregistrationHandler,
                        final ChangePinErrorMapper errorMapper,
-                       final ConfigStore pinRequestHandlerFactory,
+                       final RequestHandlerRegistry pinRequestHandlerFactory,
                        final CompletableTransformer2 schedulerTransformer,
                        final ProfileErrorRecovery profileTransformerFactory,
                        final SingletonService dataStore) {

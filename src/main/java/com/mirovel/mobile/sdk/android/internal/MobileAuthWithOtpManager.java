@@ -71,7 +71,7 @@ public final class MobileAuthWithOtpManager {
 
   // Decodes the OTP code and parses the resulting JSON payload
   static OtpAuthResponse decodeOtpPayload(final MobileAuthWithOtpManager manager, final String otpCode) {
-    byte[] decoded = manager.otpEncoder.decode(otpCode);
+    byte[] decoded = manager.otpEncoder.decodeStandard(otpCode);
     JsonSerializer jsonSerializer = manager.deserializer;
     // The decoded bytes are read with Encodings.UTF8, not the platform default.
     Charset charset = Encodings.UTF8;
@@ -79,7 +79,7 @@ public final class MobileAuthWithOtpManager {
   }
 
   static void handleOtpResponse(final MobileAuthWithOtpManager manager, final MirovelMobileAuthWithOtpHandler callback, final OtpAuthResponse response) {
-    manager.responseHandler.handle(response, callback);
+    manager.responseHandler.authenticate(response, callback);
   }
 
   // Any failure while decoding the OTP code is reported as an invalid OTP code

@@ -25,14 +25,14 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
    * reach them from static callbacks.
    */
   final ProfileTokenStore authenticationRepository;
-  final AuthorizationAttemptCounter attemptCounterStore;
+  final ProfileSession attemptCounterStore;
   private final RefreshTokenManager profileStore;
   final RegistrationManager2 userDeregistrar;
   private final RequestHandlerRegistry handlerProvider;
 
   @Inject
   public MobileAuthWithPushPinHandler(final ProfileTokenStore authenticationRepository,
-      final AuthorizationAttemptCounter attemptCounterStore,
+      final ProfileSession attemptCounterStore,
       final RefreshTokenManager profileStore,
       final RegistrationManager2 userDeregistrar,
       final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper,
@@ -100,19 +100,19 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
     // The response carries false and no PIN key. Errors are dropped by onErrorComplete and nothing
     // waits for the result, so the denial or failure is reported whatever the server says.
     authenticationRepository.
-        deregister(authRequest.getUserProfile(), authRequest.getTransactionId(), new TokenResponse2(authRequest.getToken(), false, null, null, null, null)).
+        sendResponse(authRequest.getUserProfile(), authRequest.getTransactionId(), new TokenRequest(authRequest.getToken(), false, null, null, null, null)).
         onErrorComplete().
         subscribe();
   }
 
   static void respondWithPin(final MobileAuthWithPushPinHandler self, final MobileAuthRequest authRequest,
-      final MirovelMobileAuthWithPushPinRequestHandler handler, final CustomAuthenticationFlow.Listener listener, final PinKey pinKey) {
-    final TokenResponse2 response = new TokenResponse2(authRequest.getToken(), true, null, pinKey, null, null);
+      final MirovelMobileAuthWithPushPinRequestHandler handler, final CustomAuthenticationFlow.Listener listener, final AuthToken pinKey) {
+    final TokenRequest response = new TokenRequest(authRequest.getToken(), true, null, pinKey, null, null);
     // The counter is reset only after the server accepts the PIN response. If sending fails, the
     // used attempts stay recorded.
     self.authenticationRepository.
-        deregister(authRequest.getUserProfile(), authRequest.getTransactionId(), response).
-        andThen(self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile()).reset()).
+        sendResponse(authRequest.getUserProfile(), authRequest.getTransactionId(), response).
+        andThen(self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile()).resetAttempts()).
         observeOn(AndroidSchedulers.mainThread()).
         subscribe(new PushPinCompletionAction(handler, listener), new PushPinResponseErrorConsumer(self, authRequest, handler, listener));
   }
@@ -129,8 +129,8 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
         // Order matters here. Record the failure, then check if attempts are exhausted, then
         // deregister if they are. If attempts remain, the session stays open and the handler is
         // asked for the next attempt.
-        attemptCounter.registerFailedAttempt().
-            andThen(Single.fromCallable(new AttemptsExhaustedCheck(attemptCounter))).
+        attemptCounter.incrementAttempts().
+            andThen(Single.fromCallable(new ResultCallable2(attemptCounter))).
             flatMapCompletable(new DeregisterOnPinFailure(self, authRequest, serverError)).
             observeOn(AndroidSchedulers.mainThread()).
             subscribe(new AttemptCounterNotifier(handler, attemptCounter), new PushPinFailureConsumer(self, handler, listener));

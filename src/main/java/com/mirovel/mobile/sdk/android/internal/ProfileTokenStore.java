@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -21,12 +22,12 @@ public final class ProfileTokenStore {
 
     final JsonSerializer jsonParser;
 
-    final ProfileRepository profileRepository;
+    final ProfileStore profileRepository;
 
     final TokenClient tokenClient;
 
     @Inject
-    public ProfileTokenStore(final ErrorHandler errorHandler, final TokenClient tokenClient, final ProfileRepository profileRepository, final JsonSerializer jsonParser) {
+    public ProfileTokenStore(final ErrorHandler errorHandler, final TokenClient tokenClient, final ProfileStore profileRepository, final JsonSerializer jsonParser) {
         this.errorHandler = errorHandler;
         this.tokenClient = tokenClient;
         this.profileRepository = profileRepository;
@@ -37,7 +38,7 @@ public final class ProfileTokenStore {
      * Serialization runs at subscription, so JSON errors become stream errors. Every error in the
      * chain goes to ProfileErrorRecovery2 with this profile.
      */
-    public final Completable deregisterProfile(final UserProfile profile, final String deviceId, final TokenRequest tokenRequest) {
+    public final Completable sendResponse(final UserProfile profile, final String deviceId, final TokenRequest tokenRequest) {
         return Single.fromCallable(new TokenRequestCallable(this, tokenRequest))
                 .flatMap(new ProfilePreferencesFunction(this, profile))
                 .flatMapCompletable(new StringTransformFunction(this, deviceId))
@@ -57,15 +58,15 @@ public final class ProfileTokenStore {
 
     // For error types 9020 and 100005 the local profile data is removed before the error is passed on
     static CompletableSource handleDeregistrationError(final ProfileTokenStore store, final UserProfile profile, final Throwable e) {
-        // Errors that are not SdkErrorException, or that have any other error type, pass through
+        // Errors that are not MirovelError, or that have any other error type, pass through
         // unchanged.
         Completable completable = Completable.error(e);
-        if (e instanceof SdkErrorException) {
-            int errorType = ((SdkErrorException) e).getErrorType();
+        if (e instanceof MirovelError) {
+            int errorType = ((MirovelError) e).getErrorType();
             if (errorType == 9020 || errorType == 100005) {
                 // A failed removal is swallowed, so the caller always receives the original error
                 // e and the stream fails either way.
-                completable = store.profileRepository.removeProfile(profile.getProfileId()).subscribeOn(Schedulers.io())
+                completable = store.profileRepository.unregisterProfile(profile.getProfileId()).subscribeOn(Schedulers.io())
                         .onErrorComplete().andThen(Completable.error(e));
             }
         }

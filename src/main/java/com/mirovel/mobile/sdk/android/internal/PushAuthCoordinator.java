@@ -29,7 +29,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * Resolved once when the class loads and used for every registration check and local
      * deregistration below.
      */
-    static final AuthenticatorDescriptor clientId = AuthenticatorDescriptor.getDefault();
+    static final Authenticator clientId = Authenticator.createFingerprintAuthenticator();
     final FingerprintTokenManager deregistrationHandler;
     final UserProfileRepository2 deviceRepository;
     final ProfileTokenStore registrationService;
@@ -77,7 +77,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * PushFingerprintCallback receives the user's accept, deny or fallback choice.
      */
     static void startFingerprintAuthentication(final PushAuthCoordinator coordinator, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener) {
-        final MirovelMobileAuthWithPushFingerprintRequestHandler handler = coordinator.requestHandlerProvider.getFingerprintRequestHandler();
+        final MirovelMobileAuthWithPushFingerprintRequestHandler handler = coordinator.requestHandlerProvider.getMobilePushFingerprintHandler();
         final String message = request.getMessage();
         final String type = request.getType().getName();
         final String transactionId = request.getTransactionId();
@@ -128,26 +128,26 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * onFingerprintCaptured is called for every result before branching. A status other than the
      * three handled leaves both the handler and the listener untouched.
      */
-    static void handleFingerprintResult(final PushAuthCoordinator coordinator, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener, final FingerprintResult result) throws CloneNotSupportedException {
+    static void handleFingerprintResult(final PushAuthCoordinator coordinator, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener, final FingerprintAuthResult result) throws CloneNotSupportedException {
         handler.onFingerprintCaptured();
-        final FingerprintResult.Status status = result.getStatus();
-        if (status == FingerprintResult.Status.OK) {
-            final FingerprintPayload payload = new FingerprintPayload(result.getPayload());
+        final FingerprintAuthResult.Outcome status = result.getResult();
+        if (status == FingerprintAuthResult.Outcome.OK) {
+            final AuthToken payload = new AuthToken(result.getPayload());
             // True marks the request as accepted and carries the captured payload;
             // denyAuthenticationRequest sends false with no payload.
             final TokenRequest tokenRequest = new TokenRequest(request.getToken(), true, null, payload, "finger_print", null);
-            coordinator.registrationService.sendTokenRequest(request.getUserProfile(), request.getTransactionId(), tokenRequest)
+            coordinator.registrationService.sendResponse(request.getUserProfile(), request.getTransactionId(), tokenRequest)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> finishWithSuccess(handler, listener),
                             throwable -> handleTokenRequestError(coordinator, request, handler, listener, throwable));
             return;
         }
         // No listener call here: the flow stays open and the handler is asked for another attempt.
-        if (status == FingerprintResult.Status.WRONG_FINGERPRINT) {
+        if (status == FingerprintAuthResult.Outcome.WRONG_FINGERPRINT) {
             handler.onNextAuthenticationAttempt();
             return;
         }
-        if (status == FingerprintResult.Status.CANCELED) {
+        if (status == FingerprintAuthResult.Outcome.CANCELED) {
             handler.finishAuthentication();
             final AuthenticationErrorBuilder2 builder = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
             listener.onFailure(new MirovelMobileAuthenticationError(builder));
@@ -164,7 +164,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * ends with the given throwable so the caller still sees the original error.
      */
     static CompletableSource deregisterAllAndFail(final PushAuthCoordinator coordinator, final Throwable throwable) {
-        return coordinator.deviceRepository.getUserProfiles()
+        return coordinator.deviceRepository.getProfiles()
                 .flatMapCompletable(userProfile -> deregisterFingerprint(coordinator, userProfile))
                 .onErrorComplete()
                 .andThen(Completable.error(throwable));
@@ -179,8 +179,8 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
     static void handleTokenRequestError(final PushAuthCoordinator coordinator, final MobileAuthRequest request, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final CustomAuthenticationFlow.Listener listener, final Throwable throwable) {
         // Only a server error of type 100000 leads to local deregistration; every other error,
         // including other server errors, closes the handler and is mapped for the listener.
-        if (throwable instanceof AuthenticationServerError) {
-            final MirovelError error = (AuthenticationServerError) throwable;
+        if (throwable instanceof ServerError) {
+            final MirovelError error = (ServerError) throwable;
             // This error type leads to deregistering the fingerprint authenticator
             if (error.getErrorType() == 100000) {
                 coordinator.handleAuthenticationError(request, error, handler, listener);
@@ -197,14 +197,14 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      */
     static void finishWithSuccess(final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final CustomAuthenticationFlow.Listener listener) {
         handler.finishAuthentication();
-        listener.onSuccess(null);
+        listener.onCustomInfo(null);
     }
 
     static void finishWithDeregistration(final PushAuthCoordinator coordinator, final MobileAuthRequest request, final MirovelMobileAuthWithPushFingerprintRequestHandler handler, final Throwable throwable, final CustomAuthenticationFlow.Listener listener) {
         final String profileId = request.getUserProfile().getProfileId();
         // Fire-and-forget: removal is not awaited and its errors are swallowed, so the listener
         // gets 9022 with the original throwable as cause even if removal fails.
-        coordinator.userProfileStore.getAuthInfo()
+        coordinator.userProfileStore.loadAuthInfo()
                 .flatMapCompletable(authInfo -> removeStoredAuthenticator(coordinator, profileId, authInfo))
                 .onErrorComplete()
                 .subscribe();

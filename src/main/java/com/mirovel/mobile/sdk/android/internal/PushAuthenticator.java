@@ -81,7 +81,7 @@ public final class PushAuthenticator {
       if (errorType == 9020 || errorType == 100005) {
         // onErrorComplete ignores removal failures, so the original error e is always what reaches
         // the caller.
-        single = authenticator.profileStore.removeProfile(profile.getProfileId())
+        single = authenticator.profileStore.unregisterProfile(profile.getProfileId())
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .andThen(Single.error(e));
@@ -103,7 +103,7 @@ public final class PushAuthenticator {
    * A lookup error counts as "no user profile" rather than failing the chain.
    */
   static Single checkUserProfile(PushAuthenticator authenticator, UserProfile profile) {
-    return authenticator.userProfileRepository.hasUserProfile(profile.getProfileId())
+    return authenticator.userProfileRepository.hasProfile(profile.getProfileId())
         .onErrorReturnItem(Boolean.FALSE)
         .flatMap(new UserProfileCheckMapper(profile));
   }

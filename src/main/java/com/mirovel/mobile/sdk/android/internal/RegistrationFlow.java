@@ -85,8 +85,8 @@ public final class RegistrationFlow {
      */
     static SingleSource signPayload(final RegistrationFlow flow, final TransactionSignatureData data,
                                     final MobileAuthRequest request, final String signature) {
-        data.setDataSignature(signature);
-        return flow.registrationRepository.signData(request.getUserProfile(), data.getPayload());
+        data.setSignature(signature);
+        return flow.registrationRepository.signData(request.getUserProfile(), data.buildSigningPayload());
     }
 
     /**
@@ -95,7 +95,7 @@ public final class RegistrationFlow {
      */
     static SingleSource encryptPayload(final RegistrationFlow flow, final TransactionSignatureData data,
                                        final MobileAuthRequest request, final String signature) {
-        data.setPayloadSignature(signature);
+        data.setTransactionSignature(signature);
         return flow.sessionRepository.encrypt(request.getUserProfile(), flow.requestBuilder.toJson(data));
     }
 
@@ -111,7 +111,7 @@ public final class RegistrationFlow {
         // Removal runs on the io scheduler and its own failure is ignored, so the original error
         // is always re-emitted.
         return error instanceof MobileAuthException && ((MobileAuthException) error).getErrorType() == 100005
-                ? flow.profileRemover.removeProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete()
+                ? flow.profileRemover.unregisterProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete()
                 .andThen(Completable.error(error)) : completable;
     }
 }

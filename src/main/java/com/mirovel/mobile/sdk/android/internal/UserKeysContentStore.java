@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Profile store backed by one content provider table at the PGP key URI. Every public query is
  * subscribed on Schedulers.io, so results arrive off the main thread.
  */
-public final class UserKeysContentStore implements ProfileRepository {
+public final class UserKeysContentStore implements ProfileStore {
     final ContentResolver contentResolver;
     final Uri uri;
 
