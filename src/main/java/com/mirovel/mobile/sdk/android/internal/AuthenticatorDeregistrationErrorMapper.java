@@ -36,7 +36,7 @@ public final class AuthenticatorDeregistrationErrorMapper {
             errorBuilder = new ErrorBuilder2(9002).withMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again.");
             break;
           case 9003:
-            errorBuilder = new ErrorBuilder2(9003).withMessage(ClientErrorMessages.userDeregisteredMessage);
+            errorBuilder = new ErrorBuilder2(9003).withMessage(ClientErrorMessages.deregistrationProfileNotAvailableMessage);
             break;
           default:
             errorBuilder = new ErrorBuilder2(10000).withMessage("A generic error occurred during authenticator registration/deregistration.");

@@ -1,11 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthWithPushEnrollmentError;
 
 /**
  * Only the cause is settable. The message stays the default prefix and the details stay empty.
  */
-public final class ErrorBuilder3 implements SdkError2<ErrorCategory> {
+public final class ErrorBuilder3 implements SdkError2<MirovelMobileAuthWithPushEnrollmentError> {
     private final int errorType;
     private String message = "The Acme SDK has encountered an error: ";
     private Throwable cause;

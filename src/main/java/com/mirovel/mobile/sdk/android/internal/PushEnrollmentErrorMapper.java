@@ -20,10 +20,10 @@ public final class PushEnrollmentErrorMapper {
       return (MirovelMobileAuthWithPushEnrollmentError) throwable;
     } else {
       PushEnrollmentError enrollmentError;
-      if (throwable instanceof ErrorTypeException) {
+      if (throwable instanceof TypedSdkError) {
         // Known codes keep their number and get a message. Any other code falls back to 10000, for
         // example 9999 becomes 10000.
-        switch(((ErrorTypeException)throwable).getErrorType()) {
+        switch(((TypedSdkError)throwable).getErrorType()) {
           case 9001:
             enrollmentError = new PushEnrollmentError(9001).setMessage("It is not possible to connect with the Token Server.");
             break;

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Calls access$3700 on the held provider only when the action runs, not when it is built.
+ * Calls clearCachedCredentials on the held provider only when the action runs, not when it is built.
  */
 final class SubscribeRunnable implements Action 
 {
@@ -15,6 +15,6 @@ final class SubscribeRunnable implements Action
     
     @Override
     public final void run() {
-        ClientCredentialsProvider.access$3700(this.credentialsProvider);
+        ClientCredentialsProvider.clearCachedCredentials(this.credentialsProvider);
     }
 }

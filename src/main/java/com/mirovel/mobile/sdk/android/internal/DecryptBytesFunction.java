@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.functions.Function;
 
-final class ProfileFunction implements Function {
+final class DecryptBytesFunction implements Function {
   private final KeyCipher owner;
   
-  public ProfileFunction(KeyCipher paramKeyCipher) {
+  public DecryptBytesFunction(KeyCipher paramKeyCipher) {
     this.owner = paramKeyCipher;
   }
   
@@ -13,6 +13,6 @@ final class ProfileFunction implements Function {
    * The input must be a byte[]; any other type throws ClassCastException.
    */
   public final Object apply(Object paramObject) {
-    return KeyCipher.decodeBytes(this.owner, (byte[])paramObject);
+    return this.owner.saveSalt((byte[])paramObject);
   }
 }
