@@ -5,22 +5,21 @@ import com.mirovel.mobile.sdk.android.handlers.request.MirovelFingerprintAuthent
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Error path of the token request: the failure goes to FingerprintAuthenticator.onTokenError with
- * the request handler.
+ * Error path of the token request. Every Throwable goes to onTokenError together with the request
+ * handler, mirroring FingerprintSuccessConsumer.
  */
 final class TokenErrorConsumer implements Consumer<Throwable> {
-
-  private final FingerprintAuthenticator authenticator;
+  private final FingerprintAuthenticator presenter;
   private final MirovelFingerprintAuthenticationRequestHandler handler;
 
-  public TokenErrorConsumer(final FingerprintAuthenticator authenticator,
-      final MirovelFingerprintAuthenticationRequestHandler handler) {
-    this.authenticator = authenticator;
+  public TokenErrorConsumer(FingerprintAuthenticator presenter,
+      MirovelFingerprintAuthenticationRequestHandler handler) {
+    this.presenter = presenter;
     this.handler = handler;
   }
 
   @Override
-  public final void accept(final Throwable throwable) {
-    FingerprintAuthenticator.onTokenError(authenticator, handler, throwable);
+  public final void accept(Throwable throwable) {
+    FingerprintAuthenticator.onTokenError(presenter, handler, throwable);
   }
 }
