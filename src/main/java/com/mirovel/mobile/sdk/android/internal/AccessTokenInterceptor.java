@@ -25,7 +25,7 @@ public final class AccessTokenInterceptor implements Interceptor {
     // Credentials are read from the store on every request, not at construction, so each call
     // carries whatever the store holds at that moment.
     final EncodedText credentials = tokenProvider.getCredentials();
-    request = RequestAuthorizer.attachCredentials(request, credentials);
+    request = AuthHeaders.withAuthHeader(request, credentials);
     return chain.proceed(request);
   }
 }
