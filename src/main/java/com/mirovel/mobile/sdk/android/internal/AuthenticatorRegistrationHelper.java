@@ -11,13 +11,13 @@ import javax.inject.Inject;
 
 public final class AuthenticatorRegistrationHelper
 {
-    final ProfileSession profileSession;
+    final ProfileStorageRepository profileSession;
     final UserDataStore2 userDataStore;
     private final AuthenticatorRepository authenticatorRepository;
     private final UserProfileRepository2 profileRepository;
 
     @Inject
-    public AuthenticatorRegistrationHelper(final AuthenticatorRepository authenticatorRepository, final UserProfileRepository2 userProfileRepository, final UserDataStore2 userDataStore, final ProfileSession profileSession)
+    public AuthenticatorRegistrationHelper(final AuthenticatorRepository authenticatorRepository, final UserProfileRepository2 userProfileRepository, final UserDataStore2 userDataStore, final ProfileStorageRepository profileSession)
     {
         this.authenticatorRepository = authenticatorRepository;
         this.profileRepository = userProfileRepository;

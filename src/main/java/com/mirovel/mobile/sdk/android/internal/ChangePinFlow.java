@@ -27,7 +27,7 @@ public final class ChangePinFlow {
   final PinPolicyValidator pinValidator;
   private final UserProfileHolder userProfileRepository;
   final TokenStoreImpl pinRepository;
-  final ProfileSession userClientProvider;
+  final ProfileStorageRepository userClientProvider;
   final SessionProvider tokenRequestProvider;
   final PushProvider tokenRepository;
   final RegistrationManager2 deregistrationHandler;
@@ -41,7 +41,7 @@ public final class ChangePinFlow {
   public ChangePinFlow(final PinPolicyValidator pinValidator,
                        final UserProfileHolder userProfileRepository,
                        final TokenStoreImpl pinRepository,
-                       final ProfileSession userClientProvider,
+                       final ProfileStorageRepository userClientProvider,
                        final SessionProvider tokenRequestProvider,
                        final PushProvider tokenRepository,
                        final RegistrationManager2 deregistrationHandler,

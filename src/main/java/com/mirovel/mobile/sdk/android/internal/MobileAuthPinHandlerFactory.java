@@ -10,7 +10,7 @@ import javax.inject.Provider;
  */
 public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWithPushPinHandler> {
     private final Provider<ProfileTokenStore> storageProvider;
-    private final Provider<ProfileSession> sessionProvider;
+    private final Provider<ProfileStorageRepository> sessionProvider;
     private final Provider<TokenStoreImpl> keyStoreProvider;
     private final Provider<RegistrationManager2> utilProvider;
     private final Provider<MobileAuthenticationErrorMapper> httpClientProvider;
@@ -22,7 +22,7 @@ public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWith
      */
     private MobileAuthPinHandlerFactory(
             Provider<ProfileTokenStore> storageProvider,
-            Provider<ProfileSession> sessionProvider,
+            Provider<ProfileStorageRepository> sessionProvider,
             Provider<TokenStoreImpl> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<MobileAuthenticationErrorMapper> httpClientProvider,
@@ -54,7 +54,7 @@ public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWith
 
     public static MobileAuthPinHandlerFactory create(
             Provider<ProfileTokenStore> storageProvider,
-            Provider<ProfileSession> sessionProvider,
+            Provider<ProfileStorageRepository> sessionProvider,
             Provider<TokenStoreImpl> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<MobileAuthenticationErrorMapper> httpClientProvider,

@@ -25,14 +25,14 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
    * reach them from static callbacks.
    */
   final ProfileTokenStore authenticationRepository;
-  final ProfileSession attemptCounterStore;
+  final ProfileStorageRepository attemptCounterStore;
   private final RefreshTokenManager profileStore;
   final RegistrationManager2 userDeregistrar;
   private final RequestHandlerRegistry handlerProvider;
 
   @Inject
   public MobileAuthWithPushPinHandler(final ProfileTokenStore authenticationRepository,
-      final ProfileSession attemptCounterStore,
+      final ProfileStorageRepository attemptCounterStore,
       final RefreshTokenManager profileStore,
       final RegistrationManager2 userDeregistrar,
       final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper,

@@ -16,7 +16,7 @@ import javax.inject.Singleton;
  * synchronously and may migrate it first.
  */
 @Singleton
-public final class ProfileSession {
+public final class ProfileStorageRepository {
    private final KeyStoreWrapper2 authenticatorCache;
    private final Base64Codec base64Encoder;
    final JsonSerializer encryptor;
@@ -25,7 +25,7 @@ public final class ProfileSession {
    private final EmptyInjectable securityPolicy;
 
    @Inject
-   public ProfileSession(JsonSerializer encryptor, KeyStoreWrapper2 authenticatorCache, Base64Codec base64Encoder, EmptyInjectable securityPolicy, ExpiringCache settingsCache, SharedPreferencesProvider preferencesProvider) {
+   public ProfileStorageRepository(JsonSerializer encryptor, KeyStoreWrapper2 authenticatorCache, Base64Codec base64Encoder, EmptyInjectable securityPolicy, ExpiringCache settingsCache, SharedPreferencesProvider preferencesProvider) {
       this.encryptor = encryptor;
       this.authenticatorCache = authenticatorCache;
       this.base64Encoder = base64Encoder;
