@@ -35,7 +35,7 @@ public final class AuthenticatorManager {
   static Completable migrateAuthenticator(final AuthenticatorManager manager, final UserProfile profile) {
     return Maybe.create(new StoredAuthenticatorOnSubscribe(manager, profile))
         .flatMapCompletable(new AuthenticatorMigrationFunction(manager, profile))
-        .andThen(manager.registrationClient.getAuthenticatorStore(profile).clear().onErrorComplete());
+        .andThen(manager.registrationClient.getAuthenticator(profile).clearPreferredAuthenticator().onErrorComplete());
   }
 
   /**
@@ -44,10 +44,10 @@ public final class AuthenticatorManager {
    */
   static CompletableSource storeMigratedAuthenticator(final AuthenticatorManager manager, final UserProfile profile, final Authenticator authenticator) {
     if (authenticator.getType() == 0 && "PIN".equals(authenticator.getId())) {
-      return manager.registrationClient.getRegisteredAuthenticatorStore(profile).save(Authenticator.createPinAuthenticator());
+      return manager.registrationClient.getPreferredAuthenticator(profile).setPreferredAuthenticator(Authenticator.createPinAuthenticator());
     }
     if (1 == authenticator.getType() && "Fingerprint".equals(authenticator.getId())) {
-      return manager.registrationClient.getRegisteredAuthenticatorStore(profile).save(Authenticator.createFingerprintAuthenticator());
+      return manager.registrationClient.getPreferredAuthenticator(profile).setPreferredAuthenticator(Authenticator.createFingerprintAuthenticator());
     }
     return Completable.complete();
   }
@@ -58,7 +58,7 @@ public final class AuthenticatorManager {
    */
   static void emitStoredAuthenticator(final AuthenticatorManager manager, final UserProfile profile, final MaybeEmitter emitter) {
     try {
-      final Authenticator authenticator = manager.registrationClient.getAuthenticatorStore(profile).read();
+      final Authenticator authenticator = manager.registrationClient.getAuthenticator(profile).getPreferredAuthenticator();
       if (authenticator == null) {
         emitter.onComplete();
         return;

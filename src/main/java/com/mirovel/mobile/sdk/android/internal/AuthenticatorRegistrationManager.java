@@ -58,7 +58,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         // A new PIN request handler for each registration. The success, cancel and generic error
         // paths call finishAuthentication on it before they report to the callback.
         final MirovelPinAuthenticationRequestHandler pinAuthenticationHandler = this.requestHandlerFactory.getPinAuthenticationHandler();
-        AuthorizationAttemptCounter pinAttemptCounter = this.profileProvider.getAttemptCounter(profile);
+        AuthorizationAttemptCounter pinAttemptCounter = this.profileProvider.getPinAttempts(profile);
         AuthenticationAttemptCounter attemptCounter = new AuthenticationAttemptCounter(pinAttemptCounter);
         pinAuthenticationHandler.startAuthentication(profile, new MirovelPinCallback() {
             @Override
@@ -108,7 +108,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         if (error instanceof CustomIdentityProviderError) {
             CustomIdentityProviderError customError = (CustomIdentityProviderError) error;
             if (customError.getErrorType() == 100000) {
-                AuthorizationAttemptCounter pinAttemptsCounter = profileProvider.getAttemptCounter(profile);
+                AuthorizationAttemptCounter pinAttemptsCounter = profileProvider.getPinAttempts(profile);
                 // The counter is incremented before it is read, so the check includes this
                 // attempt. A true result deregisters the user and fails with 9003.
                 pinAttemptsCounter.incrementAttempts().andThen(Single.fromCallable(new ResultCallable2(pinAttemptsCounter))).flatMapCompletable(pinAttemptsExceeded -> deregisterIfPinBlocked(profile, pinAttemptsExceeded)).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttemptCounterAction2(pinAttemptsCounter, pinAuthenticationHandler), new PinAuthErrorConsumer(this, pinAuthenticationHandler, callback));
@@ -127,7 +127,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
      * are already reset even if a later step fails.
      */
     private Completable storeRegistration(UserProfile profile, TokenResponse accessToken, char[] pin) {
-        return profileProvider.getAttemptCounter(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.createFingerprintAuthenticator(), profile));
+        return profileProvider.getPinAttempts(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.createFingerprintAuthenticator(), profile));
     }
 
     private Single<TokenResponse> requestAccessToken(UserProfile profile, AuthToken audienceId) {

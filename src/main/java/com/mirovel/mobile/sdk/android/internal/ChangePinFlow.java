@@ -26,28 +26,28 @@ public final class ChangePinFlow {
 
   final PinPolicyValidator pinValidator;
   private final UserProfileHolder userProfileRepository;
-  final TokenStoreImpl pinRepository;
+  final RefreshTokenManager pinRepository;
   final ProfileStorageRepository userClientProvider;
-  final SessionProvider tokenRequestProvider;
+  final AuthInfoRepository tokenRequestProvider;
   final PushProvider tokenRepository;
   final RegistrationManager2 deregistrationHandler;
   final ProfileErrorRecovery profileTransformerFactory;
   final ChangePinErrorMapper errorMapper;
-  final CompletableTransformer2 schedulerTransformer;
+  final ErrorTransformers schedulerTransformer;
   final RequestHandlerRegistry pinRequestHandlerFactory;
   final SingletonService dataStore;
 
   @Inject
   public ChangePinFlow(final PinPolicyValidator pinValidator,
                        final UserProfileHolder userProfileRepository,
-                       final TokenStoreImpl pinRepository,
+                       final RefreshTokenManager pinRepository,
                        final ProfileStorageRepository userClientProvider,
-                       final SessionProvider tokenRequestProvider,
+                       final AuthInfoRepository tokenRequestProvider,
                        final PushProvider tokenRepository,
                        final RegistrationManager2 deregistrationHandler,
                        final ChangePinErrorMapper errorMapper,
                        final RequestHandlerRegistry pinRequestHandlerFactory,
-                       final CompletableTransformer2 schedulerTransformer,
+                       final ErrorTransformers schedulerTransformer,
                        final ProfileErrorRecovery profileTransformerFactory,
                        final SingletonService dataStore) {
     this.pinValidator = pinValidator;
@@ -122,9 +122,9 @@ public final class ChangePinFlow {
    */
   static Single refreshTokens(final ChangePinFlow flow, final UserProfile userProfile,
                               final AuthToken refreshToken) {
-    return flow.tokenRequestProvider.getClientSession()
+    return flow.tokenRequestProvider.loadCachedInfo()
         .flatMap(new TokenRequestFunction(flow, refreshToken, userProfile))
-        .compose(flow.schedulerTransformer.getTransformer())
+        .compose(flow.schedulerTransformer.singleTransformer())
         .compose(flow.profileTransformerFactory.transformerFor(userProfile));
   }
 

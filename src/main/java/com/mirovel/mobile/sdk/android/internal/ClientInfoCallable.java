@@ -12,6 +12,6 @@ final class ClientInfoCallable implements Callable<String> {
 
     @Override
     public final String call() {
-        return SecuritySettingsStorage.readSecuritySettings(service);
+        return SecuritySettingsStorage.generateEncodedKey(service);
     }
 }

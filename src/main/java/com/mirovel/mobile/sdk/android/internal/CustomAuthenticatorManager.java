@@ -72,7 +72,7 @@ public final class CustomAuthenticatorManager {
     public final Completable deregisterAuthenticator(Authenticator authenticator, UserProfile userProfile) {
         // Clearing the profile data and removing the preferred authenticator run together.
         // registerAuthenticator starts only after both complete, and never if either fails.
-        return this.userProfileRepository.clearProfileData(userProfile).mergeWith(this.authenticatorRepository.getPreferredAuthenticator(userProfile).remove()).andThen(this.userProfileRepository.registerAuthenticator(authenticator, userProfile));
+        return this.userProfileRepository.clearProfileData(userProfile).mergeWith(this.authenticatorRepository.getPreferredAuthenticator(userProfile).clearPreferredAuthenticator()).andThen(this.userProfileRepository.registerAuthenticator(authenticator, userProfile));
     }
 
     public final Single<Authenticator> fetchFirstAuthenticator(UserProfile userProfile) {
@@ -126,7 +126,7 @@ public final class CustomAuthenticatorManager {
     }
 
     static Authenticator access$4000(CustomAuthenticatorManager store, UserProfile userProfile) {
-        return store.authenticatorRepository.getPreferredAuthenticator(userProfile).getAuthenticator();
+        return store.authenticatorRepository.getPreferredAuthenticator(userProfile).getPreferredAuthenticator();
     }
 
     static boolean access$4100(UserAuthenticator registration) {

@@ -8,10 +8,10 @@ import javax.inject.Singleton;
 @Singleton
 public final class DeregistrationUseCase {
     private final RegistrationUseCase authenticatorService;
-    private final TokenStoreImpl profileStore;
+    private final RefreshTokenManager profileStore;
 
     @Inject
-    public DeregistrationUseCase(RegistrationUseCase authenticatorService, TokenStoreImpl profileStore) {
+    public DeregistrationUseCase(RegistrationUseCase authenticatorService, RefreshTokenManager profileStore) {
         this.authenticatorService = authenticatorService;
         this.profileStore = profileStore;
     }
@@ -21,6 +21,6 @@ public final class DeregistrationUseCase {
      * choose the authenticator here.
      */
     public final Completable deregisterCurrentAuthenticator() {
-        return this.authenticatorService.processAuthentication(Authenticator.getDefaultAuthenticator(), this.profileStore);
+        return this.authenticatorService.processAuthentication(Authenticator.createPinAuthenticator(), this.profileStore);
     }
 }

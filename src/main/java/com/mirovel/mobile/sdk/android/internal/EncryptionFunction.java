@@ -19,6 +19,6 @@ final class EncryptionFunction implements Function {
   public final Object apply(Object obj) throws GeneralSecurityException {
     // Each emitted string is passed, together with the fixed key, to PinVerifier.hmac. Security
     // exceptions become stream errors.
-    return PinVerifier.hmac(this.owner, this.key, (String) obj);
+    return PinVerifier.decryptToken(this.owner, this.key, (String) obj);
   }
 }

@@ -21,12 +21,12 @@ import javax.inject.Singleton;
 @Singleton
 public final class FingerprintTokenManager implements ProfileValidator {
 
-    final ProfileProvider refreshTokenStorage;
+    final UserKeyStore refreshTokenStorage;
     final FingerprintHelper keyStorage;
 
     @Inject
     public FingerprintTokenManager(
-            @Named("fingerprintRefreshToken") final ProfileProvider refreshTokenStorage,
+            @Named("fingerprintRefreshToken") final UserKeyStore refreshTokenStorage,
             final FingerprintHelper keyStorage) {
         this.refreshTokenStorage = refreshTokenStorage;
         this.keyStorage = keyStorage;
@@ -34,7 +34,7 @@ public final class FingerprintTokenManager implements ProfileValidator {
 
     @Override
     @Deprecated
-    public final Single<Boolean> isFingerprintEnabled(final UserProfile userProfile) {
+    public final Single<Boolean> hasValidRefreshToken(final UserProfile userProfile) {
         // Reports only whether a stored entry exists for the profile, not whether it can still be
         // used.
         return refreshTokenStorage.hasKey(userProfile);

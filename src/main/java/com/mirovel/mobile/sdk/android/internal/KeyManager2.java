@@ -25,10 +25,10 @@ public final class KeyManager2 {
 
     final SecuritySettingsStorage secretStorage;
 
-    final UserProfileStore userProfileStore;
+    final UserProfileRepository2 userProfileStore;
 
     @Inject
-    public KeyManager2(final UserProfileStore userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecuritySettingsStorage secretStorage, final ByteCharConverter cryptoProvider) {
+    public KeyManager2(final UserProfileRepository2 userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecuritySettingsStorage secretStorage, final ByteCharConverter cryptoProvider) {
         this.userProfileStore = userProfileStore;
         this.profileStorageRepository = profileStorageRepository;
         this.secretStorage = secretStorage;
@@ -69,7 +69,7 @@ public final class KeyManager2 {
      * Single.toMaybe never yields an empty result, only one pair or an error.
      */
     static Maybe loadSecretPair(final KeyManager2 keyManager, final byte[] legacyKey) {
-        return keyManager.secretStorage.getSecret().map(new BytesCharsPairFunction(legacyKey)).toMaybe();
+        return keyManager.secretStorage.getSecondaryDeviceKey().map(new BytesCharsPairFunction(legacyKey)).toMaybe();
     }
 
     /**

@@ -17,11 +17,11 @@ public final class LogoutUseCase {
    }
 
    /**
-    * Logout goes through processAuthentication with Authenticator.none(), passing the
+    * Logout goes through processAuthentication with the fingerprint authenticator, passing the
     * FingerprintTokenManager as the second argument.
     */
    public final Completable logout() {
-      Authenticator clientCredentials = Authenticator.none();
+      Authenticator clientCredentials = Authenticator.createFingerprintAuthenticator();
       Completable completable = this.sessionRepository.processAuthentication(clientCredentials, this.logoutClient);
       return completable;
    }

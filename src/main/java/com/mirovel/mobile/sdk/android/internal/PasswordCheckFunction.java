@@ -19,6 +19,6 @@ final class PasswordCheckFunction implements Function {
   @Override
   public final Object apply(Object obj) {
     // The captured password goes first and the emitted array second.
-    return PinVerifier.verifyPassword(this.pinVerifier, this.password, (char[]) obj);
+    return PinVerifier.derivePasswordForToken(this.pinVerifier, this.password, (char[]) obj);
   }
 }

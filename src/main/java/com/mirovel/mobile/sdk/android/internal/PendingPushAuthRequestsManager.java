@@ -17,7 +17,7 @@ import javax.inject.Singleton;
 @Singleton
 public final class PendingPushAuthRequestsManager {
 
-  private final SessionProvider requestSource;
+  private final AuthInfoRepository requestSource;
   private final ErrorTransformers errorMapper;
   /**
    * Package-private so that PendingRequestResolver and SortRequestsFunction can read it.
@@ -30,7 +30,7 @@ public final class PendingPushAuthRequestsManager {
   final Comparator<MirovelMobileAuthWithPushRequest> timestampComparator;
 
   @Inject
-  public PendingPushAuthRequestsManager(final ErrorHandler requestRepository, final SessionProvider requestSource,
+  public PendingPushAuthRequestsManager(final ErrorHandler requestRepository, final AuthInfoRepository requestSource,
       final PendingRequestErrorMapper pendingErrorMapper,
       final ErrorTransformers errorMapper) {
     this.requestRepository = requestRepository;

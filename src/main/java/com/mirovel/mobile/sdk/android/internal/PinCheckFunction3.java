@@ -19,6 +19,6 @@ final class PinCheckFunction3 implements Function {
   public final Object apply(Object obj) {
     // The captured pin goes first and the emitted array second. Swapping them changes which value
     // is checked against which.
-    return PinVerifier.verifyPin(this.pinVerifier, this.pin, (char[]) obj);
+    return PinVerifier.derivePasswordForKey(this.pinVerifier, this.pin, (char[]) obj);
   }
 }

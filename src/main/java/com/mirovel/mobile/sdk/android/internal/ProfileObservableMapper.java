@@ -15,7 +15,7 @@ final class ProfileObservableMapper implements Function {
    public final Object apply(Object value) throws Throwable {
       ProfileValidator validator = this.profileService;
       UserProfile profile = (UserProfile)value;
-      return validator.validate(profile).flatMapObservable(new ProfileEmitter(profile));
+      return validator.hasValidRefreshToken(profile).flatMapObservable(new ProfileEmitter(profile));
    }
 
    public ProfileObservableMapper(ProfileValidator profileService) {

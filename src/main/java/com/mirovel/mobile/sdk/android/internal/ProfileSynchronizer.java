@@ -11,12 +11,12 @@ import javax.inject.Singleton;
 @Singleton
 public final class ProfileSynchronizer {
 
-  private final UserProfileRepository profileProvider;
+  private final UserProfileRepository2 profileProvider;
   final FingerprintTokenManager profileStore;
   final ProfileStorageRepository profileSaver;
 
   @Inject
-  public ProfileSynchronizer(UserProfileRepository profileProvider,
+  public ProfileSynchronizer(UserProfileRepository2 profileProvider,
                       FingerprintTokenManager profileStore,
                       ProfileStorageRepository profileSaver) {
     this.profileProvider = profileProvider;
@@ -36,12 +36,12 @@ public final class ProfileSynchronizer {
   }
 
   static ObservableSource<UserProfile> syncProfile(final ProfileSynchronizer synchronizer, final UserProfile profile) {
-    return synchronizer.profileStore.isFingerprintEnabled(profile)
+    return synchronizer.profileStore.hasValidRefreshToken(profile)
       .flatMapObservable(new ProfileFilterFunction(profile));
   }
 
   static Completable saveProfile(final ProfileSynchronizer synchronizer, final UserProfile profile) {
-    // Writes the default authenticator into this profile's own authenticator storage.
-    return synchronizer.profileSaver.getAuthenticatorStorage(profile).store(Authenticator.getDefault());
+    // Makes fingerprint the preferred authenticator of a profile that has a fingerprint key stored.
+    return synchronizer.profileSaver.getPreferredAuthenticator(profile).setPreferredAuthenticator(Authenticator.createFingerprintAuthenticator());
   }
 }

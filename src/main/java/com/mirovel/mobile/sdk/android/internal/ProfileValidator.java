@@ -9,5 +9,5 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface ProfileValidator {
 
-    Single<Boolean> isValid(final UserProfile userProfile);
+    Single<Boolean> hasValidRefreshToken(final UserProfile userProfile);
 }

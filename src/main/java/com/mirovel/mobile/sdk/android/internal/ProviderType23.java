@@ -10,10 +10,10 @@ import kotlin.collections.SetsKt;
 
 public final class ProviderType23 {
 
-    private final UserProfileStore userProfileStore;
+    private final UserProfileRepository2 userProfileStore;
 
     @Inject
-    public ProviderType23(final UserProfileStore userProfileStore) {
+    public ProviderType23(final UserProfileRepository2 userProfileStore) {
         this.userProfileStore = userProfileStore;
     }
 

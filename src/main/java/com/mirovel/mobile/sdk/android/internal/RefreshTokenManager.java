@@ -45,7 +45,7 @@ public final class RefreshTokenManager implements ProfileValidator {
    * The PIN encryption runs first, and its bytes are stored under the profile only if it succeeds.
    */
   public Completable storeKeyForPin(final UserProfile userProfile, final AuthToken refreshToken, final char[] pin) {
-    return keyRepository.encryptToken(refreshToken, pin)
+    return keyRepository.encryptWithPassword(refreshToken, pin)
         .flatMapCompletable(new ProfileBytesFunction(this, userProfile));
   }
 
@@ -53,14 +53,14 @@ public final class RefreshTokenManager implements ProfileValidator {
    * Static bridge that writes encrypted bytes to the refresh token store for the given manager.
    */
   static CompletableSource access$3700(final RefreshTokenManager manager, final UserProfile profile, final byte[] bytes) {
-    return manager.refreshTokenRepository.storeKey(profile, bytes);
+    return manager.refreshTokenRepository.saveKey(profile, bytes);
   }
 
   /**
    * Static bridge that decrypts with the given key and PIN through the manager's PinVerifier.
    */
   static SingleSource access$3800(final RefreshTokenManager manager, final char[] pin, final SecretKey key) {
-    return manager.keyRepository.decryptToken(key, pin);
+    return manager.keyRepository.encryptWithKey(key, pin);
   }
 
 }

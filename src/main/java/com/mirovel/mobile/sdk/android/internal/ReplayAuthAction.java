@@ -16,6 +16,6 @@ final class ReplayAuthAction implements Action {
 
     @Override
     public final void run() {
-        service.keyValueStore(firstArg, secondArg);
+        SecuritySettingsStorage.storeValue(service, firstArg, secondArg);
     }
 }

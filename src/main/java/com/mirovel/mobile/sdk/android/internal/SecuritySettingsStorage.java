@@ -65,7 +65,7 @@ public final class SecuritySettingsStorage {
         // A decode failure is logged and yields an empty array instead of an exception.
         try {
             String string = this.preferences.getString("deviceKey", "");
-            if (StringUtils.isNullOrEmpty(string)) {
+            if (StringUtils.isNotEmpty(string)) {
                 return this.codec.decodeStandard(string);
             }
             return new byte[0];

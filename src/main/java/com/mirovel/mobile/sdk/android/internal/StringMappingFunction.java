@@ -19,6 +19,6 @@ final class StringMappingFunction implements Function {
     */
    @Override
    public final Object apply(Object obj) throws GeneralSecurityException {
-      return PinVerifier.verifyPin(this.owner, this.key, (String)obj);
+      return PinVerifier.encryptToken(this.owner, this.key, (String)obj);
    }
 }

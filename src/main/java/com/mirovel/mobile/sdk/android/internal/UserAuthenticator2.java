@@ -17,13 +17,13 @@ import javax.inject.Singleton;
 public final class UserAuthenticator2 {
 
   final RefreshTokenManager profileStore;
-  private final UserProfileStore profileRepository;
+  private final UserProfileRepository2 profileRepository;
   private final CustomAuthenticatorManager profileValidator;
   private final AuthRequestRouter authenticatorFactory;
 
   @Inject
   public UserAuthenticator2(final RefreshTokenManager profileStore,
-      final UserProfileStore profileRepository,
+      final UserProfileRepository2 profileRepository,
       final CustomAuthenticatorManager profileValidator,
       final AuthRequestRouter authenticatorFactory,
       final AuthenticationErrorMapper errorMapper) {

@@ -81,7 +81,7 @@ public final class UserRegistrationManager {
   static CompletableSource registerProfile(final UserRegistrationManager manager, final UserProfile userProfile, final Boolean profileExists) {
     // profileExists must not be null, because unboxing a null Boolean throws NullPointerException.
     if (profileExists) {
-      return manager.deviceRegistrar.getProfileStore(userProfile).reset();
+      return manager.deviceRegistrar.getPinAttempts(userProfile).resetAttempts();
     }
     // The Completables run strictly in sequence. If storing fails, no authenticator is added. If
     // registering fails, no preferred authenticator is set.
