@@ -15,6 +15,6 @@ final class ClearStateAction implements Action {
 
   @Override
   public final void run() {
-    UserKeysContentStore.clearAll(this.userKeysContentStore);
+    UserKeysContentStore.deleteAll(this.userKeysContentStore);
   }
 }

@@ -21,6 +21,6 @@ final class DeregistrationFunction implements Function {
   @Override
   public final Object apply(Object obj) {
     // A ClassCastException occurs if upstream emits a non-Boolean.
-    return UserKeysContentStore.deregisterProfile(this.userKeysContentStore, this.userRegistrationData, this.profileId, (Boolean) obj);
+    return UserKeysContentStore.writeKeysCompletable(this.userKeysContentStore, this.userRegistrationData, this.profileId, (Boolean) obj);
   }
 }

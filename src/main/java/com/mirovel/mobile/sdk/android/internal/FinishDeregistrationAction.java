@@ -18,6 +18,6 @@ final class FinishDeregistrationAction implements Action {
   @Override
   public final void run() {
     // Runs as an Action, so it sees no emitted value. It only runs when the upstream completes.
-    UserKeysContentStore.unregisterProfile(this.userKeysContentStore, this.profileId);
+    UserKeysContentStore.deleteKeys(this.userKeysContentStore, this.profileId);
   }
 }

@@ -2,10 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class ProfileBooleanMapper2 implements Function<Boolean, SingleSource<Boolean>> {
+final class ProfileBooleanMapper2 implements Function<Boolean, CompletableSource> {
   private final ProfileRemover2 manager;
   private final UserProfile profile;
 
@@ -15,7 +15,7 @@ final class ProfileBooleanMapper2 implements Function<Boolean, SingleSource<Bool
   }
 
   @Override
-  public SingleSource<Boolean> apply(final Boolean deregisteredSuccessfully) {
+  public CompletableSource apply(final Boolean deregisteredSuccessfully) {
     // Passes the captured profile along with the deregistration result, so the next step gets the
     // profile whether or not deregistration succeeded.
     return ProfileRemover2.access$3800(manager, profile, deregisteredSuccessfully);

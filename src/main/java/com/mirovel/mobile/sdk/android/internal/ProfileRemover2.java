@@ -23,18 +23,18 @@ public final class ProfileRemover2 {
   }
 
   /**
-   * Asks refreshTokenManager whether this profile should go, then passes that answer and the
-   * profile to ProfileRemovalFunction.
+   * Asks refreshTokenManager whether this profile holds a refresh token, then passes that answer
+   * and the profile to ProfileBooleanMapper2.
    */
   static CompletableSource access$3700(ProfileRemover2 profileRemover, UserProfile profile) {
-    return profileRemover.refreshTokenManager.shouldRemoveProfile(profile)
-        .flatMapCompletable(new ProfileRemovalFunction(profileRemover, profile));
+    return profileRemover.refreshTokenManager.hasValidRefreshToken(profile)
+        .flatMapCompletable(new ProfileBooleanMapper2(profileRemover, profile));
   }
 
-  // Removes the profile only when the preceding check returned true.
+  // Stores the profile only when the preceding check returned true.
   static CompletableSource access$3800(ProfileRemover2 profileRemover, UserProfile profile, Boolean shouldRemove) {
     if (shouldRemove) {
-      return profileRemover.userProfileRepository.removeProfile(profile);
+      return profileRemover.userProfileRepository.setCurrentProfile(profile);
     }
     return Completable.complete();
   }

@@ -24,6 +24,6 @@ final class RegistrationAction2 implements Action {
 
   @Override
   public final void run() {
-    UserKeysContentStore.registerProfile(this.userKeysContentStore, this.userRegistrationData, this.flag, this.profileId);
+    UserKeysContentStore.writeKeys(this.userKeysContentStore, this.userRegistrationData, this.flag, this.profileId);
   }
 }

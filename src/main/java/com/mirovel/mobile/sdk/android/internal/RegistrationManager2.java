@@ -45,7 +45,7 @@ public final class RegistrationManager2 {
    * Disabling payload encryption and clearing previous-version data swallow their errors, so
    * deregisterAll always starts after them.
    */
-  public final Completable registerAll() {
+  public final Completable handleDeregistration() {
     Completable disableEncryption = this.serviceStore
         .disable()
         .onErrorComplete();
@@ -102,7 +102,7 @@ public final class RegistrationManager2 {
   }
 
   /**
-   * A deleteClient failure skips clear3, but the error is swallowed. The work runs on the io
+   * A deleteClient failure skips clearing the security settings, but the error is swallowed. The work runs on the io
    * scheduler.
    */
   private Completable clearLocalData() {
@@ -136,7 +136,7 @@ public final class RegistrationManager2 {
   }
 
   // Clears the stored data of one profile, ignoring errors
-  static CompletableSource clearProfile(RegistrationManager2 manager, UserProfile profile) {
+  static Completable clearProfile(RegistrationManager2 manager, UserProfile profile) {
     return manager.registrationClient.clearProfileData(profile).onErrorComplete();
   }
 }

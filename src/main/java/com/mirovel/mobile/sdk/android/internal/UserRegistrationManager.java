@@ -85,7 +85,7 @@ public final class UserRegistrationManager {
     }
     // The Completables run strictly in sequence. If storing fails, no authenticator is added. If
     // registering fails, no preferred authenticator is set.
-    final Completable storeProfile = manager.profileRepository.storeProfile(userProfile);
+    final Completable storeProfile = manager.profileRepository.setCurrentProfile(userProfile);
     // The same instance is both added and made preferred, so both steps refer to one
     // authenticator.
     final Authenticator pinAuthenticator = Authenticator.createPinAuthenticator();
