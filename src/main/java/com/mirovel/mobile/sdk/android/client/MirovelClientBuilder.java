@@ -18,7 +18,7 @@ import com.mirovel.mobile.sdk.android.internal.ClientConfigValidator;
 import com.mirovel.mobile.sdk.android.internal.ClientErrorMessages;
 import com.mirovel.mobile.sdk.android.internal.ConfigModelLoader;
 import com.mirovel.mobile.sdk.android.internal.CustomAuthenticatorValidator;
-import com.mirovel.mobile.sdk.android.internal.CustomIdentityProviderValidator;
+import com.mirovel.mobile.sdk.android.internal.AppToWebSingleSignOnInteractor;
 import com.mirovel.mobile.sdk.android.internal.SecurityControllerLoader;
 import com.mirovel.mobile.sdk.android.internal.WebUrlValidator;
 import com.mirovel.mobile.sdk.android.model.MirovelClientConfigModel;
@@ -268,7 +268,7 @@ public class MirovelClientBuilder {
    */
   public MirovelClientBuilder addCustomIdentityProvider(final MirovelCustomIdentityProvider customIdentityProvider) {
     // The provider is validated at add time. What the validator returns is stored.
-    customIdentityProviders.add(CustomIdentityProviderValidator.validateIdentityProvider(customIdentityProvider));
+    customIdentityProviders.add(AppToWebSingleSignOnInteractor.validateIdentityProvider(customIdentityProvider));
     return this;
   }
 
@@ -282,7 +282,7 @@ public class MirovelClientBuilder {
     // This merges into the existing set, so entries added earlier stay. Passing a null set throws
     // a NullPointerException when the loop starts.
     for (final MirovelCustomIdentityProvider customIdentityProvider : customIdentityProviders) {
-      this.customIdentityProviders.add(CustomIdentityProviderValidator.validateIdentityProvider(customIdentityProvider));
+      this.customIdentityProviders.add(AppToWebSingleSignOnInteractor.validateIdentityProvider(customIdentityProvider));
     }
     return this;
   }

@@ -262,7 +262,7 @@ public class UserClient {
   public void handleMobileAuthWithOtp(final String otp,
                                       final MirovelMobileAuthWithOtpHandler mirovelMobileAuthWithOtpHandler) {
     // The OTP string is passed on unchanged, and the outcome arrives only through the handler.
-    this.sdkClient.handleMobileAuthWithOtp(otp, mirovelMobileAuthWithOtpHandler);
+    this.sdkClient.authenticateWithOtp(otp, mirovelMobileAuthWithOtpHandler);
   }
 
   @SuppressWarnings("unused")

@@ -6,7 +6,6 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
-import modules.ClientModule;
 
 /**
  * Singleton scope: one instance of each scoped binding per component.

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that does no caching: every get() builds a fresh ProfileSession.
+ * Dagger factory that does no caching: every get() builds a fresh AuthStateHeaderInterceptor.
  */
-public final class ClientFactory2 implements Factory<ProfileSession> {
+public final class ClientFactory2 implements Factory<AuthStateHeaderInterceptor> {
 
   private final Provider<UserProfileHolder> userProfileHolderProvider;
   private ClientFactory2(final Provider<UserProfileHolder> userProfileHolderProvider) {
@@ -19,9 +19,9 @@ public final class ClientFactory2 implements Factory<ProfileSession> {
   }
 
   @Override
-  public final ProfileSession get() {
-    // The provider is asked on each call, so each session gets whatever holder it yields at that
+  public final AuthStateHeaderInterceptor get() {
+    // The provider is asked on each call, so each interceptor gets whatever holder it yields at that
     // moment.
-    return new ProfileSession(this.userProfileHolderProvider.get());
+    return new AuthStateHeaderInterceptor(this.userProfileHolderProvider.get());
   }
 }

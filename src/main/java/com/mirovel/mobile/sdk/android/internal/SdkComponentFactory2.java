@@ -37,7 +37,7 @@ public final class SdkComponentFactory2 implements Factory {
     private final Provider<PushTokenRefresher> networkProvider;
     private final Provider<OptionalStringProvider> dataProvider;
     private final Provider<ProfileValidator2> sessionStoreProvider;
-    private final Provider<ClientDispatcherDependency> callbackProvider;
+    private final Provider<ProviderType23> callbackProvider;
     private final Provider<SessionConfig.UserProfileProvider> handlerProvider;
     private final Provider<ProfileProvider> appProvider;
     private final Provider<OAuthClientCredentials.CredentialsProvider> clientProvider;
@@ -80,7 +80,7 @@ public final class SdkComponentFactory2 implements Factory {
             Provider<PushTokenRefresher> networkProvider,
             Provider<OptionalStringProvider> dataProvider,
             Provider<ProfileValidator2> sessionStoreProvider,
-            Provider<ClientDispatcherDependency> callbackProvider,
+            Provider<ProviderType23> callbackProvider,
             Provider<SessionConfig.UserProfileProvider> handlerProvider,
             Provider<ProfileProvider> appProvider,
             Provider<OAuthClientCredentials.CredentialsProvider> clientProvider,
@@ -161,7 +161,7 @@ public final class SdkComponentFactory2 implements Factory {
             Provider<PushTokenRefresher> networkProvider,
             Provider<OptionalStringProvider> dataProvider,
             Provider<ProfileValidator2> sessionStoreProvider,
-            Provider<ClientDispatcherDependency> callbackProvider,
+            Provider<ProviderType23> callbackProvider,
             Provider<SessionConfig.UserProfileProvider> handlerProvider,
             Provider<ProfileProvider> appProvider,
             Provider<OAuthClientCredentials.CredentialsProvider> clientProvider,
