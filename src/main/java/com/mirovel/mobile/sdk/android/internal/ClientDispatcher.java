@@ -2,6 +2,9 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import android.net.Uri;
 
+import com.mirovel.mobile.sdk.android.internal.ClientValidationManager.PushAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.internal.OAuthClientCredentials.CredentialsProvider;
+
 import com.mirovel.mobile.sdk.android.handlers.MirovelAppToWebSingleSignOnHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticatorDeregistrationHandler;
@@ -177,7 +180,7 @@ public final class ClientDispatcher {
   public void authenticateDevice(final String[] scopes, final MirovelDeviceAuthenticationHandler handler) {
     final MirovelDeviceAuthenticationHandler auditedHandler = callGuard.guardDeviceAuthentication(handler);
     if (auditedHandler != null) {
-      deviceAuthenticator.get().authenticate(scopes, auditedHandler);
+      deviceAuthenticator.get().authenticateDevice(scopes, auditedHandler);
     }
   }
 
@@ -259,7 +262,7 @@ public final class ClientDispatcher {
   }
 
   public Set<UserProfile> getUserProfiles() {
-    return profileRepository.get().getUserProfiles();
+    return profileRepository.get().getProfileSet();
   }
 
   public UserProfile getAuthenticatedUserProfile() {
@@ -318,7 +321,7 @@ public final class ClientDispatcher {
   }
 
   public void setPreferredAuthenticator(final MirovelAuthenticator mirovelAuthenticator) {
-    authenticatorSelectionHandler.get().setPreferredAuthenticator(mirovelAuthenticator);
+    authenticatorSelectionHandler.get().deregisterSelected(mirovelAuthenticator);
   }
 
   /**
@@ -382,7 +385,7 @@ public final class ClientDispatcher {
   public void enrollMobileAuthWithPush(final String deviceToken, final MirovelMobileAuthWithPushEnrollmentHandler handler) {
     final MirovelMobileAuthWithPushEnrollmentHandler auditedHandler = callGuard.guardMobileAuthWithPushEnrollment(handler);
     if (auditedHandler != null) {
-      pushEnrollmentAuthenticator.get().enroll(deviceToken, auditedHandler);
+      pushEnrollmentAuthenticator.get().enrollForPush(deviceToken, auditedHandler);
     }
   }
 

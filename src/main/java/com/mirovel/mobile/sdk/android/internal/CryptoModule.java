@@ -20,7 +20,7 @@ public final class CryptoModule {
    */
   @Provides
   @Singleton
-  PgpSigner createSignature(ProfileStore profileRepository, AppInfoProvider appInfoProvider, Base64Codec cipherWrapper,
+  PgpSigner createSignature(ProfileStore profileRepository, PinProvider appInfoProvider, Base64Codec cipherWrapper,
       PgpKeyParser pgpKeyParser, PgpKeyGenerator pgpKeyGenerator) {
     try {
       Signature signature = Signature.getInstance("SHA256WithRSA");

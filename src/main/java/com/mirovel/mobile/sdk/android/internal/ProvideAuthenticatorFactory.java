@@ -28,6 +28,6 @@ public final class ProvideAuthenticatorFactory implements Factory {
     @Override
     public final Object get() {
         // checkNotNullFromProvides throws NullPointerException if the module method returns null.
-        return (UserProfileRegistrar) Preconditions.checkNotNullFromProvides(this.module.provideClientStore(this.deviceProvider.get(), this.storageProvider.get()));
+        return (ProfileRemover2) Preconditions.checkNotNullFromProvides(this.module.provideClientStore(this.deviceProvider.get(), this.storageProvider.get()));
     }
 }

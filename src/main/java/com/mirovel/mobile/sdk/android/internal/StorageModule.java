@@ -59,8 +59,8 @@ public final class StorageModule {
   // created and keeps it.
   @Provides
   @Singleton
-  final UserProfileRegistrar provideClientStore(UserProfileRepository2 userProfileRepository, RefreshTokenManager refreshTokenManager) {
-    return new UserProfileRegistrar(userProfileRepository, refreshTokenManager);
+  final ProfileRemover2 provideClientStore(UserProfileRepository2 userProfileRepository, RefreshTokenManager refreshTokenManager) {
+    return new ProfileRemover2(userProfileRepository, refreshTokenManager);
   }
 
   @Provides
