@@ -127,7 +127,7 @@ public final class SdkComponent implements ClientComponent {
     private Provider<Retrofit> retrofitProvider;
     private Provider<ErrorBodyParser<OAuthErrorResponse>> errorResponseConverterProvider;
     private Provider<AppRegistrationErrorMapper> clientRegistrationErrorMapperProvider;
-    private Provider<RegistrationRequestErrorMapper> clientRegistrationErrorParserProvider;
+    private Provider<ClientRegistrationErrorMapper> clientRegistrationErrorParserProvider;
     private Provider<ClientRegistrar> clientRegistrationServiceProvider;
     private Provider<RegistrationConflictHandler> clientRegistrationExecutorProvider;
     private Provider<AndroidAppIdProvider> clientPayloadEncryptorProvider;
@@ -440,7 +440,7 @@ public final class SdkComponent implements ClientComponent {
         retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(retrofit, configModelProvider, httpClientHolderProvider, gsonProvider));
         errorResponseConverterProvider = DoubleCheck.provider(ApiServiceFactory.create(retrofit, retrofitProvider));
         clientRegistrationErrorMapperProvider = DoubleCheck.provider(CertificateListFactory.create(errorResponseConverterProvider));
-        clientRegistrationErrorParserProvider = DoubleCheck.provider(RegistrationErrorMapperFactory.create(errorResponseConverterProvider));
+        clientRegistrationErrorParserProvider = DoubleCheck.provider(ClientRegistrationErrorParserFactory.create(errorResponseConverterProvider));
         clientRegistrationServiceProvider = DoubleCheck.provider(RegistrationHandlerFactory2.create(clientRegistrationClientProvider, (Provider) commonServiceProvider, clientRegistrationErrorMapperProvider, clientRegistrationErrorParserProvider));
         clientRegistrationExecutorProvider = DoubleCheck.provider(RegistrationConflictHandlerFactory.create((Provider) ConfigFactory.getInstance(), clientRegistrationServiceProvider));
         clientPayloadEncryptorProvider = DoubleCheck.provider(ClientConfigFactory3.create(configModelProvider, (Provider) sodiumCryptoProvider));
@@ -599,7 +599,7 @@ public final class SdkComponent implements ClientComponent {
         pinVerificationHandlerProvider = AuthenticatorServiceFactory.create(mobileAuthHandlerProvider, pinVerifierProvider, HandlerFactory2.create());
         customAuthenticatorRegistrationServiceProvider = (Provider) CustomAuthenticatorFactory2.create(customAuthenticatorClientProvider, genericErrorMapperProvider, customAuthenticatorErrorMapperProvider);
         customAuthenticatorRegistratorProvider = DoubleCheck.provider(CustomAuthenticatorRegistratorFactory.create(customAuthenticatorRegistrationServiceProvider, authenticatorStorageProvider, authenticatorRegistryProvider, userDataResetterProvider, PrimitiveFactory.create()));
-        fingerprintAuthenticatorRegistratorProvider = DoubleCheck.provider(FingerprintAuthenticatorRegistratorFactory.create(userAuthenticatorProvider, tokenServiceProvider, fingerprintAuthenticatorProvider, userDataCleanerProvider, keyStorageProvider, PrimitiveFactory.create(), pinAuthenticatorProvider, authenticatorStorageProvider, callGuardProvider, profileDataCleanerProvider, userDataResetterProvider,
+        fingerprintAuthenticatorRegistratorProvider = DoubleCheck.provider((Provider) FingerprintAuthenticatorRegistratorFactory.create(userAuthenticatorProvider, tokenServiceProvider, fingerprintAuthenticatorProvider, userDataCleanerProvider, keyStorageProvider, PrimitiveFactory.create(), pinAuthenticatorProvider, authenticatorStorageProvider, callGuardProvider, profileDataCleanerProvider, userDataResetterProvider,
                 pinAttemptCounterProvider));
         authenticatorRegistratorProvider = DoubleCheck.provider(AuthenticatorRegistratorFactory.create(sessionStateProvider, authenticatorRegistryProvider, pinAuthenticatorProvider, customAuthenticatorRegistratorProvider, fingerprintAuthenticatorRegistratorProvider, PrimitiveFactory.create()));
         authenticatorRegistrationHandlerProvider = AuthenticatorRegistrationHandlerFactory.create(clientValidationRunnerProvider, authenticatorRegistratorProvider, mobileAuthHandlerProvider, PrimitiveFactory.create());
