@@ -4,11 +4,11 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import javax.inject.Inject;
 
-public final class RegistrationHandler2 {
+public final class ProfileValidator2 {
   private final UserProfileDeregistrar repository;
 
   @Inject
-  public RegistrationHandler2(final UserProfileDeregistrar repository) {
+  public ProfileValidator2(final UserProfileDeregistrar repository) {
     this.repository = repository;
   }
 

@@ -4,6 +4,7 @@ import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
 import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +15,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public final class IdentityProviderStore {
+public final class IdentityProviderRepository {
 
   private final List<SupportedIdentityProvider> identityProviders = new ArrayList<>();
   /**
@@ -23,7 +24,7 @@ public final class IdentityProviderStore {
   private final Set<MirovelCustomIdentityProvider> customIdentityProviders = new HashSet<>();
 
   @Inject
-  public IdentityProviderStore() {
+  public IdentityProviderRepository() {
 
   }
 
@@ -48,6 +49,6 @@ public final class IdentityProviderStore {
 
   public Observable<MirovelIdentityProvider> observeIdentityProviders() {
     // An entry for which MaybeMapper yields an empty Maybe is left out of the stream.
-    return Observable.fromIterable(identityProviders).flatMapMaybe(MaybeMapper.INSTANCE);
+    return Observable.fromIterable(identityProviders).flatMapMaybe((Function) MaybeMapper.INSTANCE);
   }
 }
