@@ -16,13 +16,13 @@ import kotlin.text.StringsKt;
 @Singleton
 public final class AppToWebSingleSignOnManager {
     private final ClientRepository clientRepository;
-    final AppToWebSingleSignOnClient ssoClient;
+    final AppToWebSingleSignOnInteractor ssoClient;
     private final AppToWebSingleSignOnErrorMapper errorMapper;
     private final MirovelAppToWebSingleSignOnError invalidUriError;
     private final MirovelAppToWebSingleSignOnError deviceDeregisteredError;
 
     @Inject
-    public AppToWebSingleSignOnManager(ClientRepository clientRepository2, AppToWebSingleSignOnClient appToWebSingleSignOnClient, AppToWebSingleSignOnErrorMapper appToWebSingleSignOnErrorMapper) {
+    public AppToWebSingleSignOnManager(ClientRepository clientRepository2, AppToWebSingleSignOnInteractor appToWebSingleSignOnClient, AppToWebSingleSignOnErrorMapper appToWebSingleSignOnErrorMapper) {
         this.clientRepository = clientRepository2;
         this.ssoClient = appToWebSingleSignOnClient;
         this.errorMapper = appToWebSingleSignOnErrorMapper;
@@ -51,6 +51,6 @@ public final class AppToWebSingleSignOnManager {
     }
 
     static void performSingleSignOn(AppToWebSingleSignOnManager manager, String str, MirovelAppToWebSingleSignOnHandler mirovelAppToWebSingleSignOnHandler) {
-        manager.ssoClient.startSingleSignOn(str, mirovelAppToWebSingleSignOnHandler);
+        manager.ssoClient.requestSingleSignOn(str, mirovelAppToWebSingleSignOnHandler);
     }
 }

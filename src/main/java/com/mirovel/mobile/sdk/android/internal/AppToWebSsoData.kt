@@ -4,7 +4,11 @@ import android.net.Uri
 
 import com.mirovel.mobile.sdk.android.model.MirovelAppToWebSingleSignOn
 
-class AppToWebSsoData(override val redirectUrl: Uri, override val token: String) : MirovelAppToWebSingleSignOn {
+class AppToWebSsoData(private val redirectUrl: Uri, private val token: String) : MirovelAppToWebSingleSignOn {
+
+    override fun getRedirectUrl(): Uri = redirectUrl
+
+    override fun getToken(): String = token
 
     /**
      * Equal when both redirect URL and token match. hashCode combines the same two fields, so

@@ -1,6 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
+import com.mirovel.mobile.sdk.android.internal.AuthenticationFlow.AuthenticationCallback;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -8,7 +8,7 @@ import javax.inject.Inject;
  */
 public final class AuthRequestRouter {
 
-    private final PinAuthenticationHandler pinHandlerSource;
+    private final PinAuthenticator pinHandlerSource;
     private final FingerprintAuthenticator fingerprintHandlerSource;
     private final AuthenticatorHelper mobileAuthHandlerSource;
     private final MobileAuthHandler defaultHandlerSource;
@@ -17,7 +17,7 @@ public final class AuthRequestRouter {
     private final AuthenticatorOperations customHandlerSource;
 
     @Inject
-    public AuthRequestRouter(final PinAuthenticationHandler pinHandler,
+    public AuthRequestRouter(final PinAuthenticator pinHandler,
                              final FingerprintAuthenticator fingerprintHandler,
                              final AuthenticatorHelper mobileAuthHandler,
                              final MobileAuthHandler mobileAuthenticationManager,
@@ -76,7 +76,7 @@ public final class AuthRequestRouter {
         return this.pushHandlerSource;
     }
 
-    public final PinAuthenticationHandler getPinHandlerSource() {
+    public final PinAuthenticator getPinHandlerSource() {
         return this.pinHandlerSource;
     }
 }

@@ -15,14 +15,14 @@ public final class AuthenticatorRegistrar {
 
   private final UserProfileHolder userClient;
   private final CustomAuthenticatorManager customAuthenticatorRepository;
-  private final AuthenticatorDeregistrator deregistrationService;
+  private final RefreshTokenManager deregistrationService;
   final CustomAuthenticatorRegistrator customRegistrar;
   final AuthenticatorRegistrationManager pushRegistrar;
 
   @Inject
   public AuthenticatorRegistrar(UserProfileHolder userClient, CustomAuthenticatorManager customAuthenticatorRepository,
-      AuthenticatorDeregistrator deregistrationService, CustomAuthenticatorRegistrator customRegistrar,
-      AuthenticatorRegistrationManager pushRegistrar, AuthenticatorRegistrator authenticatorRepository) {
+      RefreshTokenManager deregistrationService, CustomAuthenticatorRegistrator customRegistrar,
+      AuthenticatorRegistrationManager pushRegistrar, RegistrationErrorMapper3 authenticatorRepository) {
     this.userClient = userClient;
     this.customAuthenticatorRepository = customAuthenticatorRepository;
     this.deregistrationService = deregistrationService;

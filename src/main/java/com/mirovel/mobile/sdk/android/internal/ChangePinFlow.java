@@ -29,7 +29,7 @@ public final class ChangePinFlow {
   final TokenStoreImpl pinRepository;
   final ProfileSession userClientProvider;
   final SessionProvider tokenRequestProvider;
-  final PushProvider tokenRepository;
+  final AuthenticatorRegistry tokenRepository;
   final RegistrationManager2 deregistrationHandler;
   final ProfileErrorRecovery profileTransformerFactory;
   final ChangePinErrorMapper errorMapper;
@@ -43,7 +43,7 @@ public final class ChangePinFlow {
                        final TokenStoreImpl pinRepository,
                        final ProfileSession userClientProvider,
                        final SessionProvider tokenRequestProvider,
-                       final PushProvider tokenRepository,
+                       final AuthenticatorRegistry tokenRepository,
                        final RegistrationManager2 deregistrationHandler,
                        final ChangePinErrorMapper errorMapper,
                        final RequestHandlerRegistry pinRequestHandlerFactory,

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class CryptoResultMapper implements Function {
 
-  private final TokenClient repository;
+  private final MobileAuthCrypto repository;
 
-  public CryptoResultMapper(final TokenClient repository) {
+  public CryptoResultMapper(final MobileAuthCrypto repository) {
     this.repository = repository;
   }
 
@@ -21,6 +21,6 @@ final class CryptoResultMapper implements Function {
     final byte[] payload = (byte[]) pair.getFirst();
     final UserRegistrationData registrationData = (UserRegistrationData) pair.getSecond();
 
-    return Single.create(new EnrollmentOnSubscribe(repository, registrationData, payload));
+    return Single.create(new EnrollOnSubscribe(repository, registrationData, payload));
   }
 }

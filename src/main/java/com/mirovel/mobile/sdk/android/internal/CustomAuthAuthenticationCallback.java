@@ -25,6 +25,6 @@ final class CustomAuthAuthenticationCallback implements MirovelCustomAuthAuthent
         // The request handler is finished first, then error 10000 is reported with the exception
         // as its cause.
         this.handler.finishAuthentication();
-        this.authenticatorHelper.authenticationHandler.onError(new MirovelAuthenticationError(new AuthenticationErrorBuilder(10000).setMessage("A generic error occurred during the authentication action.").setCause(exc)));
+        this.authenticatorHelper.authenticationHandler.onFailure(new MirovelAuthenticationError(new AuthenticationErrorBuilder(10000).setMessage("A generic error occurred during the authentication action.").setCause(exc)));
     }
 }

@@ -27,13 +27,13 @@ final class CustomAuthCallback implements MirovelCustomCallback {
     public final void denyAuthenticationRequest() {
         // The request handler is finished before the cancellation error 9006 is reported.
         this.handler.finishAuthentication();
-        this.authenticatorHelper.authenticationHandler.onError(new MirovelAuthenticationError(new AuthenticationErrorBuilder(9006).setMessage("Authentication was canceled by user.")));
+        this.authenticatorHelper.authenticationHandler.onFailure(new MirovelAuthenticationError(new AuthenticationErrorBuilder(9006).setMessage("Authentication was canceled by user.")));
     }
 
     @Override // com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelCustomCallback
     public final void fallbackToPin() {
         // The request handler is finished before control falls back to PIN.
         this.handler.finishAuthentication();
-        this.authenticatorHelper.authenticationHandler.fallbackToPin();
+        this.authenticatorHelper.authenticationHandler.onCancelled();
     }
 }

@@ -136,7 +136,7 @@ public final class CustomAuthenticatorRegistrator implements AuthenticatorRegist
     if (response.isSuccess()) {
       // The response is passed on only after the authenticator has been added. If adding fails,
       // that error replaces the response.
-      return userDataStore.addAuthenticator(authenticator, userProfile).toSingleDefault(response);
+      return userDataStore.registerAuthenticator(authenticator, userProfile).toSingleDefault(response);
     }
     return Single.just(response);
   }

@@ -129,13 +129,13 @@ public final class CustomRegistrationManager implements RegistrationHandler {
      */
     static SingleSource finishRegistrationRequest(final CustomRegistrationManager manager, final ApiIdentityProvider apiIdentityProvider,
                                                   final UserProfile userProfile, final String registrationResult, final String[] scopes,
-                                                  final String deviceId, final AuthInfo authInfo) {
+                                                  final String deviceId, final Version authInfo) {
         return manager.registrationRepository.finishRegistration(apiIdentityProvider.getId(), authInfo, userProfile, registrationResult,
                 scopes, deviceId);
     }
 
     static SingleSource initRegistrationRequest(final CustomRegistrationManager manager, final ApiIdentityProvider apiIdentityProvider,
-                                                final String registrationResult, final AuthInfo authInfo) {
+                                                final String registrationResult, final Version authInfo) {
         return manager.registrationRepository.initRegistration(apiIdentityProvider.getId(), authInfo, registrationResult);
     }
 

@@ -27,19 +27,19 @@ public final class ErrorHandler {
 
     private final MobileAuthErrorMapper errorMapper;
 
-    private final AuthErrorMapper3 enrollmentErrorMapper;
+    private final RegistrationRequestErrorMapper fetchErrorMapper;
 
     private final HttpErrorMapper2 requestErrorMapper;
 
-    private final ClientErrorMapper2 responseErrorMapper;
+    private final ClientErrorMapper responseErrorMapper;
 
     @Inject
     public ErrorHandler(final MobileAuthClient mobileAuthClient, final MobileAuthErrorMapper errorMapper,
-                        final AuthErrorMapper3 enrollmentErrorMapper, final HttpErrorMapper2 requestErrorMapper,
-                        final ClientErrorMapper2 responseErrorMapper) {
+                        final RegistrationRequestErrorMapper fetchErrorMapper, final HttpErrorMapper2 requestErrorMapper,
+                        final ClientErrorMapper responseErrorMapper) {
         this.mobileAuthClient = mobileAuthClient;
         this.errorMapper = errorMapper;
-        this.enrollmentErrorMapper = enrollmentErrorMapper;
+        this.fetchErrorMapper = fetchErrorMapper;
         this.requestErrorMapper = requestErrorMapper;
         this.responseErrorMapper = responseErrorMapper;
     }
@@ -50,7 +50,7 @@ public final class ErrorHandler {
     public final Single<String> fetchTransaction(final String transactionId, final String clientId, final UserProfile profile) {
         return mobileAuthClient.fetchAuthenticationMessage(transactionId, clientId, profile.getProfileId())
                 .map(EncryptedDataContainer::getData)
-                .onErrorResumeNext(throwable -> Single.error(handleError(this, throwable)));
+                .onErrorResumeNext(throwable -> Single.error(fetchErrorMapper.map(throwable)));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class ErrorHandler {
     }
 
     public final MirovelError getClientError(final Throwable throwable) {
-        return responseErrorMapper.toClientError(throwable);
+        return responseErrorMapper.map(throwable);
     }
 
     public final SingleSource<SortedSet<MobileAuthRequest>> handleError(final Throwable throwable) {

@@ -11,6 +11,6 @@ final class ErrorHandlerConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        CustomAuthenticatorRegistrator.access$3900(this.coordinator, (Throwable) obj);
+        this.coordinator.handleGenericError((Throwable) obj);
     }
 }

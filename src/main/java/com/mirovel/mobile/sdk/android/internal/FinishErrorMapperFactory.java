@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class FinishErrorMapperFactory implements Factory<FinishErrorMapper> {
+public final class FinishErrorMapperFactory implements Factory<RegistrationRequestErrorMapper> {
 
   private final Provider<ErrorBodyParser<OAuthErrorResponse>> errorBodyParserProvider;
 
@@ -17,7 +17,7 @@ public final class FinishErrorMapperFactory implements Factory<FinishErrorMapper
   }
 
   @Override
-  public FinishErrorMapper get() {
-    return new FinishErrorMapper(errorBodyParserProvider.get());
+  public RegistrationRequestErrorMapper get() {
+    return new RegistrationRequestErrorMapper(errorBodyParserProvider.get());
   }
 }

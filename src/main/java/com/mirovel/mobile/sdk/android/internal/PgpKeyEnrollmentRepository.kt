@@ -16,6 +16,6 @@ internal class PgpKeyEnrollmentRepository @Inject constructor(
         // The token is sent as a Bearer header. Any failure is replaced by the mapped error, so
         // subscribers only see mapped errors.
         return exchangePgpKeysClient.enrollPgpKeys("Bearer $accessToken", PGPKeyEnrollmentRequest(appPublicKey))
-            .onErrorResumeNext { Single.error(tokenErrorMapper.mapError(it)) }
+            .onErrorResumeNext { Single.error(tokenErrorMapper.map(it)) }
     }
 }

@@ -38,7 +38,7 @@ public final class ProfileRemover {
                 .compose(remover.sessionManager.completableTransformer());
     }
 
-    static CompletableSource access$3800(ProfileRemover remover, SessionSnapshot snapshot, UserProfile profile, AuthInfo authInfo) {
+    static CompletableSource access$3800(ProfileRemover remover, SessionSnapshot snapshot, UserProfile profile, Version authInfo) {
         return remover.tokenStore.handleProfile(authInfo, snapshot, profile.getProfileId());
     }
 }

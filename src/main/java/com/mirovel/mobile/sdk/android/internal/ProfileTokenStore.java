@@ -24,10 +24,10 @@ public final class ProfileTokenStore {
 
     final ProfileStore profileRepository;
 
-    final TokenClient tokenClient;
+    final MobileAuthCrypto tokenClient;
 
     @Inject
-    public ProfileTokenStore(final ErrorHandler errorHandler, final TokenClient tokenClient, final ProfileStore profileRepository, final JsonSerializer jsonParser) {
+    public ProfileTokenStore(final ErrorHandler errorHandler, final MobileAuthCrypto tokenClient, final ProfileStore profileRepository, final JsonSerializer jsonParser) {
         this.errorHandler = errorHandler;
         this.tokenClient = tokenClient;
         this.profileRepository = profileRepository;
@@ -50,10 +50,10 @@ public final class ProfileTokenStore {
     }
 
     static SingleSource sendTokenRequest(final ProfileTokenStore store, final UserProfile profile, final String payload) {
-        // Sends on the computation scheduler. Failures are mapped by TokenRequestErrorMapper
+        // Sends on the computation scheduler. Failures are mapped by DisenrolledErrorMapper
         // before they reach the recovery step.
-        return store.tokenClient.sendRequest(profile, payload).subscribeOn(Schedulers.computation())
-                .onErrorResumeNext(TokenRequestErrorMapper.INSTANCE);
+        return store.tokenClient.encrypt(profile, payload).subscribeOn(Schedulers.computation())
+                .onErrorResumeNext(DisenrolledErrorMapper.INSTANCE);
     }
 
     // For error types 9020 and 100005 the local profile data is removed before the error is passed on

@@ -20,7 +20,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class PushAuthCoordinator implements CustomAuthenticationFlow {
-    final PushProvider authenticatorRepository;
+    final AuthenticatorRegistry authenticatorRepository;
     private final FingerprintAuthenticator2 userClient;
     final RequestHandlerRegistry requestHandlerProvider;
     final UserDataStore2 profileAuthenticatorManager;
@@ -35,7 +35,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
     final ProfileTokenStore registrationService;
 
     @Inject
-    public PushAuthCoordinator(final ProfileTokenStore registrationService, final FingerprintTokenManager deregistrationHandler, final PushProvider authenticatorRepository, final AuthInfoRepository userProfileStore, final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper, final UserDataStore2 profileAuthenticatorManager, final FingerprintAuthenticator2 userClient, final UserProfileRepository2 deviceRepository, final RequestHandlerRegistry requestHandlerProvider, final DefaultOptions profile) {
+    public PushAuthCoordinator(final ProfileTokenStore registrationService, final FingerprintTokenManager deregistrationHandler, final AuthenticatorRegistry authenticatorRepository, final AuthInfoRepository userProfileStore, final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper, final UserDataStore2 profileAuthenticatorManager, final FingerprintAuthenticator2 userClient, final UserProfileRepository2 deviceRepository, final RequestHandlerRegistry requestHandlerProvider, final DefaultOptions profile) {
         super(); this.registrationService = registrationService; this.deregistrationHandler = deregistrationHandler; this.authenticatorRepository = authenticatorRepository; this.userProfileStore = userProfileStore; this.profileAuthenticatorManager = profileAuthenticatorManager; this.userClient = userClient; this.deviceRepository = deviceRepository; this.requestHandlerProvider = requestHandlerProvider;
     }
 
@@ -90,8 +90,8 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * Uses the same "finger_print" type string as the token request sent after a successful
      * capture.
      */
-    static CompletableSource removeStoredAuthenticator(final PushAuthCoordinator coordinator, final String profileId, final AuthInfo authInfo) {
-        return coordinator.authenticatorRepository.removeAuthenticator(authInfo, "finger_print", profileId);
+    static CompletableSource removeStoredAuthenticator(final PushAuthCoordinator coordinator, final String profileId, final Version authInfo) {
+        return coordinator.authenticatorRepository.revokeToken(authInfo, "finger_print", profileId);
     }
 
     static void notifyFailure(final PushAuthCoordinator coordinator, final CustomAuthenticationFlow.Listener listener, final Throwable throwable) {

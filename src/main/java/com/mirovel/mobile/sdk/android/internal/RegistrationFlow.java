@@ -110,7 +110,7 @@ public final class RegistrationFlow {
         final Completable completable = Completable.error(error);
         // Removal runs on the io scheduler and its own failure is ignored, so the original error
         // is always re-emitted.
-        return error instanceof MobileAuthException && ((MobileAuthException) error).getErrorType() == 100005
+        return error instanceof MobileAuthPushException && ((MobileAuthPushException) error).getErrorType() == 100005
                 ? flow.profileRemover.unregisterProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete()
                 .andThen(Completable.error(error)) : completable;
     }

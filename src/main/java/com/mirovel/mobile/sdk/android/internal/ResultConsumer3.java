@@ -11,6 +11,6 @@ final class ResultConsumer3 implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        CustomAuthenticatorRegistrator.access$4000(this.coordinator, (CustomAuthenticatorResponse) obj);
+        this.coordinator.handleRegistrationResult((CustomAuthenticatorResponse) obj);
     }
 }

@@ -11,6 +11,6 @@ final class ResultMapper3 implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return CustomAuthenticatorRegistrator.access$4200(this.coordinator, (CustomAuthenticatorResponse) obj);
+        return this.coordinator.storeIfSuccessful((CustomAuthenticatorResponse) obj);
     }
 }

@@ -9,16 +9,16 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
  */
 final class StringSingleSubscriber implements SingleOnSubscribe {
 
-  private final TokenClient repository;
+  private final MobileAuthCrypto repository;
   private final String pageName;
 
-  public StringSingleSubscriber(final TokenClient repository, final String pageName) {
+  public StringSingleSubscriber(final MobileAuthCrypto repository, final String pageName) {
     this.repository = repository;
     this.pageName = pageName;
   }
 
   @Override
   public void subscribe(final SingleEmitter emitter) {
-    TokenClient.emitToken(repository, pageName, emitter);
+    MobileAuthCrypto.emitDecoded(repository, pageName, emitter);
   }
 }
