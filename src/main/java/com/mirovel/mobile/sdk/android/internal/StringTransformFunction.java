@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Sends each upstream value, cast to String, to removeProfileToken together with the fixed key.
+ * Sends each upstream value, cast to String, to processResponse together with the fixed key.
  */
 final class StringTransformFunction implements Function {
 
@@ -20,7 +20,7 @@ final class StringTransformFunction implements Function {
    */
   @Override
   public Object apply(final Object value) {
-    return owner.removeProfileToken(key, (String) value);
+    return ProfileTokenStore.processResponse(owner, key, (String) value);
   }
 
 }
