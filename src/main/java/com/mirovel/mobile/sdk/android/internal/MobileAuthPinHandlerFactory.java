@@ -10,8 +10,8 @@ import javax.inject.Provider;
  */
 public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWithPushPinHandler> {
     private final Provider<ProfileTokenStore> storageProvider;
-    private final Provider<ProfileSession> sessionProvider;
-    private final Provider<TokenStoreImpl> keyStoreProvider;
+    private final Provider<ProfileStorageRepository> sessionProvider;
+    private final Provider<RefreshTokenManager> keyStoreProvider;
     private final Provider<RegistrationManager2> utilProvider;
     private final Provider<MobileAuthenticationErrorMapper> httpClientProvider;
     private final Provider<RequestHandlerRegistry> configProvider;
@@ -22,8 +22,8 @@ public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWith
      */
     private MobileAuthPinHandlerFactory(
             Provider<ProfileTokenStore> storageProvider,
-            Provider<ProfileSession> sessionProvider,
-            Provider<TokenStoreImpl> keyStoreProvider,
+            Provider<ProfileStorageRepository> sessionProvider,
+            Provider<RefreshTokenManager> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<MobileAuthenticationErrorMapper> httpClientProvider,
             Provider<RequestHandlerRegistry> configProvider,
@@ -54,8 +54,8 @@ public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWith
 
     public static MobileAuthPinHandlerFactory create(
             Provider<ProfileTokenStore> storageProvider,
-            Provider<ProfileSession> sessionProvider,
-            Provider<TokenStoreImpl> keyStoreProvider,
+            Provider<ProfileStorageRepository> sessionProvider,
+            Provider<RefreshTokenManager> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<MobileAuthenticationErrorMapper> httpClientProvider,
             Provider<RequestHandlerRegistry> configProvider,
