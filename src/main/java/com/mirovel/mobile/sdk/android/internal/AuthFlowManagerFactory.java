@@ -11,8 +11,8 @@ import javax.inject.Provider;
 public final class AuthFlowManagerFactory implements Factory {
     private final Provider<UserProfileStore> userProfileStore;
     private final Provider<TokenStoreImpl> tokenStore;
-    private final Provider<SessionProvider> sessionProvider;
-    private final Provider<PushProvider> pushProvider;
+    private final Provider<AuthInfoRepository> sessionProvider;
+    private final Provider<AuthenticatorRegistry> pushProvider;
     private final Provider<RegistrationManager2> registrationManager;
     private final Provider<DeregistrationErrorMapper> deregistrationErrorMapper;
     private final Provider<CompletableTransformer2> transformer;
@@ -21,7 +21,7 @@ public final class AuthFlowManagerFactory implements Factory {
      * The parameters provider, provider1, provider2 and provider3 feed userProfileStore,
      * pushProvider, deregistrationErrorMapper and transformer respectively.
      */
-    private AuthFlowManagerFactory(Provider<UserProfileStore> provider, Provider<TokenStoreImpl> tokenStore, Provider<SessionProvider> sessionProvider, Provider<PushProvider> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<CompletableTransformer2> provider3) {
+    private AuthFlowManagerFactory(Provider<UserProfileStore> provider, Provider<TokenStoreImpl> tokenStore, Provider<AuthInfoRepository> sessionProvider, Provider<AuthenticatorRegistry> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<CompletableTransformer2> provider3) {
         this.userProfileStore = provider;
         this.tokenStore = tokenStore;
         this.sessionProvider = sessionProvider;
@@ -31,7 +31,7 @@ public final class AuthFlowManagerFactory implements Factory {
         this.transformer = provider3;
     }
 
-    public static AuthFlowManagerFactory create(Provider<UserProfileStore> provider, Provider<TokenStoreImpl> tokenStore, Provider<SessionProvider> sessionProvider, Provider<PushProvider> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<CompletableTransformer2> provider3) {
+    public static AuthFlowManagerFactory create(Provider<UserProfileStore> provider, Provider<TokenStoreImpl> tokenStore, Provider<AuthInfoRepository> sessionProvider, Provider<AuthenticatorRegistry> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<CompletableTransformer2> provider3) {
         return new AuthFlowManagerFactory(provider, tokenStore, sessionProvider, provider1, registrationManager, provider2, provider3);
     }
 

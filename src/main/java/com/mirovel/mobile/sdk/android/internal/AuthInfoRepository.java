@@ -1,6 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -39,5 +40,23 @@ public final class AuthInfoRepository {
         return store.buildState()
             .flatMap(new CallableSingleFunction(this))
             .flatMap(new IdMappingFunction(this));
+    }
+
+    /**
+     * Signs the client assertion claims into a JWT.
+     */
+    static SingleSource<Version> findAuthenticator(final AuthInfoRepository repository, final String claimsJson) {
+        return repository.replayService.buildJwt(claimsJson);
+    }
+
+    static String access$3700(final AuthInfoRepository repository, final DeviceIntegrity integrity) {
+        return repository.tokenSource.signDeviceIntegrity(repository.clientResolver.buildClaims(), integrity);
+    }
+
+    /**
+     * Signs the device integrity claims into a JWT.
+     */
+    static SingleSource<Version> findAuthenticatorId(final AuthInfoRepository repository, final String claimsJson) {
+        return repository.replayService.buildJwt(claimsJson);
     }
 }

@@ -114,7 +114,7 @@ public final class AuthenticatorDeregistrar {
    * Nothing waits for the logout or observes its result.
    */
   void logoutInBackground() {
-    sessionManager.logout().subscribe();
+    sessionManager.logoutSilently().subscribe();
   }
 
   /**

@@ -28,12 +28,12 @@ public final class ChangePinFlow {
   private final UserProfileHolder userProfileRepository;
   final TokenStoreImpl pinRepository;
   final ProfileSession userClientProvider;
-  final SessionProvider tokenRequestProvider;
-  final PushProvider tokenRepository;
+  final AuthInfoRepository tokenRequestProvider;
+  final AuthenticatorRegistry tokenRepository;
   final RegistrationManager2 deregistrationHandler;
   final ProfileErrorRecovery profileTransformerFactory;
   final ChangePinErrorMapper errorMapper;
-  final CompletableTransformer2 schedulerTransformer;
+  final ErrorTransformers schedulerTransformer;
   final RequestHandlerRegistry pinRequestHandlerFactory;
   final SingletonService dataStore;
 
@@ -42,12 +42,12 @@ public final class ChangePinFlow {
                        final UserProfileHolder userProfileRepository,
                        final TokenStoreImpl pinRepository,
                        final ProfileSession userClientProvider,
-                       final SessionProvider tokenRequestProvider,
-                       final PushProvider tokenRepository,
+                       final AuthInfoRepository tokenRequestProvider,
+                       final AuthenticatorRegistry tokenRepository,
                        final RegistrationManager2 deregistrationHandler,
                        final ChangePinErrorMapper errorMapper,
                        final RequestHandlerRegistry pinRequestHandlerFactory,
-                       final CompletableTransformer2 schedulerTransformer,
+                       final ErrorTransformers schedulerTransformer,
                        final ProfileErrorRecovery profileTransformerFactory,
                        final SingletonService dataStore) {
     this.pinValidator = pinValidator;
@@ -110,10 +110,10 @@ public final class ChangePinFlow {
   static void startPinCreation(final ChangePinFlow flow, final UserProfile userProfile, final char[] currentPin,
                                final MirovelChangePinHandler changePinHandler) {
     final MirovelCreatePinRequestHandler createPinRequestHandler =
-        flow.pinRequestHandlerFactory.getCreatePinRequestHandler();
+        flow.pinRequestHandlerFactory.getCreatePinHandler();
     createPinRequestHandler.startPinCreation(userProfile,
         new ChangePinCreationCallback(flow, userProfile, currentPin, changePinHandler, createPinRequestHandler),
-        flow.pinValidator.getPinLength());
+        flow.pinValidator.getMinPinLength());
   }
 
   /**
@@ -122,10 +122,10 @@ public final class ChangePinFlow {
    */
   static Single refreshTokens(final ChangePinFlow flow, final UserProfile userProfile,
                               final AuthToken refreshToken) {
-    return flow.tokenRequestProvider.getClientSession()
-        .flatMap(new TokenRequestFunction(flow, refreshToken, userProfile))
-        .compose(flow.schedulerTransformer.getTransformer())
-        .compose(flow.profileTransformerFactory.transformerFor(userProfile));
+    return flow.tokenRequestProvider.loadCachedInfo()
+        .flatMap(new ProfileFunction(flow, refreshToken, userProfile))
+        .compose(flow.schedulerTransformer.singleTransformer())
+        .compose(flow.profileTransformerFactory.recoverSingle(userProfile));
   }
 
   /**
@@ -137,7 +137,7 @@ public final class ChangePinFlow {
                                     final Boolean hasValidRefreshToken) {
     if (hasValidRefreshToken) {
       final MirovelPinAuthenticationRequestHandler pinAuthenticationRequestHandler =
-          flow.pinRequestHandlerFactory.getPinAuthenticationRequestHandler();
+          flow.pinRequestHandlerFactory.getPinAuthenticationHandler();
       pinAuthenticationRequestHandler.startAuthentication(userProfile,
           new ProfileUpdater(flow, userProfile, pinAuthenticationRequestHandler, changePinHandler),
           new AuthenticationAttemptCounter(flow.userClientProvider.getPinAttempts(userProfile)));
@@ -164,7 +164,7 @@ public final class ChangePinFlow {
     return Completable.complete();
   }
 
-  static CompletableSource storeRefreshTokenForPin(final ChangePinFlow flow, final UserProfile userProfile,
+  static CompletableSource storeNewPin(final ChangePinFlow flow, final UserProfile userProfile,
                                                    final char[] newPin, final AuthToken refreshToken) {
     return flow.pinRepository.storeKeyForPin(userProfile, refreshToken, newPin);
   }
@@ -172,8 +172,8 @@ public final class ChangePinFlow {
   /**
    * Requests a REFRESH_TOKEN grant for this profile's id over the given client session.
    */
-  static SingleSource requestRefreshTokenGrant(final ChangePinFlow flow, final AuthToken refreshToken,
-                                               final UserProfile userProfile, final ClientSession clientSession) {
+  static SingleSource continueChangePin(final ChangePinFlow flow, final AuthToken refreshToken,
+                                               final UserProfile userProfile, final Version clientSession) {
     return flow.tokenRepository.requestToken(clientSession, refreshToken, GrantType.REFRESH_TOKEN, null,
         userProfile.getProfileId());
   }

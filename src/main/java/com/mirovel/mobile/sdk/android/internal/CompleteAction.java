@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 final class CompleteAction implements Action
 {
-    private final AuthenticatorBridge.AuthenticationCallback callback;
+    private final AuthenticationFlow.AuthenticationCallback callback;
 
     private final UserProfile profile;
 
@@ -19,7 +19,7 @@ final class CompleteAction implements Action
         callback.onSuccess(profile, null);
     }
 
-    public CompleteAction(AuthenticatorBridge.AuthenticationCallback callback, UserProfile profile) {
+    public CompleteAction(AuthenticationFlow.AuthenticationCallback callback, UserProfile profile) {
         this.callback = callback;
         this.profile = profile;
     }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Clears the UserProfileHolder session, the same call ClearStoreAction makes.
+ * Clears the UserProfileHolder session, the same call ProfileHolderAction makes.
  */
 final class DeregisterAction implements Action {
   private final UserProfileHolder store;

@@ -13,8 +13,8 @@ final class ErrorConsumer2 implements Consumer<Throwable> {
 
   @Override
   public final void accept(Throwable error) {
-    // Converts the throwable with ThrowableErrorMapper before reporting it, so the raw error never
+    // Converts the throwable with AuthenticationErrorMapper before reporting it, so the raw error never
     // reaches the callback.
-    this.emitter.onError(ThrowableErrorMapper.map(error));
+    this.emitter.onFailure(AuthenticationErrorMapper.toAuthenticationError(error));
   }
 }

@@ -13,6 +13,6 @@ final class KeyLoadCallable implements Callable {
    * Defers loadKey until call() runs, so any failure surfaces then.
    */
   public final Object call() {
-    return TokenRefresher.loadKey(this.owner);
+    return TokenRefresher.computeLockedOut(this.owner);
   }
 }

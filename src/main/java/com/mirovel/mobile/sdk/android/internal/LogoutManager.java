@@ -45,18 +45,18 @@ public final class LogoutManager {
     static Completable access$3700(LogoutManager manager, UserProfile profile) {
         // Read when the chain is assembled, before ProfileHolderAction runs, so the logout call
         // gets the value present at that point.
-        EncodedText encodedText = new EncodedText(manager.clientStore.getEncodedValue());
+        EncodedText encodedText = new EncodedText(manager.clientStore.getAuthState());
         // A failing holder action is ignored so the connection lookup and logout still happen.
         Completable completable = Completable.fromAction(new ProfileHolderAction(manager.clientStore)).onErrorComplete()
-                .andThen(manager.profileStore.fetchConnectionInfo())
-                .flatMapCompletable(new LogoutConnectionMapper(manager, encodedText, profile))
-                .compose(manager.profileHelper.transformerFor(profile))
+                .andThen(manager.profileStore.loadCachedInfo())
+                .flatMapCompletable(new LogoutFunction(manager, encodedText, profile))
+                .compose(manager.profileHelper.recoverCompletable(profile))
                 .compose(manager.logoutHelper.completableTransformer());
         // The session store action runs after completion, error or disposal alike.
         return completable.doFinally(new ByteArrayStoreAction(manager.sessionStore));
     }
 
-    static CompletableSource access$3800(LogoutManager manager, EncodedText encodedText, UserProfile profile, Version connectionInfo) {
-        return manager.tokenStore.logoutProfile(connectionInfo, encodedText, profile.getProfileId());
+    static CompletableSource logoutMapper(LogoutManager manager, EncodedText encodedText, UserProfile profile, Version connectionInfo) {
+        return manager.tokenStore.revokeAccessToken(connectionInfo, encodedText, profile.getProfileId());
     }
 }

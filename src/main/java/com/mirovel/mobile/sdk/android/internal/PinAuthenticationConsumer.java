@@ -17,12 +17,12 @@ final class PinAuthenticationConsumer implements Consumer
 
     private final char[] pin;
 
-    private final AuthenticatorBridge.AuthenticationCallback callback;
+    private final AuthenticationFlow.AuthenticationCallback callback;
 
     private final MirovelPinAuthenticationRequestHandler pinHandler;
 
     public PinAuthenticationConsumer(PinAuthenticator owner, UserProfile userProfile, char[] pin,
-                                     AuthenticatorBridge.AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler pinHandler) {
+                                     AuthenticationFlow.AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler pinHandler) {
         this.owner = owner;
         this.userProfile = userProfile;
         // Keeps the caller's array, not a copy, so wiping it before accept runs changes the PIN

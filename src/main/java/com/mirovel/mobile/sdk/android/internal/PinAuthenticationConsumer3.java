@@ -12,14 +12,14 @@ import io.reactivex.rxjava3.functions.Consumer;
  */
 final class PinAuthenticationConsumer3 implements Consumer<AuthToken> {
 
-  private final PinAuthenticator.PinAuthenticationOwner owner;
+  private final PinAuthenticationOwner owner;
   private final UserProfile profile;
   private final char[] pin;
   private final AuthenticationFlow.AuthenticationCallback callback;
   private final MirovelPinAuthenticationRequestHandler handler;
 
 
-  public PinAuthenticationConsumer3(final PinAuthenticator.PinAuthenticationOwner owner,
+  public PinAuthenticationConsumer3(final PinAuthenticationOwner owner,
                              final UserProfile profile,
                              final char[] pin,
                              final AuthenticationFlow.AuthenticationCallback callback,
@@ -33,6 +33,6 @@ final class PinAuthenticationConsumer3 implements Consumer<AuthToken> {
 
   @Override
   public void accept(final AuthToken token) {
-    owner.authenticateWithToken(profile, pin, callback, handler, token);
+    PinAuthenticationOwner.access$3800(owner, profile, pin, callback, handler, token);
   }
 }

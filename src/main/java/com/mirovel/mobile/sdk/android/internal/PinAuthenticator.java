@@ -69,24 +69,24 @@ public final class PinAuthenticator implements AuthenticationFlow {
       GrantType grantType = GrantType.REFRESH_TOKEN;
       // Order: build the assertion, request tokens, apply the profile error recovery, then map
       // errors. Results and failures both arrive on the main thread.
-      pinAuthenticator.authenticator.createAssertion()
+      pinAuthenticator.authenticator.loadCachedInfo()
             .flatMap(new TokenRequestMapper(pinAuthenticator, refreshToken, grantType, null, profile))
-            .compose(pinAuthenticator.tokenValidator.handleErrors(profile))
-            .compose(pinAuthenticator.scheduler.mapErrors())
+            .compose(pinAuthenticator.tokenValidator.recoverSingle(profile))
+            .compose(pinAuthenticator.scheduler.singleTransformer())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new RefreshTokenSuccessConsumer(pinAuthenticator, profile, pin, callback, handler), new PinErrorConsumer(pinAuthenticator, pin, profile, callback, handler));
+            .subscribe(new PinAuthenticationConsumer(pinAuthenticator, profile, pin, callback, handler), new PinErrorConsumer(pinAuthenticator, pin, profile, callback, handler));
    }
 
    // Stores the new refresh token under the PIN and resets the failed attempt counter.
-   static void access$4100(PinAuthenticator pinAuthenticator, UserProfile profile, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler, AuthenticatedUserProfile authenticatedUserProfile) {
+   static void authenticateWithToken(PinAuthenticator pinAuthenticator, UserProfile profile, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler, TokenResponse authenticatedUserProfile) {
       AuthToken refreshToken = authenticatedUserProfile.getRefreshToken();
       // The new refresh token is stored under the PIN first. The attempt counter is reset only if
       // that store completes.
       pinAuthenticator.pinStore.storeKeyForPin(profile, refreshToken, pin)
             .andThen(pinAuthenticator.attemptCounterStore.getPinAttempts(profile).resetAttempts())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnEvent(new PinAuthenticationEventConsumer(pinAuthenticator, handler, pin))
-            .subscribe(new AuthenticationSuccessAction(callback, profile), new AuthenticationErrorConsumer(pinAuthenticator, callback));
+            .doOnEvent(new PinAuthenticationConsumer2(pinAuthenticator, handler, pin))
+            .subscribe(new CompleteAction(callback, profile), new ErrorConsumer2(pinAuthenticator, callback));
    }
 
    // Deregisters the user once the maximum number of PIN attempts has been reached.
@@ -94,7 +94,7 @@ public final class PinAuthenticator implements AuthenticationFlow {
       // Unboxing a null Boolean here throws NullPointerException.
       if (maxAttemptsReached) {
          // A failed deregistration is swallowed, so the 9003 error below is still emitted.
-         Completable completable = pinAuthenticator.deregistrator.deregister(profile).onErrorComplete();
+         Completable completable = pinAuthenticator.deregistrator.deregisterUser(profile).onErrorComplete();
          AuthenticationErrorBuilder errorBuilder = new AuthenticationErrorBuilder(9003)
                .setMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.")
                .setErrorDetails(new UserProfileErrorDetails(profile));

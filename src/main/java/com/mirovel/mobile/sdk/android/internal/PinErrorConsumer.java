@@ -52,7 +52,7 @@ final class PinErrorConsumer implements Consumer<Throwable> {
       Single<Boolean> action = Single.fromCallable(new CallableAdapter(attemptCounter));
       Completable completable = e1.andThen(action).flatMapCompletable(new UserProfileFunction(authenticator, profile)).observeOn(AndroidSchedulers.mainThread());
       AttemptCounterAction action1 = new AttemptCounterAction(attemptCounter, handler);
-      PinAuthFailureConsumer2 error = new PinAuthFailureConsumer2(authenticator, handler, callback);
+      PinAuthFailureConsumer error = new PinAuthFailureConsumer(authenticator, handler, callback);
       completable.subscribe(action1, error);
    }
 

@@ -31,14 +31,14 @@ public final class ProfileRemover {
     }
 
     // Captures the session before the store action runs, then hands it to the registry per cached auth info.
-    static Completable access$3700(ProfileRemover remover, UserProfile profile) {
-        SessionSnapshot snapshot = new SessionSnapshot(remover.profileRepository.getSession());
+    static Completable removeProfile(ProfileRemover remover, UserProfile profile) {
+        EncodedText snapshot = new EncodedText(remover.profileRepository.getCredentials());
         return Completable.fromAction(new UserSessionStoreAction(remover.profileRepository)).onErrorComplete().andThen(remover.profileStore.loadCachedInfo())
-                .flatMapCompletable(new ProfileAuthenticatorFunction(remover, snapshot, profile)).compose(remover.cacheManager.forProfile(profile))
+                .flatMapCompletable(new AuthenticationResultMapper(remover, snapshot, profile)).compose(remover.cacheManager.recoverCompletable(profile))
                 .compose(remover.sessionManager.completableTransformer());
     }
 
-    static CompletableSource access$3800(ProfileRemover remover, SessionSnapshot snapshot, UserProfile profile, AuthInfo authInfo) {
-        return remover.tokenStore.handleProfile(authInfo, snapshot, profile.getProfileId());
+    static CompletableSource access$3800(ProfileRemover remover, EncodedText snapshot, UserProfile profile, Version authInfo) {
+        return remover.tokenStore.revokeAccessToken(authInfo, snapshot, profile.getProfileId());
     }
 }

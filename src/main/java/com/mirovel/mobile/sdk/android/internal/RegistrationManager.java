@@ -42,7 +42,7 @@ public final class RegistrationManager {
     static void access$register(final RegistrationManager registrationManager, final MirovelIdentityProvider identityProvider,
             final String[] scopes, final MirovelRegistrationHandler handler) {
         // Logout is started but not awaited, so register may begin before logout has finished.
-        registrationManager.clientSetup.logout().subscribe();
+        registrationManager.clientSetup.logoutSilently().subscribe();
         registrationManager.registrationFlow.register(identityProvider, scopes, handler);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Turns each assertion version into an access-token request for the bound profile.
  */
-final class TokenRequestMapper implements Function<Version, SingleSource<AuthenticatedUserProfile>> {
+final class TokenRequestMapper implements Function<Version, SingleSource<TokenResponse>> {
    private final PinAuthenticator authenticator;
    private final AuthToken challenge;
    private final GrantType grantType;
@@ -27,14 +27,14 @@ final class TokenRequestMapper implements Function<Version, SingleSource<Authent
    }
 
    @Override
-   public final SingleSource<AuthenticatedUserProfile> apply(Version version) {
+   public final SingleSource<TokenResponse> apply(Version version) {
       AuthenticatorRegistry authenticatorRegistry = authenticator.tokenHandler;
       AuthToken deviceAuthenticationResponseToken = this.challenge;
       GrantType grantType = this.grantType;
       String refreshToken = this.token;
       // The profile must be non-null. Its id is read on every apply.
       String profileId = profile.getProfileId();
-      return authenticatorRegistry.requestAccessToken(version, deviceAuthenticationResponseToken, grantType, refreshToken, profileId);
+      return authenticatorRegistry.requestToken(version, deviceAuthenticationResponseToken, grantType, refreshToken, profileId);
    }
 
 }

@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Action;
 /**
  * Clears the byte array store each time this Action runs.
  */
-final class CompletionAction3 implements Action {
+final class ByteArrayStoreAction implements Action {
    private final ByteArrayStore target;
 
-   public CompletionAction3(ByteArrayStore byteArrayStore) {
+   public ByteArrayStoreAction(ByteArrayStore byteArrayStore) {
       this.target = byteArrayStore;
    }
 

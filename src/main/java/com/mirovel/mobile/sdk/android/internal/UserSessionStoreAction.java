@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.functions.Action;
 /**
  * Rx action that clears the held UserSessionStore on every run.
  */
-final class CompletionAction2 implements Action {
+final class UserSessionStoreAction implements Action {
 
     private final UserSessionStore completion;
 
-    public CompletionAction2(final UserSessionStore completion) {
+    public UserSessionStoreAction(final UserSessionStore completion) {
         this.completion = completion;
     }
 

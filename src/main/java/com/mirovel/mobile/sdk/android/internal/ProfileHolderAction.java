@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.functions.Action;
 /**
  * Same body as DeregisterAction: both call clearSession on the holder.
  */
-final class ClearStoreAction implements Action {
+final class ProfileHolderAction implements Action {
   private final UserProfileHolder store;
 
-  public ClearStoreAction(UserProfileHolder store) {
+  public ProfileHolderAction(UserProfileHolder store) {
     this.store = store;
   }
 

@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 /**
  * Reads the current profile only when call() runs, so each call sees the value at that moment.
  */
-final class UserProfileCallable2 implements Callable<UserProfile> {
+final class AuthenticatedProfileCallable implements Callable<UserProfile> {
 
   private final UserProfileHolder profileManager;
 
-  public UserProfileCallable2(final UserProfileHolder profileManager) {
+  public AuthenticatedProfileCallable(final UserProfileHolder profileManager) {
     this.profileManager = profileManager;
   }
 
