@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-final class AuthFlowFunction implements Function<SoftwareStatement, SingleSource<AuthFlowResult>> {
+final class AuthFlowFunction implements Function<SoftwareStatement, SingleSource<AuthToken>> {
 
     private final ClientSetupManager repository;
     private final String userId;
@@ -26,7 +26,7 @@ final class AuthFlowFunction implements Function<SoftwareStatement, SingleSource
      * statement and listener. Nothing runs until the returned Single is subscribed.
      */
     @Override
-    public final SingleSource<AuthFlowResult> apply(final SoftwareStatement session) {
+    public final SingleSource<AuthToken> apply(final SoftwareStatement session) {
         ClientSetupManager userDataStore = repository;
 
         String userId = this.userId;

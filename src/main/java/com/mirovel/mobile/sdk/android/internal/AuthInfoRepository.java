@@ -40,4 +40,18 @@ public final class AuthInfoRepository {
             .flatMap(new CallableSingleFunction(this))
             .flatMap(new IdMappingFunction(this));
     }
+
+    // The cached assertion's claims, signed as a JWT.
+    static Single<Version> findAuthenticator(AuthInfoRepository repository, String payloadJson) {
+        return repository.replayService.buildJwt(payloadJson);
+    }
+
+    // The software statement with the device integrity claims, signed as a JWT.
+    static Single<Version> findAuthenticatorId(AuthInfoRepository repository, String payloadJson) {
+        return repository.replayService.buildJwt(payloadJson);
+    }
+
+    static String access$3700(AuthInfoRepository repository, DeviceIntegrity integrity) {
+        return repository.tokenSource.signDeviceIntegrity(repository.clientResolver.buildClaims(), integrity);
+    }
 }

@@ -30,13 +30,13 @@ public final class AuthStateProvider {
 
     // Runs the check only when it is enabled, otherwise reports false
     static SingleSource<Boolean> detectRootIfEnabled(final AuthStateProvider provider, final Boolean enabled) {
-        return enabled.booleanValue() ? provider.stateSource.detectRoot() : Single.just(Boolean.FALSE);
+        return enabled.booleanValue() ? provider.stateSource.checkSecurity() : Single.just(Boolean.FALSE);
     }
 
     /**
      * Debugger counterpart of detectRootIfEnabled, reporting false when the check is disabled.
      */
     static SingleSource<Boolean> detectDebuggerIfEnabled(final AuthStateProvider provider, final Boolean enabled) {
-        return enabled.booleanValue() ? provider.stateSource.detectDebugger() : Single.just(Boolean.FALSE);
+        return enabled.booleanValue() ? provider.stateSource.checkStatus() : Single.just(Boolean.FALSE);
     }
 }

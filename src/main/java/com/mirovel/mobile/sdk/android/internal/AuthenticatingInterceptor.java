@@ -41,7 +41,7 @@ public final class AuthenticatingInterceptor {
     try {
       intercept = this.tokenInterceptor.intercept(chain);
     }
-    catch(ProtectedResponseInterceptor.InvalidSessionException e) {
+    catch(ProtectedResponseInterceptor.ResourceGoneException e) {
       // Clears the stored data before re-dispatching, so the retry does not reuse the rejected
       // session.
       this.flowSelector.clear();
@@ -55,7 +55,7 @@ public final class AuthenticatingInterceptor {
     try {
       intercept = this.refresher.intercept(chain);
     }
-    catch(ProxyResponseInterceptor.PayloadEncryptionEnabledException e) {
+    catch(ProxyResponseInterceptor.SecurityProxyException e) {
       // Errors from enable are ignored, and the request is then re-dispatched through intercept.
       this.configuration.enable().onErrorComplete().blockingAwait();
       intercept = this.intercept(chain);
@@ -71,7 +71,7 @@ public final class AuthenticatingInterceptor {
       // blockingAwait wraps checked exceptions in a RuntimeException, so the real failure is its
       // cause.
       Throwable error = e.getCause();
-      if(error instanceof PayloadEncryptionHandshake.PayloadEncryptionDisabledException) {
+      if(error instanceof PayloadEncryptionHandshaker.PayloadEncryptionDisabledException) {
         this.configuration.disable().onErrorComplete().blockingAwait();
       }
       else {

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal
 import java.util.concurrent.Callable
 
 internal class BearerTokenCallable(
-    private val tokenStorage: TokenStorage2,
+    private val tokenStorage: ClientStore,
     private val accessToken: EncodedText
 ) : Callable<String?> {
 

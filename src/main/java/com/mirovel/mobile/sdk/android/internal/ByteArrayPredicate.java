@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Returns true for arrays that ClientSetupManager.isEmpty treats as empty.
+ * Returns true for arrays that ClientSetupManager.isNotEmpty finds non-empty.
  */
 final class ByteArrayPredicate implements Predicate<byte[]> {
 
@@ -14,6 +14,6 @@ final class ByteArrayPredicate implements Predicate<byte[]> {
 
     @Override
     public boolean test(final byte[] val) {
-        return ClientSetupManager.isEmpty(val);
+        return ClientSetupManager.isNotEmpty(val);
     }
 }

@@ -14,17 +14,17 @@ import java.security.GeneralSecurityException;
  */
 final class ChallengeResponseVerifier implements Function {
 
-    private final RegistrationHandler cryptoSource;
+    private final AuthFlowInteractor cryptoSource;
     private final ClientRegistrationChallenge challengeSource;
 
-    public ChallengeResponseVerifier(final RegistrationHandler cryptoSource, final ClientRegistrationChallenge challengeSource) {
+    public ChallengeResponseVerifier(final AuthFlowInteractor cryptoSource, final ClientRegistrationChallenge challengeSource) {
         this.cryptoSource = cryptoSource;
         this.challengeSource = challengeSource;
     }
 
     @Override
     public final Object apply(Object value) {
-        RegistrationHandler registrationHandler = this.cryptoSource;
+        AuthFlowInteractor registrationHandler = this.cryptoSource;
         ClientRegistrationChallenge registrationChallenge = this.challengeSource;
         byte[] response = (byte[]) value;
 

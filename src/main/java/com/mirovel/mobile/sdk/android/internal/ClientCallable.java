@@ -2,7 +2,7 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import java.util.concurrent.Callable;
 
-final class ClientCallable implements Callable<SetupResult> {
+final class ClientCallable implements Callable<SoftwareStatement> {
 
   private final ClientSetupManager manager;
 
@@ -14,7 +14,7 @@ final class ClientCallable implements Callable<SetupResult> {
    * Setup runs only when call() is invoked, on the calling thread.
    */
   @Override
-  public SetupResult call() {
-    return ClientSetupManager.getSetupResult(manager);
+  public SoftwareStatement call() {
+    return ClientSetupManager.buildClaims(manager);
   }
 }

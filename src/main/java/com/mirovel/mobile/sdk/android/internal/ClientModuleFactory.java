@@ -6,14 +6,14 @@ import javax.inject.Provider;
 
 public final class ClientModuleFactory implements Factory<ReadyStateInterceptor> {
 
-    private final Provider<NetworkChecker> provider;
+    private final Provider<FlagProvider> provider;
 
-    private ClientModuleFactory(Provider<NetworkChecker> networkCheckerProvider) {
+    private ClientModuleFactory(Provider<FlagProvider> networkCheckerProvider) {
         this.provider = networkCheckerProvider;
     }
 
     /**
-     * Each call builds a new ReadyStateInterceptor, resolving the NetworkChecker from its provider
+     * Each call builds a new ReadyStateInterceptor, resolving the FlagProvider from its provider
      * at that moment.
      */
     @Override
@@ -21,7 +21,7 @@ public final class ClientModuleFactory implements Factory<ReadyStateInterceptor>
         return new ReadyStateInterceptor(provider.get());
     }
 
-    public static ClientModuleFactory create(Provider<NetworkChecker> networkCheckerProvider) {
+    public static ClientModuleFactory create(Provider<FlagProvider> networkCheckerProvider) {
         return new ClientModuleFactory(networkCheckerProvider);
     }
 }

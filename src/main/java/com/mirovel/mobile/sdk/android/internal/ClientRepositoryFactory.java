@@ -19,7 +19,7 @@ public final class ClientRepositoryFactory implements Factory {
     private final Provider<JwtSigner> callbackProvider;
     private final Provider<JwtAssertionFactory> dispatcherProvider;
     private final Provider<RegistrationConflictHandler> connectionProvider;
-    private final Provider<ClientRegistrationService> eventProvider;
+    private final Provider<ClientRegistrar> eventProvider;
     private final Provider<ClientRepository> resourcesProvider;
 
     /**
@@ -36,7 +36,7 @@ public final class ClientRepositoryFactory implements Factory {
             final Provider<JwtSigner> callbackProvider,
             final Provider<JwtAssertionFactory> dispatcherProvider,
             final Provider<AuthenticatorSelector> sessionProvider,
-            final Provider<ClientRegistrationService> eventProvider,
+            final Provider<ClientRegistrar> eventProvider,
             final Provider<ClientRepository> resourcesProvider
     ) {
         this.connectionProvider = connectionProvider;
@@ -60,7 +60,7 @@ public final class ClientRepositoryFactory implements Factory {
             final Provider<JwtSigner> callbackProvider,
             final Provider<JwtAssertionFactory> dispatcherProvider,
             final Provider<AuthenticatorSelector> sessionProvider,
-            final Provider<ClientRegistrationService> eventProvider,
+            final Provider<ClientRegistrar> eventProvider,
             final Provider<ClientRepository> resourcesProvider
     ) {
         return new ClientRepositoryFactory(
@@ -87,7 +87,7 @@ public final class ClientRepositoryFactory implements Factory {
         final JwtSigner jwtSigner = callbackProvider.get();
         final JwtAssertionFactory jwtAssertionFactory = dispatcherProvider.get();
         final AuthenticatorSelector authenticatorSelector = sessionProvider.get();
-        final ClientRegistrationService clientRegistrationService = eventProvider.get();
+        final ClientRegistrar clientRegistrationService = eventProvider.get();
         final ClientRepository clientRepository = resourcesProvider.get();
 
         // Arguments are passed in create() order. Reordering them would only be caught where the

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that defers ClientSetupManager.access$loadClientRepository until call() runs, so the
+ * Callable that defers ClientSetupManager.buildRegistrationClaims until call() runs, so the
  * load happens then rather than when the object is built.
  */
 final class ClientRepositoryLoader implements Callable<SoftwareStatement> {
@@ -16,6 +16,6 @@ final class ClientRepositoryLoader implements Callable<SoftwareStatement> {
 
     @Override
     public final SoftwareStatement call() {
-        return ClientSetupManager.access$loadClientRepository(owner);
+        return ClientSetupManager.buildRegistrationClaims(owner);
     }
 }

@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Callable for ClientSetupManager.access$createClient using the captured values. AuthFlowFunction
- * wraps it in Single.fromCallable, so the client is created only when that Single is subscribed.
+ * Callable for ClientSetupManager.signClaims using the captured values. AuthFlowFunction
+ * wraps it in Single.fromCallable, so the claims are signed only when that Single is subscribed.
  */
-final class ClientRepositoryTask implements Callable<SoftwareStatement> {
+final class ClientRepositoryTask implements Callable<String> {
 
     private final ClientSetupManager repository;
     private final SoftwareStatement session;
@@ -22,7 +22,7 @@ final class ClientRepositoryTask implements Callable<SoftwareStatement> {
     }
 
     @Override
-    public final SoftwareStatement call() {
-        return ClientSetupManager.access$createClient(repository, session, scope, scopes);
+    public final String call() {
+        return ClientSetupManager.signClaims(repository, session, scope, scopes);
     }
 }

@@ -78,7 +78,7 @@ public final class ClientSetupManager {
    * Returns whatever the credential store produces for the two byte arrays.
    */
   static final byte[] signData(ClientSetupManager manager, byte[] jsonString, byte[] mobileEnrollClientRequest) {
-    return manager.credentialStore.sign(jsonString, mobileEnrollClientRequest);
+    return manager.credentialStore.hmacSha256(jsonString, mobileEnrollClientRequest);
   }
 
   /**
@@ -88,30 +88,30 @@ public final class ClientSetupManager {
     return bytes.length != 0;
   }
 
-  static ClientClaims buildClaims(ClientSetupManager manager) {
-    return manager.tokenRefresher.build();
+  static SoftwareStatement buildClaims(ClientSetupManager manager) {
+    return manager.tokenRefresher.buildClaims();
   }
 
   /**
    * Makes the same builder call as buildClaims.
    */
-  static ClientClaims buildRegistrationClaims(ClientSetupManager manager) {
-    return manager.tokenRefresher.build();
+  static SoftwareStatement buildRegistrationClaims(ClientSetupManager manager) {
+    return manager.tokenRefresher.buildClaims();
   }
 
-  static String signClaims(ClientSetupManager manager, ClientClaims claims, String value, List list) {
-    return manager.tokenEncoder.sign(claims, value, list);
+  static String signClaims(ClientSetupManager manager, SoftwareStatement claims, String value, List list) {
+    return manager.tokenEncoder.signRegistrationClaims(claims, value, list);
   }
 
   /**
-   * When ConflictRetryPredicate allows it, an error re-subscribes the whole chain, so the conflict
+   * When RetryPredicate allows it, an error re-subscribes the whole chain, so the conflict
    * check runs again before each resolution attempt.
    */
-  static SingleSource resolveConflicts(ClientSetupManager manager, ClientClaims claims) {
+  static SingleSource resolveConflicts(ClientSetupManager manager, SoftwareStatement claims) {
     RegistrationConflictHandler handler = manager.initialize;
-    return Single.fromCallable(new ConflictCheckCallable(handler))
-        .flatMap(new ConflictResolutionMapper(handler, claims))
-        .retry(new ConflictRetryPredicate(handler));
+    return Single.fromCallable(new RegistrationIdCallable(handler))
+        .flatMap(new ProfileAuthMapper(handler, claims))
+        .retry(new RetryPredicate(handler));
   }
 
   /**
@@ -123,22 +123,22 @@ public final class ClientSetupManager {
     ClientRegistrationChallenge second = (ClientRegistrationChallenge) pair.getSecond();
     ClientRegistrationChallenge.AppIntegrityLevel settings = second.getAppIntegrityLevel();
     return manager.clientRemoteApi.getAuthenticator(settings).getBytes2()
-        .flatMap(new AuthenticatorRegistrationMapper(manager, second))
+        .flatMap(new ChallengeSignFunction(manager, second))
         .toList()
-        .map(new RegistrationPairMapper(pair));
+        .map(new PairFirstWithListFunction(pair));
   }
 
   static SingleSource createAssertion(ClientSetupManager manager, String value) {
-    return manager.clientLookup.create(value);
+    return manager.clientLookup.buildJwt(value);
   }
 
   // Registers the client with the configured redirect URI, or an empty one when none is set.
-  static SingleSource registerClient(ClientSetupManager manager, ClientClaims claims, KeyCoordinates keyCoordinates,
-      RegistrationAssertion assertion) {
+  static SingleSource registerClient(ClientSetupManager manager, SoftwareStatement claims, EcdsaKey keyCoordinates,
+      Version assertion) {
     // The array always holds exactly one entry and never null.
     String[] redirectUris = new String[1];
     String redirectUri = manager.clientConfig.getRedirectUri();
     redirectUris[0] = redirectUri == null ? "" : redirectUri;
-    return manager.clientRegistrar.register(claims.getIdentifier(), assertion, redirectUris, keyCoordinates);
+    return manager.clientRegistrar.registerAudience(claims.getClientName(), assertion, redirectUris, keyCoordinates);
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ClientValidationManager @Inject constructor(
+internal class ClientValidationManager @Inject constructor(
     private val client: ClientValidationClient,
     private val errorMapper: RetrofitErrorMapper,
     private val cache: ExpiringCache

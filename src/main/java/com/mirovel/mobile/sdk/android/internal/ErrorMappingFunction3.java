@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 final class ErrorMappingFunction3 implements Function {
-  private final ClientRegistrationService owner;
+  private final ClientRegistrar owner;
   
-  public ErrorMappingFunction3(ClientRegistrationService paramClientRegistrationService) {
+  public ErrorMappingFunction3(ClientRegistrar paramClientRegistrationService) {
     this.owner = paramClientRegistrationService;
   }
   
@@ -13,6 +13,6 @@ final class ErrorMappingFunction3 implements Function {
    * The input must be a Throwable; the service decides the replacement.
    */
   public final Object apply(Object paramObject) {
-    return ClientRegistrationService.mapError(this.owner, (Throwable)paramObject);
+    return this.owner.mapRegistrationError((Throwable)paramObject);
   }
 }

@@ -3,9 +3,9 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 final class ErrorResponseFunction implements Function {
-  private final ClientRegistrationService owner;
+  private final ClientRegistrar owner;
   
-  public ErrorResponseFunction(ClientRegistrationService paramClientRegistrationService) {
+  public ErrorResponseFunction(ClientRegistrar paramClientRegistrationService) {
     this.owner = paramClientRegistrationService;
   }
   
@@ -13,6 +13,6 @@ final class ErrorResponseFunction implements Function {
    * The input must be a ClientRegistrationFinishRequest, or the cast throws ClassCastException.
    */
   public final Object apply(Object paramObject) {
-    return ClientRegistrationService.handleFinishRequest(this.owner, (ClientRegistrationFinishRequest)paramObject);
+    return this.owner.finishChallenge((ClientRegistrationFinishRequest)paramObject);
   }
 }

@@ -10,9 +10,9 @@ final class KeyLoadCallable implements Callable {
   }
   
   /**
-   * Defers loadKey until call() runs, so any failure surfaces then.
+   * Defers computeLockedOut until call() runs, so any failure surfaces then.
    */
   public final Object call() {
-    return TokenRefresher.loadKey(this.owner);
+    return TokenRefresher.computeLockedOut(this.owner);
   }
 }

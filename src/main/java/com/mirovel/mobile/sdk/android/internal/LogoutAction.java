@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Runs ClientRepository.clearCache when the owning stream completes.
+ * Runs ClientRepository.clearCachedClient when the owning stream completes.
  */
 final class LogoutAction implements Action {
 
@@ -15,6 +15,6 @@ final class LogoutAction implements Action {
 
     @Override
     public final void run() {
-        ClientRepository.clearCache(this.owner);
+        ClientRepository.clearCachedClient(this.owner);
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Singleton
 @Singleton
 internal class OAuthConfigFactory @Inject constructor(
     private val clientConfigModel: MirovelClientConfigModel,
-    private val securityUtil: SecurityUtil,
+    private val securityUtil: IdGenerator,
     private val clock: TokenInfo,
     private val tokenStorage: ClientRepository,
 ) {
@@ -16,7 +16,7 @@ internal class OAuthConfigFactory @Inject constructor(
     fun buildOAuthConfig(): ClientAssertion {
         // With no stored client, the id falls back to an empty string; blockingGet blocks the
         // calling thread until storage answers.
-        val clientId = tokenStorage.getClient().map { it.uuid }.defaultIfEmpty("").blockingGet()
+        val clientId = tokenStorage.getClient().map { it.toString() }.defaultIfEmpty("").blockingGet()
 
         val baseUrl = clientConfigModel.baseUrl
         // A base of "base" or "base/" both give "base/oauth", and a null or empty base gives an
@@ -29,6 +29,6 @@ internal class OAuthConfigFactory @Inject constructor(
         val now = TimeUnit.MILLISECONDS.toSeconds(clock.expiry)
         // Times are whole seconds, and the assertion expires one day (86400 seconds) after it is
         // issued.
-        return ClientAssertion(clientId, clientId, audience, now, now + TimeUnit.DAYS.toSeconds(1), securityUtil.generateUniqueString())
+        return ClientAssertion(clientId, clientId, audience, now, now + TimeUnit.DAYS.toSeconds(1), securityUtil.generate())
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Untyped mapper. The item must be a String, which is passed with the captured SoftwareStatement
- * to RegistrationConflictHandler.access$3700.
+ * to RegistrationConflictHandler.registerClient.
  */
 final class ProfileAuthMapper implements Function {
     private final RegistrationConflictHandler authenticator;
@@ -14,6 +14,6 @@ final class ProfileAuthMapper implements Function {
         this.profile = profile;
     }
     public Object apply(Object object) {
-        return RegistrationConflictHandler.access$3700(this.authenticator, this.profile, (String) object);
+        return RegistrationConflictHandler.registerClient(this.authenticator, this.profile, (String) object);
     }
 }

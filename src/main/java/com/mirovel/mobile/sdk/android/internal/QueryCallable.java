@@ -4,17 +4,17 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers AuthFlowInteractor.prepareRegistration until call(). The work therefore runs when the
+ * Defers AuthFlowInteractor.access$4300 until call(). The work therefore runs when the
  * subscribing stream invokes it, on that stream's thread, not at construction.
  */
 final class QueryCallable implements Callable {
 
     private final AuthFlowInteractor owner;
-    private final RegistrationParams argument;
+    private final SoftwareStatement argument;
     private final List profileIds;
     private final OAuthClientCredentials secondArgument;
 
-    public QueryCallable(final AuthFlowInteractor owner, final RegistrationParams argument,
+    public QueryCallable(final AuthFlowInteractor owner, final SoftwareStatement argument,
                          final List profileIds, final OAuthClientCredentials secondArgument) {
         this.owner = owner;
         this.argument = argument;
@@ -24,6 +24,6 @@ final class QueryCallable implements Callable {
 
     @Override
     public Object call() {
-        return AuthFlowInteractor.prepareRegistration(this.owner, this.argument, this.profileIds, this.secondArgument);
+        return AuthFlowInteractor.access$4300(this.owner, this.argument, this.profileIds, this.secondArgument);
     }
 }

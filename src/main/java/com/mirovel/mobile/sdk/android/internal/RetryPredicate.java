@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.BiPredicate;
 
 /**
  * Retry decision for a BiPredicate retry. Returning true resubscribes, and
- * RegistrationConflictHandler.access$isConflict decides from the attempt count and the error.
+ * RegistrationConflictHandler.isRetryableConflict decides from the attempt count and the error.
  */
 final class RetryPredicate implements BiPredicate<Integer, Throwable> {
 
@@ -16,6 +16,6 @@ final class RetryPredicate implements BiPredicate<Integer, Throwable> {
 
     @Override
     public final boolean test(final Integer retryCount, final Throwable throwable) {
-        return RegistrationConflictHandler.access$isConflict(retryHandler, retryCount, throwable);
+        return RegistrationConflictHandler.isRetryableConflict(retryCount, throwable);
     }
 }

@@ -3,16 +3,16 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Defers computeDigest until subscription, so it runs on the subscribing scheduler. Both arrays
+ * Defers processBytes until subscription, so it runs on the subscribing scheduler. Both arrays
  * are kept as passed in.
  */
 final class SignatureCallable implements Callable {
 
-    private final RegistrationHandler verifier;
+    private final AuthFlowInteractor verifier;
     private final byte[] challenge;
     private final byte[] response;
 
-    public SignatureCallable(RegistrationHandler verifier, byte[] challenge, byte[] response) {
+    public SignatureCallable(AuthFlowInteractor verifier, byte[] challenge, byte[] response) {
         this.verifier = verifier;
         this.challenge = challenge;
         this.response = response;
@@ -20,6 +20,6 @@ final class SignatureCallable implements Callable {
 
     @Override
     public final Object call() {
-        return RegistrationHandler.computeDigest(verifier, challenge, response);
+        return AuthFlowInteractor.processBytes(verifier, challenge, response);
     }
 }

@@ -3,14 +3,14 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Passes each emitted String to ClientSetupManager.initialize and emits its result.
+ * Passes each emitted String to ClientSetupManager.createAssertion and emits its result.
  */
 final class StringMapper implements Function {
   private final ClientSetupManager owner;
 
   @Override
   public final Object apply(Object value) {
-    return this.owner.initialize((String) value);
+    return ClientSetupManager.createAssertion(this.owner, (String) value);
   }
 
   public StringMapper(ClientSetupManager owner) {

@@ -19,7 +19,7 @@ final class UserProfileMapper2 implements Function<Boolean, Single<UserProfile>>
         if (r) {
             return Single.just(profile);
         }
-        final ErrorDetailsBuilder errorBuilder = new ErrorDetailsBuilder(9003).withMessage(ClientErrorMessages.userProfileNotRegisteredMessage);
+        final LogoutErrorBuilder errorBuilder = new LogoutErrorBuilder(9003).withMessage(ClientErrorMessages.userProfileNotRegisteredMessage);
         return Single.error(new DetailedClientError(errorBuilder));
     }
 

@@ -6,14 +6,14 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelLogoutError;
 /**
  * Carries a logout error code plus message, cause and details.
  */
-public final class ErrorDetailsBuilder implements SdkError2<MirovelLogoutError> {
+public final class LogoutErrorBuilder implements SdkError2<MirovelLogoutError> {
     private String message;
     private Throwable cause;
     private MirovelErrorDetails details;
     @MirovelLogoutError.LogoutErrorType
     private final int errorType;
 
-    public ErrorDetailsBuilder(@MirovelLogoutError.LogoutErrorType final int errorType) {
+    public LogoutErrorBuilder(@MirovelLogoutError.LogoutErrorType final int errorType) {
         // Default message; withMessage replaces it.
         this.message = "The Mirovel SDK has encountered an error: ";
         // Never reassigned, so details are always empty.
@@ -21,7 +21,7 @@ public final class ErrorDetailsBuilder implements SdkError2<MirovelLogoutError> 
         this.errorType = errorType;
     }
 
-    public final ErrorDetailsBuilder withMessage(final String message) {
+    public final LogoutErrorBuilder withMessage(final String message) {
         this.message = message;
         return this;
     }
@@ -29,7 +29,7 @@ public final class ErrorDetailsBuilder implements SdkError2<MirovelLogoutError> 
     /**
      * Cause stays null unless set.
      */
-    public final ErrorDetailsBuilder withCause(final Throwable cause) {
+    public final LogoutErrorBuilder withCause(final Throwable cause) {
         this.cause = cause;
         return this;
     }
