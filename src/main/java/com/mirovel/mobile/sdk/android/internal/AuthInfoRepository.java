@@ -1,6 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -41,17 +42,21 @@ public final class AuthInfoRepository {
             .flatMap(new IdMappingFunction(this));
     }
 
-    // The cached assertion's claims, signed as a JWT.
-    static Single<Version> findAuthenticator(AuthInfoRepository repository, String payloadJson) {
-        return repository.replayService.buildJwt(payloadJson);
+    /**
+     * Signs the client assertion claims into a JWT.
+     */
+    static SingleSource<Version> findAuthenticator(final AuthInfoRepository repository, final String claimsJson) {
+        return repository.replayService.buildJwt(claimsJson);
     }
 
-    // The software statement with the device integrity claims, signed as a JWT.
-    static Single<Version> findAuthenticatorId(AuthInfoRepository repository, String payloadJson) {
-        return repository.replayService.buildJwt(payloadJson);
-    }
-
-    static String access$3700(AuthInfoRepository repository, DeviceIntegrity integrity) {
+    static String access$3700(final AuthInfoRepository repository, final DeviceIntegrity integrity) {
         return repository.tokenSource.signDeviceIntegrity(repository.clientResolver.buildClaims(), integrity);
+    }
+
+    /**
+     * Signs the device integrity claims into a JWT.
+     */
+    static SingleSource<Version> findAuthenticatorId(final AuthInfoRepository repository, final String claimsJson) {
+        return repository.replayService.buildJwt(claimsJson);
     }
 }

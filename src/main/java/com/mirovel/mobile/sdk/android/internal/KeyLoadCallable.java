@@ -10,7 +10,7 @@ final class KeyLoadCallable implements Callable {
   }
   
   /**
-   * Defers computeLockedOut until call() runs, so any failure surfaces then.
+   * Defers loadKey until call() runs, so any failure surfaces then.
    */
   public final Object call() {
     return TokenRefresher.computeLockedOut(this.owner);

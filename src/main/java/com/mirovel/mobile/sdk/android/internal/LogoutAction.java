@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Runs ClientRepository.clearCachedClient when the owning stream completes.
+ * Runs ClientRepository.clearCache when the owning stream completes.
  */
 final class LogoutAction implements Action {
 

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Keeps only strings that ClientRepository.hasText accepts. Elements must be Strings.
+ * Keeps only strings that ClientRepository.isNotEmpty accepts. Elements must be Strings.
  */
 final class StringPredicate implements Predicate {
   public static final StringPredicate INSTANCE = new StringPredicate();
