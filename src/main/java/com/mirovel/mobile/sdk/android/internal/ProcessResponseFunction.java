@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Rx adapter that passes the validation result to UserProfileFetcher.processValidation.
+ * Rx adapter that passes the validation result to UserProfileFetcher.processResponse.
  */
 final class ProcessResponseFunction implements Function<ClientValidationResult, ClientConfig> {
   private final UserProfileFetcher owner;
@@ -14,6 +14,6 @@ final class ProcessResponseFunction implements Function<ClientValidationResult, 
 
   @Override
   public ClientConfig apply(final ClientValidationResult clientValidationResult) {
-    return UserProfileFetcher.processValidation(owner, clientValidationResult);
+    return UserProfileFetcher.processResponse(owner, clientValidationResult);
   }
 }

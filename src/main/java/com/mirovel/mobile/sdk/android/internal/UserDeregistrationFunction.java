@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts RegistrationManager2.registrationMapper to an Rx Function, which produces one Completable
+ * Adapts RegistrationManager2.clearProfile to an Rx Function, which produces one Completable
  * for each UserProfile it receives.
  */
 final class UserDeregistrationFunction implements Function<UserProfile, Completable> {
@@ -18,6 +18,6 @@ final class UserDeregistrationFunction implements Function<UserProfile, Completa
 
     @Override
     public Completable apply(UserProfile userProfile) {
-        return RegistrationManager2.registrationMapper(registrationManager, userProfile);
+        return RegistrationManager2.clearProfile(registrationManager, userProfile);
     }
 }

@@ -60,14 +60,14 @@ public final class UserProfileFetcher {
     ClientConfig nextConfiguration = response.getClientConfig();
     // When skipping, the stream completes with no profiles, after the configuration is stored.
     return completable.andThen((ObservableSource) (response.isCached() ? Observable.empty()
-        : fetcher.remoteSource.fetch(nextConfiguration)));
+        : fetcher.remoteSource.fetchRegistrationProfile(nextConfiguration)));
   }
 
   static ClientConfig fetchProfileWithConfig(UserProfileFetcher fetcher, ClientConfig configuration) {
     // profileStore is updated before the identity providers are saved. If update throws, the
     // providers are not saved.
-    fetcher.profileStore.update(configuration);
-    fetcher.notifier.save(configuration.getIdentityProviders());
+    fetcher.profileStore.setPolicy(configuration);
+    fetcher.notifier.setIdentityProviders(configuration.getSupportedIdentityProviders());
     return configuration;
   }
 }
