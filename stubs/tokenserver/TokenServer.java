@@ -2,6 +2,7 @@
 package tokenserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,7 +66,7 @@ public final class TokenServer {
     public int maxAllowedPinAttempts = 3;
 
     private final HttpsServer server;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> challenges = new HashMap<>();
     private final Map<String, Client> clients = new LinkedHashMap<>();
