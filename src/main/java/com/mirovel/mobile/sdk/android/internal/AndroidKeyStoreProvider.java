@@ -43,7 +43,7 @@ public final class AndroidKeyStoreProvider implements KeyStoreAccessor {
   @Override
   public final KeyPairGenerator getKeyPairGenerator() throws GeneralSecurityException {
     try {
-      return KeyPairGenerator.getInstance("", "AndroidKeyStore");
+      return KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore");
     } catch (Exception e) {
       throw new GeneralSecurityException("Failed to get an instance of EC KeyPair", e);
     }
