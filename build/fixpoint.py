@@ -23,7 +23,9 @@ kcp=':'.join(glob.glob(m2+'kotlin/kotlin-compiler-embeddable/2.2.10/*.jar')+glob
              +glob.glob(m2+'kotlin/kotlin-reflect/*/kotlin-reflect-*[0-9].jar')[-1:]+glob.glob(m2+'annotations/13.0/*.jar'))
 kotlinc=['java','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-no-stdlib','-no-reflect','-jvm-target','17','-nowarn']
 files=[os.path.relpath(os.path.join(d,f),root) for d,_,fs in os.walk(root) for f in fs if f.endswith(('.java','.kt'))]
-stubfiles=[os.path.join(d,f) for d,_,fs in os.walk(stubs) for f in fs if f.endswith(('.java','.kt'))]
+TEST_STUBS=('tokenserver/','devicekeystore/','org/apache/harmony/')  # the pom's test.stubs: built with the tests only
+stubfiles=[os.path.join(d,f) for d,_,fs in os.walk(stubs) for f in fs if f.endswith(('.java','.kt'))
+           and not os.path.relpath(os.path.join(d,f),stubs).startswith(TEST_STUBS)]
 old=set(open(repo+'/build/kept-out.txt').read().split())
 def twin(f):
     b=f.rsplit('.',1)[0]
