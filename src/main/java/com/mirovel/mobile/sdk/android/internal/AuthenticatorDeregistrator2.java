@@ -57,6 +57,6 @@ public final class AuthenticatorDeregistrator2 {
      */
     static void access$deregister(final AuthenticatorDeregistrator2 deregistrator, final MirovelAuthenticator authenticator,
             final MirovelAuthenticatorDeregistrationHandler handler) {
-        deregistrator.flow.deregister(authenticator, handler);
+        deregistrator.flow.deregisterAuthenticator(authenticator, handler);
     }
 }

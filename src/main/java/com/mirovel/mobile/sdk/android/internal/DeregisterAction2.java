@@ -30,6 +30,6 @@ final class DeregisterAction2 implements Action {
    * thread invokes the action.
    */
   final public void run() {
-    AuthenticatorDeregistrator.access$3700(this.owner, this.manager, this.userProfile, this.store, this.handler);
+    AuthenticatorDeregistrator.performDeregistration(this.owner, this.manager, this.userProfile, this.store, this.handler);
   }
 }

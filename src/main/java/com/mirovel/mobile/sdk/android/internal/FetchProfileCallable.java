@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * The fetch for the bound profile runs only when call() is invoked, not at construction.
  */
-final class FetchProfileCallable implements Callable<List<Authenticator>> {
+final class FetchProfileCallable implements Callable<Authenticator> {
   private final CustomAuthenticatorManager owner;
   private final UserProfile profile;
 
@@ -18,7 +18,7 @@ final class FetchProfileCallable implements Callable<List<Authenticator>> {
   }
 
   @Override
-  public final List<Authenticator> call() {
-    return CustomAuthenticatorManager.fetchAuthenticators(owner, profile);
+  public final Authenticator call() {
+    return CustomAuthenticatorManager.access$4000(owner, profile);
   }
 }
