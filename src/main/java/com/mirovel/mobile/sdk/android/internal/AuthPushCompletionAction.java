@@ -12,14 +12,14 @@ final class AuthPushCompletionAction implements Action {
 
     private final MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler;
 
-    private final FingerprintAuthentication.Listener listener;
+    private final CustomAuthenticationFlow.Listener listener;
 
     @Override
     public final void run() {
-        PushAuthCoordinator.finishAuthentication(this.requestHandler, this.listener);
+        PushAuthCoordinator.finishWithSuccess(this.requestHandler, this.listener);
     }
 
-    public AuthPushCompletionAction(MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler2, FingerprintAuthentication.Listener listener2) {
+    public AuthPushCompletionAction(MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler2, CustomAuthenticationFlow.Listener listener2) {
         this.requestHandler = requestHandler2;
         this.listener = listener2;
     }

@@ -16,15 +16,15 @@ final class AuthPushErrorConsumer implements Consumer {
 
     private final MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler;
 
-    private final FingerprintAuthentication.Listener listener;
+    private final CustomAuthenticationFlow.Listener listener;
 
     @Override
     public final void accept(Object obj) {
         // Used as an onError consumer, so the item is always a Throwable.
-        PushAuthCoordinator.handleAuthenticationError(this.coordinator, this.mobileAuthRequest, this.requestHandler, this.listener, (Throwable) obj);
+        this.coordinator.handleAuthenticationError(this.mobileAuthRequest, (Throwable) obj, this.requestHandler, this.listener);
     }
 
-    public AuthPushErrorConsumer(PushAuthCoordinator pushAuthCoordinator, MobileAuthRequest mobileAuthRequest2, MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler2, FingerprintAuthentication.Listener listener2) {
+    public AuthPushErrorConsumer(PushAuthCoordinator pushAuthCoordinator, MobileAuthRequest mobileAuthRequest2, MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler2, CustomAuthenticationFlow.Listener listener2) {
         this.coordinator = pushAuthCoordinator;
         this.mobileAuthRequest = mobileAuthRequest2;
         this.requestHandler = requestHandler2;

@@ -40,7 +40,7 @@ public final class CustomAuthenticatorDeregistrar {
 
   static CompletableSource finishDeregistration(CustomAuthenticatorDeregistrar deregistrar, Authenticator authenticator,
       String authorizationHeader) {
-    // The server is told the authenticator type, not its id.
-    return deregistrar.client.finishDeregistration(authorizationHeader, authenticator.getType());
+    // The path names the custom authenticator by its id.
+    return deregistrar.client.finishDeregistration(authorizationHeader, authenticator.getId());
   }
 }

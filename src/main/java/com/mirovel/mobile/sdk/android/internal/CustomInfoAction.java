@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.functions.Action;
  */
 final class CustomInfoAction implements Action {
 
-  private final MobileAuthFlow.Listener listener;
+  private final CustomAuthenticationFlow.Listener listener;
   private final CustomInfo info;
 
-  public CustomInfoAction(final MobileAuthFlow.Listener listener, final CustomInfo info) {
+  public CustomInfoAction(final CustomAuthenticationFlow.Listener listener, final CustomInfo info) {
     this.listener = listener;
     this.info = info;
   }

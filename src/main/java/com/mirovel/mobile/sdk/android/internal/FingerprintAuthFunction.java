@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds the token so that FingerprintAuthenticator.authenticateFingerprint can run once the
  * Version arrives, producing a Single of the resulting AuthToken.
  */
-final class FingerprintAuthFunction implements Function<Version, Single<AuthToken>> {
+final class FingerprintAuthFunction implements Function<Version, SingleSource<TokenResponse>> {
     private final FingerprintAuthenticator authenticator;
     private final AuthToken authToken;
 
@@ -17,7 +17,7 @@ final class FingerprintAuthFunction implements Function<Version, Single<AuthToke
     }
 
     @Override
-    public Single<AuthToken> apply(Version version) {
-        return FingerprintAuthenticator.authenticateFingerprint(authenticator, authToken, version);
+    public SingleSource<TokenResponse> apply(Version version) {
+        return FingerprintAuthenticator.requestToken(authenticator, authToken, version);
     }
 }

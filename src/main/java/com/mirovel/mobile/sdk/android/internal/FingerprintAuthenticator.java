@@ -126,8 +126,8 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     // TokenErrorConsumer.
     if (status == FingerprintAuthResult.Outcome.OK) {
       AuthToken token = new AuthToken(result.getPayload());
-      authenticator.pinService.loadCachedInfo().flatMap(new TokenRequestFunction(authenticator, token))
-          .compose(authenticator.tokenService.transformerFor(authenticator.userProfile))
+      authenticator.pinService.loadCachedInfo().flatMap(new FingerprintAuthFunction(authenticator, token))
+          .compose(authenticator.tokenService.recoverSingle(authenticator.userProfile))
           .compose(authenticator.schedulerProvider.singleTransformer())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new FingerprintSuccessConsumer(authenticator, handler), new TokenErrorConsumer(authenticator, handler));
@@ -149,8 +149,8 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     UserProfile profile = authenticator.userProfile;
     // Deregistration runs before the stored token is removed. onErrorComplete lets
     // FingerprintRemovedAction run even when either step fails.
-    authenticator.registrationService.removeAuthenticator(authenticator.session, profile)
-        .andThen(authenticator.profileRepository.removeFingerprintToken(profile)).onErrorComplete()
+    authenticator.registrationService.deregisterAuthenticator(authenticator.session, profile)
+        .andThen(authenticator.profileRepository.removeRefreshToken(profile)).onErrorComplete()
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new FingerprintRemovedAction(authenticator, handler));
   }
 
@@ -159,7 +159,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     AuthToken token = response.getSecondaryRefreshToken();
     // The new token from the response is persisted before TokenStoredAction completes the flow. A
     // storage error goes to TokenStoreErrorConsumer.
-    authenticator.profileRepository.storeFingerprintToken(authenticator.userProfile, token)
+    authenticator.profileRepository.enableFingerprint(authenticator.userProfile, token)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new TokenStoredAction(authenticator, handler), new TokenStoreErrorConsumer(authenticator, handler));
   }
@@ -216,8 +216,8 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
   static CompletableSource removeFingerprintAuthenticator(final FingerprintAuthenticator authenticator,
       final UserProfile profile) {
     // Same chain as onFingerprintFailure, returned unsubscribed. Errors complete silently.
-    return authenticator.registrationService.removeAuthenticator(authenticator.session, profile)
-        .andThen(authenticator.profileRepository.removeFingerprintToken(profile)).onErrorComplete();
+    return authenticator.registrationService.deregisterAuthenticator(authenticator.session, profile)
+        .andThen(authenticator.profileRepository.removeRefreshToken(profile)).onErrorComplete();
   }
 
   @Override

@@ -66,7 +66,7 @@ public final class MobileAuthEnroller {
 
   static void enrollUser(final MobileAuthEnroller enroller, final MirovelMobileAuthEnrollmentHandler handler,
       final Pair<UserProfile, EncodedText> pair) {
-    enroller.enrollmentClient.enroll(pair.getFirst(), pair.getSecond(), handler);
+    enroller.enrollmentClient.enrollWithRsaKey(pair.getFirst(), pair.getSecond(), handler);
   }
 
   // Returns null when there is no authenticated user with an access token

@@ -13,11 +13,11 @@ final class PushPinErrorConsumer implements Consumer<Throwable> {
   private final MobileAuthWithPushPinHandler handler;
   private final MobileAuthRequest request;
   private final MirovelMobileAuthWithPushPinRequestHandler requestHandler;
-  private final MobileAuthFlow.Listener listener;
+  private final CustomAuthenticationFlow.Listener listener;
 
   public PushPinErrorConsumer(final MobileAuthWithPushPinHandler handler,
       final MobileAuthRequest request, final MirovelMobileAuthWithPushPinRequestHandler requestHandler,
-      final MobileAuthFlow.Listener listener) {
+      final CustomAuthenticationFlow.Listener listener) {
     this.handler = handler;
     this.request = request;
     this.requestHandler = requestHandler;
