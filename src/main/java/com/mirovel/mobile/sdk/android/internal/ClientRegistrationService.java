@@ -75,7 +75,7 @@ public final class ClientRegistrationService {
      * downstream.
      */
     static SingleSource access$3800(ClientRegistrationService service, Throwable throwable) {
-        return Single.error((Throwable) service.generalErrorMapper.toClientError(throwable));
+        return Single.error((Throwable) service.generalErrorMapper.map(throwable));
     }
 
     /**

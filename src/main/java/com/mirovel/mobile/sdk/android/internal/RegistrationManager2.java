@@ -102,7 +102,7 @@ public final class RegistrationManager2 {
   }
 
   /**
-   * A deleteClient failure skips clear3, but the error is swallowed. The work runs on the io
+   * A deleteClient failure skips clearing the security settings, but the error is swallowed. The work runs on the io
    * scheduler.
    */
   private Completable clearLocalData() {
