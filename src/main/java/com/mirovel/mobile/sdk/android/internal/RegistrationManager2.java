@@ -45,7 +45,7 @@ public final class RegistrationManager2 {
    * Disabling payload encryption and clearing previous-version data swallow their errors, so
    * deregisterAll always starts after them.
    */
-  public final Completable registerAll() {
+  public final Completable handleDeregistration() {
     Completable disableEncryption = this.serviceStore
         .disable()
         .onErrorComplete();
