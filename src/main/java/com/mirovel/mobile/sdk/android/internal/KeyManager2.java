@@ -43,7 +43,7 @@ public final class KeyManager2 {
      * Completes without doing anything when the legacy key is empty, because the filter turns it
      * into an empty Maybe.
      */
-    public final Completable migrateSecureData() {
+    public final Completable migrateLegacyDeviceKey() {
         return Single.fromCallable(new EncryptedDataCallable(this))
                 .filter(NonEmptyBytesPredicate.INSTANCE)
                 .flatMap(new ByteArrayMapper3(this))

@@ -102,7 +102,7 @@ public final class RegistrationManager2 {
   }
 
   /**
-   * A deleteClient failure skips clearing the security settings, but the error is swallowed. The work runs on the io
+   * A deleteClient failure skips the settings clear, but the error is swallowed. The work runs on the io
    * scheduler.
    */
   private Completable clearLocalData() {
@@ -120,7 +120,7 @@ public final class RegistrationManager2 {
    */
   private Completable unregisterDefaultProfile() {
     return this.profileStore.getProfiles()
-        .flatMapCompletable(new UserDeregistrationFunction(this))
+        .flatMapCompletable(new DeregisterProfileFunction(this))
         .andThen(this.registrationClient.clearProfileData(UserProfile.buildDefault()).onErrorComplete());
   }
 
