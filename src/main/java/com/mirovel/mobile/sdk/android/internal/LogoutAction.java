@@ -15,6 +15,6 @@ final class LogoutAction implements Action {
 
     @Override
     public final void run() {
-        ClientRepository.clearCache(this.owner);
+        ClientRepository.clearCachedClient(this.owner);
     }
 }

@@ -13,6 +13,6 @@ final class StringPredicate implements Predicate {
 
   @Override
   public final boolean test(Object t) {
-    return ClientRepository.isNotEmpty((String) t);
+    return ClientRepository.hasText((String) t);
   }
 }

@@ -1,0 +1,19 @@
+package com.mirovel.mobile.sdk.android.internal;
+
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
+
+/**
+ * Failure of a token server call (token request, refresh or revoke), carrying the code its error
+ * info gives; the authentication error mappers turn it into the error the handlers receive.
+ */
+public final class AuthException extends MirovelError {
+
+    public AuthException(final SdkError2<AuthException> error) {
+        super(error.getCode(), error.getDetails(), error.getMessage(), error.getCause());
+    }
+
+    @Override
+    public final int getErrorType() {
+        return errorType;
+    }
+}
