@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
 
 /**
- * Failure of a token server call (token request, refresh or revoke), carrying the code its error
- * info gives; the authentication error mappers turn it into the error the handlers receive.
+ * Failure of a token request (ErrorMapper2), carrying the code its error info gives; the
+ * authentication error mappers read that code.
  */
 public final class AuthException extends MirovelError {
 
