@@ -79,19 +79,15 @@ public final class PgpKeyParser {
    */
   public static PGPSecretKey getSecretKey2(byte[] secretKey, long keyId) {
 
-    try {
       // The lookup spans every ring. A null result means the ID is absent, which is reported apart
-      // from a parse failure.
+      // from a parse failure (parseSecretKeyRings reports that one; the lookup itself throws no
+      // PGPException in this bcpg).
       PGPSecretKey key = parseSecretKeyRings(secretKey).getSecretKey(keyId);
       if (key == null) {
         throw new MirovelPgpException("Failed to find private key");
       }
 
       return key;
-    }
-    catch (PGPException e) {
-      throw new MirovelPgpException("Failed to decode private key", e);
-    }
   }
 
   private static PGPPublicKeyRingCollection parsePublicKeyRings(byte[] data) {
