@@ -71,7 +71,7 @@ public final class UserProfileDeregistrar {
         // The refresh token is checked only for stored profiles; a missing profile short-circuits
         // to false.
         if (exists) {
-            return deregistrar.userRepository.hasRefreshToken(profile);
+            return deregistrar.userRepository.hasValidRefreshToken(profile);
         }
         return Single.just(Boolean.FALSE);
     }
