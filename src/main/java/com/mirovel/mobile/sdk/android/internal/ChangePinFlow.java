@@ -26,7 +26,7 @@ public final class ChangePinFlow {
 
   final PinPolicyValidator pinValidator;
   private final UserProfileHolder userProfileRepository;
-  final TokenStoreImpl pinRepository;
+  final RefreshTokenManager pinRepository;
   final ProfileStorageRepository userClientProvider;
   final AuthInfoRepository tokenRequestProvider;
   final AuthenticatorRegistry tokenRepository;
@@ -40,7 +40,7 @@ public final class ChangePinFlow {
   @Inject
   public ChangePinFlow(final PinPolicyValidator pinValidator,
                        final UserProfileHolder userProfileRepository,
-                       final TokenStoreImpl pinRepository,
+                       final RefreshTokenManager pinRepository,
                        final ProfileStorageRepository userClientProvider,
                        final AuthInfoRepository tokenRequestProvider,
                        final AuthenticatorRegistry tokenRepository,

@@ -17,7 +17,7 @@ final class EncryptionFunction implements Function {
 
   @Override
   public final Object apply(Object obj) throws GeneralSecurityException {
-    // Each emitted string is passed, together with the fixed key, to PinVerifier.hmac. Security
+    // Each emitted string is passed, together with the fixed key, to PinVerifier.decryptToken. Security
     // exceptions become stream errors.
     return PinVerifier.decryptToken(this.owner, this.key, (String) obj);
   }

@@ -14,7 +14,7 @@ final class StringMappingFunction implements Function {
    }
 
    /**
-    * A GeneralSecurityException from verifyPin propagates out of apply, so the Rx stream ends with
+    * A GeneralSecurityException from encryptToken propagates out of apply, so the Rx stream ends with
     * that error.
     */
    @Override

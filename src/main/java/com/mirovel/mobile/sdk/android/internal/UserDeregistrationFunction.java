@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.functions.Function;
  * Adapts RegistrationManager2.clearProfile to an Rx Function, which produces one Completable
  * for each UserProfile it receives.
  */
-final class DeregisterProfileFunction implements Function<UserProfile, Completable> {
+final class UserDeregistrationFunction implements Function<UserProfile, Completable> {
     private final RegistrationManager2 registrationManager;
 
-    public DeregisterProfileFunction(RegistrationManager2 registrationManager) {
+    public UserDeregistrationFunction(RegistrationManager2 registrationManager) {
         this.registrationManager = registrationManager;
     }
 
