@@ -27,6 +27,6 @@ public final class AppToWebSingleSignOnClientFactory implements Factory {
     public final Object get() {
         // A null from the module throws NullPointerException here, so no null client is injected.
         // Each call asks the module for a client again.
-        return (AppToWebSingleSignOnClient) Preconditions.checkNotNullFromProvides(this.module.provideAppToWebClient(this.retrofitProvider.get()));
+        return (AppToWebSingleSignOnClient) Preconditions.checkNotNullFromProvides(this.module.provideAppToWebSingleSignOnClient(this.retrofitProvider.get()));
     }
 }

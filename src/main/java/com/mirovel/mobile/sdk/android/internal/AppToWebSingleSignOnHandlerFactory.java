@@ -11,18 +11,18 @@ public final class AppToWebSingleSignOnHandlerFactory implements Factory {
 
     private final Provider<ClientRepository> provider1;
 
-    private final Provider<AppToWebSingleSignOnService> provider2;
+    private final Provider<AppToWebSingleSignOnInteractor> provider2;
 
     private final Provider<AppToWebSingleSignOnErrorMapper> provider3;
 
-    private AppToWebSingleSignOnHandlerFactory(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnService> provider2,
+    private AppToWebSingleSignOnHandlerFactory(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnInteractor> provider2,
             Provider<AppToWebSingleSignOnErrorMapper> provider3) {
         this.provider1 = provider1;
         this.provider2 = provider2;
         this.provider3 = provider3;
     }
 
-    public static AppToWebSingleSignOnHandlerFactory create(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnService> provider2,
+    public static AppToWebSingleSignOnHandlerFactory create(Provider<ClientRepository> provider1, Provider<AppToWebSingleSignOnInteractor> provider2,
             Provider<AppToWebSingleSignOnErrorMapper> provider3) {
         return new AppToWebSingleSignOnHandlerFactory(provider1, provider2, provider3);
     }
@@ -30,7 +30,7 @@ public final class AppToWebSingleSignOnHandlerFactory implements Factory {
     @Override
     public final Object get() {
         ClientRepository obj = this.provider1.get();
-        AppToWebSingleSignOnService obj2 = this.provider2.get();
+        AppToWebSingleSignOnInteractor obj2 = this.provider2.get();
         AppToWebSingleSignOnErrorMapper obj3 = this.provider3.get();
         // The argument order must match the constructor's: client, service, then error mapper.
         return new AppToWebSingleSignOnManager(obj, obj2, obj3);

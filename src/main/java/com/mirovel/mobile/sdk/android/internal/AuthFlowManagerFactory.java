@@ -5,23 +5,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new RegistrationProvider on every get(), pulling each dependency
+ * Dagger factory that builds a new UserProfileDeregistrar on every get(), pulling each dependency
  * from its provider afresh.
  */
 public final class AuthFlowManagerFactory implements Factory {
-    private final Provider<UserProfileStore> userProfileStore;
-    private final Provider<TokenStoreImpl> tokenStore;
-    private final Provider<SessionProvider> sessionProvider;
-    private final Provider<PushProvider> pushProvider;
+    private final Provider<UserProfileRepository2> userProfileStore;
+    private final Provider<RefreshTokenManager> tokenStore;
+    private final Provider<AuthInfoRepository> sessionProvider;
+    private final Provider<AuthenticatorRegistry> pushProvider;
     private final Provider<RegistrationManager2> registrationManager;
     private final Provider<DeregistrationErrorMapper> deregistrationErrorMapper;
-    private final Provider<CompletableTransformer2> transformer;
+    private final Provider<ErrorTransformers> transformer;
 
     /**
      * The parameters provider, provider1, provider2 and provider3 feed userProfileStore,
      * pushProvider, deregistrationErrorMapper and transformer respectively.
      */
-    private AuthFlowManagerFactory(Provider<UserProfileStore> provider, Provider<TokenStoreImpl> tokenStore, Provider<SessionProvider> sessionProvider, Provider<PushProvider> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<CompletableTransformer2> provider3) {
+    private AuthFlowManagerFactory(Provider<UserProfileRepository2> provider, Provider<RefreshTokenManager> tokenStore, Provider<AuthInfoRepository> sessionProvider, Provider<AuthenticatorRegistry> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<ErrorTransformers> provider3) {
         this.userProfileStore = provider;
         this.tokenStore = tokenStore;
         this.sessionProvider = sessionProvider;
@@ -31,13 +31,13 @@ public final class AuthFlowManagerFactory implements Factory {
         this.transformer = provider3;
     }
 
-    public static AuthFlowManagerFactory create(Provider<UserProfileStore> provider, Provider<TokenStoreImpl> tokenStore, Provider<SessionProvider> sessionProvider, Provider<PushProvider> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<CompletableTransformer2> provider3) {
+    public static AuthFlowManagerFactory create(Provider<UserProfileRepository2> provider, Provider<RefreshTokenManager> tokenStore, Provider<AuthInfoRepository> sessionProvider, Provider<AuthenticatorRegistry> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<ErrorTransformers> provider3) {
         return new AuthFlowManagerFactory(provider, tokenStore, sessionProvider, provider1, registrationManager, provider2, provider3);
     }
 
     @Override
     public final Object get() {
-        // Provider order must follow the RegistrationProvider constructor's parameter order.
-        return new RegistrationProvider(userProfileStore.get(), tokenStore.get(), sessionProvider.get(), pushProvider.get(), registrationManager.get(), deregistrationErrorMapper.get(), transformer.get());
+        // Provider order must follow the UserProfileDeregistrar constructor's parameter order.
+        return new UserProfileDeregistrar(userProfileStore.get(), tokenStore.get(), sessionProvider.get(), pushProvider.get(), registrationManager.get(), deregistrationErrorMapper.get(), transformer.get());
     }
 }

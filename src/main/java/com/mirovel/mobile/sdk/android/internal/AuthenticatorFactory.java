@@ -15,11 +15,11 @@ public final class AuthenticatorFactory implements Factory {
   private final Provider<ErrorTransformers> errorTransformers;
   private final Provider<LogoutErrorMapper> logoutErrorMapper;
   private final Provider<ProfileErrorRecovery> profileErrorRecovery;
-  private final Provider<SessionProvider> sessionProvider;
+  private final Provider<AuthInfoRepository> sessionProvider;
 
   private AuthenticatorFactory(
       final Provider<UserProfileHolder> profileProvider,
-      final Provider<SessionProvider> sessionProvider,
+      final Provider<AuthInfoRepository> sessionProvider,
       final Provider<AuthenticatorRegistry> authenticatorRegistry,
       final Provider<LogoutErrorMapper> logoutErrorMapper,
       final Provider<ByteArrayStore> sessionsStore,
@@ -55,7 +55,7 @@ public final class AuthenticatorFactory implements Factory {
    */
   public static AuthenticatorFactory create(
       final Provider<UserProfileHolder> profileProvider,
-      final Provider<SessionProvider> sessionProvider,
+      final Provider<AuthInfoRepository> sessionProvider,
       final Provider<AuthenticatorRegistry> authenticatorRegistry,
       final Provider<LogoutErrorMapper> logoutErrorMapper,
       final Provider<ByteArrayStore> sessionsStore,

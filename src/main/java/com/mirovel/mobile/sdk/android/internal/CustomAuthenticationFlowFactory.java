@@ -14,11 +14,11 @@ public final class CustomAuthenticationFlowFactory implements Factory {
     private final Provider<CustomAuthenticationFinisher> configProvider;
     private final Provider<UserDataStore2> tokenProvider;
     private final Provider<AuthenticationErrorMapper> loggerProvider;
-    private final Provider<CompletableTransformer2> eventProvider;
+    private final Provider<ErrorTransformers> eventProvider;
     private final Provider<RequestHandlerRegistry> mapperProvider;
-    private final Provider<SessionProvider> scopeProvider;
+    private final Provider<AuthInfoRepository> scopeProvider;
 
-    private CustomAuthenticationFlowFactory(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<CompletableTransformer2> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<SessionProvider> scopeProvider) {
+    private CustomAuthenticationFlowFactory(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<ErrorTransformers> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<AuthInfoRepository> scopeProvider) {
         this.storageProvider = storageProvider;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
@@ -33,7 +33,7 @@ public final class CustomAuthenticationFlowFactory implements Factory {
      * The static create mirrors the private constructor so that generated components can build the
      * factory.
      */
-    public static CustomAuthenticationFlowFactory create(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<CompletableTransformer2> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<SessionProvider> scopeProvider) {
+    public static CustomAuthenticationFlowFactory create(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<ErrorTransformers> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<AuthInfoRepository> scopeProvider) {
         return new CustomAuthenticationFlowFactory(storageProvider, clientProvider, configProvider, tokenProvider, loggerProvider, eventProvider, mapperProvider, scopeProvider);
     }
 

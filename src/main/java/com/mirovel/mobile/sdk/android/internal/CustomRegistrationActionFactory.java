@@ -12,12 +12,12 @@ public final class CustomRegistrationActionFactory implements Factory<ProfileRem
 
     private final Provider<UserSessionStore> completionProvider;
     private final Provider<AuthInfoRepository> authInfoRepositoryProvider;
-    private final Provider<PushProvider> pushProvider;
+    private final Provider<AuthenticatorRegistry> pushProvider;
     private final Provider<ErrorTransformers> errorTransformersProvider;
     private final Provider<ProfileErrorRecovery> profileErrorRecoveryProvider;
 
     private CustomRegistrationActionFactory(final Provider<UserSessionStore> completionProvider, final Provider<AuthInfoRepository> authInfoRepositoryProvider,
-                                            final Provider<PushProvider> pushProvider, final Provider<ErrorTransformers> errorTransformersProvider,
+                                            final Provider<AuthenticatorRegistry> pushProvider, final Provider<ErrorTransformers> errorTransformersProvider,
                                             final Provider<ProfileErrorRecovery> profileErrorRecoveryProvider) {
         this.completionProvider = completionProvider;
         this.authInfoRepositoryProvider = authInfoRepositoryProvider;
@@ -27,7 +27,7 @@ public final class CustomRegistrationActionFactory implements Factory<ProfileRem
     }
 
     public static CustomRegistrationActionFactory create(final Provider<UserSessionStore> completionProvider, final Provider<AuthInfoRepository> authInfoRepositoryProvider,
-                                                         final Provider<PushProvider> pushProvider, final Provider<ErrorTransformers> errorTransformersProvider,
+                                                         final Provider<AuthenticatorRegistry> pushProvider, final Provider<ErrorTransformers> errorTransformersProvider,
                                                          final Provider<ProfileErrorRecovery> profileErrorRecoveryProvider) {
         return new CustomRegistrationActionFactory(completionProvider, authInfoRepositoryProvider, pushProvider, errorTransformersProvider, profileErrorRecoveryProvider);
     }

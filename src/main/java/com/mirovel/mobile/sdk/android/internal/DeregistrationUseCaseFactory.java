@@ -10,14 +10,14 @@ import javax.inject.Provider;
  */
 public final class DeregistrationUseCaseFactory implements Factory {
   private final Provider<RegistrationUseCase> registrationUseCaseProvider;
-  private final Provider<TokenStoreImpl> tokenStoreProvider;
+  private final Provider<RefreshTokenManager> tokenStoreProvider;
 
-  private DeregistrationUseCaseFactory(Provider<RegistrationUseCase> registrationUseCaseProvider, Provider<TokenStoreImpl> tokenStoreProvider) {
+  private DeregistrationUseCaseFactory(Provider<RegistrationUseCase> registrationUseCaseProvider, Provider<RefreshTokenManager> tokenStoreProvider) {
     this.registrationUseCaseProvider = registrationUseCaseProvider;
     this.tokenStoreProvider = tokenStoreProvider;
   }
 
-  public static DeregistrationUseCaseFactory create(Provider<RegistrationUseCase> registrationUseCaseProvider, Provider<TokenStoreImpl> tokenStoreProvider) {
+  public static DeregistrationUseCaseFactory create(Provider<RegistrationUseCase> registrationUseCaseProvider, Provider<RefreshTokenManager> tokenStoreProvider) {
     return new DeregistrationUseCaseFactory(registrationUseCaseProvider, tokenStoreProvider);
   }
 

@@ -27,13 +27,13 @@ public final class MobileAuthFingerprintHandlerFactory implements Factory {
 
     private final Provider<UserDataStore2> userDataStore;
 
-    private final Provider<UserProfileStore> userProfileStore;
+    private final Provider<UserProfileRepository2> userProfileStore;
 
     /**
      * Private; instances come from create(). The parameter order differs from the field
      * declaration order.
      */
-    private MobileAuthFingerprintHandlerFactory(Provider<ProfileTokenStore> profileTokenStore2, Provider<FingerprintTokenManager> fingerprintTokenManager2, Provider<AuthenticatorRegistry> authenticatorRegistry2, Provider<AuthInfoRepository> authInfoRepository2, Provider<MobileAuthenticationErrorMapper> mobileAuthenticationErrorMapper2, Provider<UserDataStore2> userDataStore2, Provider<FingerprintAuthenticator2> fingerprintAuthenticator2, Provider<UserProfileStore> userProfileStore2, Provider<RequestHandlerRegistry> requestHandlerRegistry2, Provider<DefaultOptions> defaultOptions2) {
+    private MobileAuthFingerprintHandlerFactory(Provider<ProfileTokenStore> profileTokenStore2, Provider<FingerprintTokenManager> fingerprintTokenManager2, Provider<AuthenticatorRegistry> authenticatorRegistry2, Provider<AuthInfoRepository> authInfoRepository2, Provider<MobileAuthenticationErrorMapper> mobileAuthenticationErrorMapper2, Provider<UserDataStore2> userDataStore2, Provider<FingerprintAuthenticator2> fingerprintAuthenticator2, Provider<UserProfileRepository2> userProfileStore2, Provider<RequestHandlerRegistry> requestHandlerRegistry2, Provider<DefaultOptions> defaultOptions2) {
         this.profileTokenStore = profileTokenStore2;
         this.fingerprintTokenManager = fingerprintTokenManager2;
         this.authenticatorRegistry = authenticatorRegistry2;
@@ -57,7 +57,7 @@ public final class MobileAuthFingerprintHandlerFactory implements Factory {
         MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper2 = (MobileAuthenticationErrorMapper) this.mobileAuthenticationErrorMapper.get();
         UserDataStore2 userDataStore2 = (UserDataStore2) this.userDataStore.get();
         FingerprintAuthenticator2 fingerprintAuthenticator2 = (FingerprintAuthenticator2) this.fingerprintAuthenticator.get();
-        UserProfileStore userProfileStore2 = (UserProfileStore) this.userProfileStore.get();
+        UserProfileRepository2 userProfileStore2 = (UserProfileRepository2) this.userProfileStore.get();
         RequestHandlerRegistry requestHandlerRegistry2 = (RequestHandlerRegistry) this.requestHandlerRegistry.get();
         DefaultOptions defaultOptions2 = (DefaultOptions) this.defaultOptions.get();
         return new PushAuthCoordinator(profileTokenStore2, fingerprintTokenManager2, authenticatorRegistry2, authInfoRepository2, mobileAuthenticationErrorMapper2, userDataStore2, fingerprintAuthenticator2, userProfileStore2, requestHandlerRegistry2, defaultOptions2);
@@ -69,7 +69,7 @@ public final class MobileAuthFingerprintHandlerFactory implements Factory {
      * profile store, handler registry and default options. Each has a distinct type, so a swapped
      * argument fails to compile.
      */
-    public static MobileAuthFingerprintHandlerFactory create(Provider<ProfileTokenStore> provider, Provider<FingerprintTokenManager> provider2, Provider<AuthenticatorRegistry> provider3, Provider<AuthInfoRepository> provider4, Provider<MobileAuthenticationErrorMapper> provider5, Provider<UserDataStore2> provider6, Provider<FingerprintAuthenticator2> provider7, Provider<UserProfileStore> provider8, Provider<RequestHandlerRegistry> provider9, Provider<DefaultOptions> provider10) {
+    public static MobileAuthFingerprintHandlerFactory create(Provider<ProfileTokenStore> provider, Provider<FingerprintTokenManager> provider2, Provider<AuthenticatorRegistry> provider3, Provider<AuthInfoRepository> provider4, Provider<MobileAuthenticationErrorMapper> provider5, Provider<UserDataStore2> provider6, Provider<FingerprintAuthenticator2> provider7, Provider<UserProfileRepository2> provider8, Provider<RequestHandlerRegistry> provider9, Provider<DefaultOptions> provider10) {
         MobileAuthFingerprintHandlerFactory pushAuthHandlerFactory = new MobileAuthFingerprintHandlerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
         return pushAuthHandlerFactory;
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWithPushPinHandler> {
     private final Provider<ProfileTokenStore> storageProvider;
     private final Provider<ProfileStorageRepository> sessionProvider;
-    private final Provider<TokenStoreImpl> keyStoreProvider;
+    private final Provider<RefreshTokenManager> keyStoreProvider;
     private final Provider<RegistrationManager2> utilProvider;
     private final Provider<MobileAuthenticationErrorMapper> httpClientProvider;
     private final Provider<RequestHandlerRegistry> configProvider;
@@ -23,7 +23,7 @@ public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWith
     private MobileAuthPinHandlerFactory(
             Provider<ProfileTokenStore> storageProvider,
             Provider<ProfileStorageRepository> sessionProvider,
-            Provider<TokenStoreImpl> keyStoreProvider,
+            Provider<RefreshTokenManager> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<MobileAuthenticationErrorMapper> httpClientProvider,
             Provider<RequestHandlerRegistry> configProvider,
@@ -55,7 +55,7 @@ public final class MobileAuthPinHandlerFactory implements Factory<MobileAuthWith
     public static MobileAuthPinHandlerFactory create(
             Provider<ProfileTokenStore> storageProvider,
             Provider<ProfileStorageRepository> sessionProvider,
-            Provider<TokenStoreImpl> keyStoreProvider,
+            Provider<RefreshTokenManager> keyStoreProvider,
             Provider<RegistrationManager2> utilProvider,
             Provider<MobileAuthenticationErrorMapper> httpClientProvider,
             Provider<RequestHandlerRegistry> configProvider,

@@ -13,9 +13,9 @@ public final class OperationFactory implements Factory<UserProfileFetcher> {
   private final Provider<UserProfileRegistrationFetcher> cryptoProvider;
   private final Provider<ClientValidationManager> deviceProvider;
   private final Provider<ErrorTransformers> storageProvider;
-  private final Provider<SessionProvider> clientProvider;
+  private final Provider<AuthInfoRepository> clientProvider;
 
-  private OperationFactory(Provider<PinPolicyValidator> provider, Provider<IdentityProviderRepository> provider2, Provider<UserProfileRegistrationFetcher> provider3, Provider<ClientValidationManager> provider4, Provider<ErrorTransformers> provider5, Provider<SessionProvider> provider6) {
+  private OperationFactory(Provider<PinPolicyValidator> provider, Provider<IdentityProviderRepository> provider2, Provider<UserProfileRegistrationFetcher> provider3, Provider<ClientValidationManager> provider4, Provider<ErrorTransformers> provider5, Provider<AuthInfoRepository> provider6) {
     this.httpProvider = provider;
     this.tokenProvider = provider2;
     this.cryptoProvider = provider3;
@@ -34,7 +34,7 @@ public final class OperationFactory implements Factory<UserProfileFetcher> {
   /**
    * The only public way to build this factory.
    */
-  public static OperationFactory create(Provider<PinPolicyValidator> provider, Provider<IdentityProviderRepository> provider2, Provider<UserProfileRegistrationFetcher> provider3, Provider<ClientValidationManager> provider4, Provider<ErrorTransformers> provider5, Provider<SessionProvider> provider6) {
+  public static OperationFactory create(Provider<PinPolicyValidator> provider, Provider<IdentityProviderRepository> provider2, Provider<UserProfileRegistrationFetcher> provider3, Provider<ClientValidationManager> provider4, Provider<ErrorTransformers> provider5, Provider<AuthInfoRepository> provider6) {
     return new OperationFactory(provider, provider2, provider3, provider4, provider5, provider6);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory returning a new TokenStoreImpl on every get(), built from the UserKeyStore and
+ * Dagger factory returning a new RefreshTokenManager on every get(), built from the UserKeyStore and
  * PinVerifier current at that call.
  */
 public final class PinAuthenticatorFactory implements Factory {
@@ -23,7 +23,7 @@ public final class PinAuthenticatorFactory implements Factory {
     public final Object get() {
         UserKeyStore userKeyStore2 = (UserKeyStore) this.userKeyStore.get();
         PinVerifier pinVerifier2 = (PinVerifier) this.pinVerifier.get();
-        return new TokenStoreImpl(userKeyStore2, pinVerifier2);
+        return new RefreshTokenManager(userKeyStore2, pinVerifier2);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.internal.OAuthClientCredentials.CredentialsProvider;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -10,18 +10,18 @@ import javax.inject.Provider;
  */
 public final class TaskFactory implements Factory {
     private final Provider<ProfileStreamProvider> profileStreamProvider;
-    private final Provider<PushProvider> pushProvider;
-    private final Provider<SessionProvider> sessionProvider;
+    private final Provider<AuthenticatorRegistry> pushProvider;
+    private final Provider<AuthInfoRepository> sessionProvider;
     private final Provider<AuthPlaceholder> authPlaceholder;
 
-    private TaskFactory(Provider<ProfileStreamProvider> profileStreamProvider, Provider<PushProvider> pushProvider, Provider<SessionProvider> sessionProvider, Provider<AuthPlaceholder> authPlaceholder) {
+    private TaskFactory(Provider<ProfileStreamProvider> profileStreamProvider, Provider<AuthenticatorRegistry> pushProvider, Provider<AuthInfoRepository> sessionProvider, Provider<AuthPlaceholder> authPlaceholder) {
         this.profileStreamProvider = profileStreamProvider;
         this.pushProvider = pushProvider;
         this.sessionProvider = sessionProvider;
         this.authPlaceholder = authPlaceholder;
     }
 
-    public static TaskFactory create(Provider<ProfileStreamProvider> profileStreamProvider, Provider<PushProvider> pushProvider, Provider<SessionProvider> sessionProvider, Provider<AuthPlaceholder> authPlaceholder) {
+    public static TaskFactory create(Provider<ProfileStreamProvider> profileStreamProvider, Provider<AuthenticatorRegistry> pushProvider, Provider<AuthInfoRepository> sessionProvider, Provider<AuthPlaceholder> authPlaceholder) {
         return new TaskFactory(profileStreamProvider, pushProvider, sessionProvider, authPlaceholder);
     }
 
