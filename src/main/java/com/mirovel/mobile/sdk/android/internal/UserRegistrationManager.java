@@ -81,11 +81,11 @@ public final class UserRegistrationManager {
   static CompletableSource registerProfile(final UserRegistrationManager manager, final UserProfile userProfile, final Boolean profileExists) {
     // profileExists must not be null, because unboxing a null Boolean throws NullPointerException.
     if (profileExists) {
-      return manager.deviceRegistrar.getProfileStore(userProfile).reset();
+      return manager.deviceRegistrar.getPinAttempts(userProfile).resetAttempts();
     }
     // The Completables run strictly in sequence. If storing fails, no authenticator is added. If
     // registering fails, no preferred authenticator is set.
-    final Completable storeProfile = manager.profileRepository.storeProfile(userProfile);
+    final Completable storeProfile = manager.profileRepository.setCurrentProfile(userProfile);
     // The same instance is both added and made preferred, so both steps refer to one
     // authenticator.
     final Authenticator pinAuthenticator = Authenticator.createPinAuthenticator();
