@@ -238,7 +238,7 @@ public final class SdkComponent implements ClientComponent {
     private Provider<AuthenticatorHelper> customAuthenticationFlowProvider;
     private Provider<MobileAuthClient> mobileAuthClientProvider;
     private Provider<MobileAuthErrorMapper> mobileAuthErrorMapperProvider;
-    private Provider<FinishErrorMapper> mobileAuthEnrollmentErrorMapperProvider;
+    private Provider<RegistrationRequestErrorMapper> mobileAuthEnrollmentErrorMapperProvider;
     private Provider<HttpErrorMapper2> mobileAuthRequestErrorMapperProvider;
     private Provider<ClientErrorMapper> mobileAuthResponseErrorMapperProvider;
     private Provider<ErrorHandler> mobileAuthServiceProvider;
@@ -571,7 +571,7 @@ public final class SdkComponent implements ClientComponent {
         customAuthenticationFlowProvider = DoubleCheck.provider(CustomAuthenticationFlowFactory.create(authenticatorRegistryProvider, sessionStateProvider, customAuthenticatorServiceProvider, authenticatorStorageProvider, ObjectFactory2.getInstance(), userDataResetterProvider, callGuardProvider, userAuthenticatorProvider));
         mobileAuthClientProvider = DoubleCheck.provider(MobileAuthClientFactory.create(network, retrofitProvider));
         mobileAuthErrorMapperProvider = DoubleCheck.provider(AuthErrorMapperFactory.create(errorResponseConverterProvider));
-        mobileAuthEnrollmentErrorMapperProvider = DoubleCheck.provider(FinishErrorMapperFactory.create(errorResponseConverterProvider));
+        mobileAuthEnrollmentErrorMapperProvider = DoubleCheck.provider(RegistrationErrorMapperFactory.create(errorResponseConverterProvider));
         mobileAuthRequestErrorMapperProvider = DoubleCheck.provider(MobileAuthRequestErrorMapperFactory.create(errorResponseConverterProvider));
         mobileAuthResponseErrorMapperProvider = DoubleCheck.provider(WrapperFactory.create(errorResponseConverterProvider));
         mobileAuthServiceProvider = DoubleCheck.provider(AuthServiceFactory2.create(mobileAuthClientProvider, mobileAuthErrorMapperProvider, mobileAuthEnrollmentErrorMapperProvider, mobileAuthRequestErrorMapperProvider, mobileAuthResponseErrorMapperProvider));
