@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new RegistrationProvider on every get(), pulling each dependency
+ * Dagger factory that builds a new UserProfileDeregistrar on every get(), pulling each dependency
  * from its provider afresh.
  */
 public final class AuthFlowManagerFactory implements Factory {
@@ -37,7 +37,7 @@ public final class AuthFlowManagerFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Provider order must follow the RegistrationProvider constructor's parameter order.
-        return new RegistrationProvider(userProfileStore.get(), tokenStore.get(), sessionProvider.get(), pushProvider.get(), registrationManager.get(), deregistrationErrorMapper.get(), transformer.get());
+        // Provider order must follow the UserProfileDeregistrar constructor's parameter order.
+        return new UserProfileDeregistrar(userProfileStore.get(), tokenStore.get(), sessionProvider.get(), pushProvider.get(), registrationManager.get(), deregistrationErrorMapper.get(), transformer.get());
     }
 }
