@@ -64,7 +64,7 @@ public final class AuthFlowInteractor {
     }
 
     static final byte[] processBytes(final AuthFlowInteractor interactor, final byte[] first, final byte[] second) {
-        return interactor.authenticationService.process(first, second);
+        return interactor.authenticationService.hmacSha256(first, second);
     }
 
     /**
@@ -77,58 +77,58 @@ public final class AuthFlowInteractor {
     /**
      * Builds fresh claims on every call; nothing is cached.
      */
-    static ClientClaims access$3700(final AuthFlowInteractor interactor) {
-        return interactor.tokenStore.build();
+    static SoftwareStatement readData(final AuthFlowInteractor interactor) {
+        return interactor.tokenStore.buildClaims();
     }
 
-    static ClientClaims access$3800(final AuthFlowInteractor interactor) {
-        return interactor.tokenStore.build();
+    static SoftwareStatement access$3800(final AuthFlowInteractor interactor) {
+        return interactor.tokenStore.buildClaims();
     }
 
     /**
      * Claims, registration request and authenticator list are built in sequence, then zipped with
      * the public key. Both must succeed before the client is registered and stored.
      */
-    static CompletableSource access$3900(final AuthFlowInteractor interactor, final ProfileData profileData) {
-        return Single.zip(Single.fromCallable(new BuildClaimsCallable(interactor))
-                        .flatMap(new RegistrationRequestFunction(interactor, profileData))
-                        .flatMap(new AuthenticatorListFunction(interactor)), interactor.handlerStore.getPublicKey(), PairZipper.INSTANCE)
-                .flatMap(new RegisterClientFunction(interactor, profileData))
-                .flatMapCompletable(new StoreClientFunction(interactor))
+    static CompletableSource processCredentials(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData) {
+        return Single.zip(Single.fromCallable(new DataReadCallable(interactor))
+                        .flatMap(new ProfileCacheFunction(interactor, profileData))
+                        .flatMap(new UserProfileMapper5(interactor)), interactor.handlerStore.getDeviceKeyCoordinates(), PairZipper.INSTANCE)
+                .flatMap(new PairSingleMapper(interactor, profileData))
+                .flatMapCompletable(new ResultMapperFunction(interactor))
                 .compose(interactor.schedulerTransformer.completableTransformer())
-                .onErrorResumeNext(new RegistrationErrorFunction(interactor));
+                .onErrorResumeNext(new GeneralErrorMapper(interactor));
     }
 
-    static Completable access$4000(final AuthFlowInteractor interactor, final ClientData clientData) {
+    static Completable access$4000(final AuthFlowInteractor interactor, final AuthToken clientData) {
         // Persist failures fail the Completable, but sync failures are swallowed once the client
         // is stored.
-        return interactor.sessionManager.persist(clientData).andThen(interactor.connector.sync().onErrorComplete());
+        return interactor.sessionManager.saveClient(clientData).andThen(interactor.connector.clearUsers().onErrorComplete());
     }
 
-    static SingleSource access$4100(final AuthFlowInteractor interactor, final AuthenticatorConfig config) {
-        final AuthenticatorConfig.Type type = config.getType();
+    static SingleSource handleRegistration(final AuthFlowInteractor interactor, final ClientRegistrationChallenge config) {
+        final ClientRegistrationChallenge.AppIntegrityLevel type = config.getAppIntegrityLevel();
         // Collects every mapped authenticator into one list; no matches yields an empty list, not
         // an error.
-        return interactor.deviceManager.select(type).observe().flatMap(new AuthenticatorMapFunction(interactor, config)).toList();
+        return interactor.deviceManager.getAuthenticator(type).getBytes2().flatMap(new AuthenticatorMapFunction(interactor, config)).toList();
     }
 
-    static SingleSource access$4200(final AuthFlowInteractor interactor, final String value) {
-        return interactor.serverApi.create(value);
+    static SingleSource processString(final AuthFlowInteractor interactor, final String value) {
+        return interactor.serverApi.buildJwt(value);
     }
 
-    static String access$4300(final AuthFlowInteractor interactor, final ClientClaims claims, final List list, final ProfileData profileData) {
-        return interactor.clientStore.sign(claims, list, profileData);
+    static String prepareRegistration(final AuthFlowInteractor interactor, final SoftwareStatement claims, final List list, final OAuthClientCredentials profileData) {
+        return interactor.clientStore.signMigration(claims, list, profileData);
     }
 
-    static SingleSource access$4400(final AuthFlowInteractor interactor, final ClientClaims claims, final ClientAuthentication authentication, final RegistrationParameters parameters) {
+    static SingleSource access$4400(final AuthFlowInteractor interactor, final SoftwareStatement claims, final EcdsaKey authentication, final Version parameters) {
         // An empty redirect URI is sent when none is configured.
         final String[] redirectUris = new String[1];
         final String redirectUri = interactor.configModel.getRedirectUri();
         redirectUris[0] = redirectUri == null ? "" : redirectUri;
-        return interactor.implicitAuth.register(claims.getIdentifier(), parameters, redirectUris, authentication);
+        return interactor.implicitAuth.registerClient(claims.getClientName(), parameters, redirectUris, authentication);
     }
 
-    static SingleSource access$4500(final AuthFlowInteractor interactor, final ProfileData profileData, final ClientClaims claims) {
-        return interactor.implicitAuth.prepare(profileData, claims);
+    static SingleSource handleSoftwareStatement(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData, final SoftwareStatement claims) {
+        return interactor.implicitAuth.fetchMigrationChallenge(profileData, claims);
     }
 }

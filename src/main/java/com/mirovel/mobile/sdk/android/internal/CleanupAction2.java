@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Wraps clear3 as an Action so it can run inside a Completable chain.
+ * Wraps clearPreferences as an Action so it can run inside a Completable chain.
  */
 final class CleanupAction2 implements Action {
   private final SecuritySettingsStorage cleaner;
@@ -14,6 +14,6 @@ final class CleanupAction2 implements Action {
 
   @Override
   public final void run() {
-    cleaner.clear3();
+    SecuritySettingsStorage.clearPreferences(cleaner);
   }
 }

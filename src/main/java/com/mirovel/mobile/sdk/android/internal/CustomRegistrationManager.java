@@ -79,7 +79,7 @@ public final class CustomRegistrationManager implements RegistrationHandler {
                                                final UserProfile userProfile, final String[] scopes,
                                                final MirovelCustomTwoStepRegistrationAction action,
                                                final RegistrationHandler.RegistrationCallback callback,
-                                               final InitRegistrationResponse response) {
+                                               final CustomRegistrationInitResponse response) {
         // Success is checked before retry, so a response flagged as both finishes. The init
         // transaction id is passed on in the deviceId slot and reaches finishRegistrationRequest.
         // Each retry builds a fresh callback with the same state, and the shown code sets no cap
@@ -91,7 +91,7 @@ public final class CustomRegistrationManager implements RegistrationHandler {
                     transactionId, action, callback), customInfo);
             return;
         }
-        if (response.isRetryable()) {
+        if (response.isClientError()) {
             action.initRegistration(new CustomTwoStepRegistrationActionCallback(manager, apiIdentityProvider, userProfile, scopes,
                     action, callback), customInfo);
             return;
@@ -104,18 +104,18 @@ public final class CustomRegistrationManager implements RegistrationHandler {
                                                  final UserProfile userProfile, final String[] scopes, final String deviceId,
                                                  final MirovelCustomRegistrationAction action,
                                                  final RegistrationHandler.RegistrationCallback callback,
-                                                 final FinishRegistrationResponse response) {
+                                                 final CustomRegistrationCompleteResponse response) {
         final CustomInfo customInfo = new CustomInfo(response.getStatus(), response.getData());
         if (response.isSuccess()) {
-            final RegistrationProfile registrationProfile = response.getRegistrationProfile();
+            final TokenResponse registrationProfile = response.getOauthToken();
             // The profile is stored before onSuccess, so code run from the callback already sees
             // it.
-            manager.tokenStore.setUserProfile(registrationProfile);
+            manager.tokenStore.setSession(registrationProfile);
             callback.onSuccess(registrationProfile, customInfo);
             return;
         }
         // A retry keeps the same deviceId, action and callback; only the CustomInfo is new.
-        if (response.isRetryable()) {
+        if (response.isClientError()) {
             action.finishRegistration(new CustomRegistrationActionCallback(manager, apiIdentityProvider, userProfile, scopes,
                     deviceId, action, callback), customInfo);
             return;
@@ -129,13 +129,13 @@ public final class CustomRegistrationManager implements RegistrationHandler {
      */
     static SingleSource finishRegistrationRequest(final CustomRegistrationManager manager, final ApiIdentityProvider apiIdentityProvider,
                                                   final UserProfile userProfile, final String registrationResult, final String[] scopes,
-                                                  final String deviceId, final AuthInfo authInfo) {
+                                                  final String deviceId, final Version authInfo) {
         return manager.registrationRepository.finishRegistration(apiIdentityProvider.getId(), authInfo, userProfile, registrationResult,
                 scopes, deviceId);
     }
 
     static SingleSource initRegistrationRequest(final CustomRegistrationManager manager, final ApiIdentityProvider apiIdentityProvider,
-                                                final String registrationResult, final AuthInfo authInfo) {
+                                                final String registrationResult, final Version authInfo) {
         return manager.registrationRepository.initRegistration(apiIdentityProvider.getId(), authInfo, registrationResult);
     }
 

@@ -9,22 +9,22 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Turns a pair of client list and key into a single Client.
+ * Turns a pair of registration responses and key into the registered client id.
  */
-final class PairSingleMapper implements Function<Pair<List<Client>, EcdsaKey>, SingleSource<Client>> {
-  private final RegistrationHandler registrationHandler;
+final class PairSingleMapper implements Function<Pair<List<byte[]>, EcdsaKey>, SingleSource<AuthToken>> {
+  private final AuthFlowInteractor registrationHandler;
 
   private final OAuthClientCredentials clientCredentials;
 
-  public PairSingleMapper(RegistrationHandler registrationHandler,
+  public PairSingleMapper(AuthFlowInteractor registrationHandler,
       OAuthClientCredentials clientCredentials) {
     this.registrationHandler = registrationHandler;
     this.clientCredentials = clientCredentials;
   }
 
   @Override
-  public SingleSource<Client> apply(Pair<List<Client>, EcdsaKey> pair) {
-    RegistrationHandler registrationHandler = this.registrationHandler;
+  public SingleSource<AuthToken> apply(Pair<List<byte[]>, EcdsaKey> pair) {
+    AuthFlowInteractor registrationHandler = this.registrationHandler;
     OAuthClientCredentials clientCredentials = this.clientCredentials;
     // fromCallable defers AccessorCallable until subscription, so every subscriber runs it again.
     // Its result goes to SingleChainFunction together with the pair's list and key.

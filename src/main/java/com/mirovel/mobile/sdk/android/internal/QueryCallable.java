@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
 final class QueryCallable implements Callable {
 
     private final AuthFlowInteractor owner;
-    private final RegistrationParams argument;
+    private final SoftwareStatement argument;
     private final List profileIds;
     private final OAuthClientCredentials secondArgument;
 
-    public QueryCallable(final AuthFlowInteractor owner, final RegistrationParams argument,
+    public QueryCallable(final AuthFlowInteractor owner, final SoftwareStatement argument,
                          final List profileIds, final OAuthClientCredentials secondArgument) {
         this.owner = owner;
         this.argument = argument;

@@ -102,7 +102,7 @@ public final class RegistrationManager2 {
   }
 
   /**
-   * A deleteClient failure skips clear3, but the error is swallowed. The work runs on the io
+   * A deleteClient failure skips clearPreferences, but the error is swallowed. The work runs on the io
    * scheduler.
    */
   private Completable clearLocalData() {
@@ -120,7 +120,7 @@ public final class RegistrationManager2 {
    */
   private Completable unregisterDefaultProfile() {
     return this.profileStore.getProfiles()
-        .flatMapCompletable(new DeregisterProfileFunction(this))
+        .flatMapCompletable(new UserDeregistrationFunction(this))
         .andThen(this.registrationClient.clearProfileData(UserProfile.buildDefault()).onErrorComplete());
   }
 
@@ -136,7 +136,7 @@ public final class RegistrationManager2 {
   }
 
   // Clears the stored data of one profile, ignoring errors
-  static CompletableSource clearProfile(RegistrationManager2 manager, UserProfile profile) {
+  static Completable registrationMapper(RegistrationManager2 manager, UserProfile profile) {
     return manager.registrationClient.clearProfileData(profile).onErrorComplete();
   }
 }

@@ -1,8 +1,9 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class ResultMapperFunction implements Function<AuthToken, Authenticator> {
+final class ResultMapperFunction implements Function<AuthToken, CompletableSource> {
 
   private final AuthFlowInteractor interactor;
 
@@ -11,9 +12,9 @@ final class ResultMapperFunction implements Function<AuthToken, Authenticator> {
   }
 
   @Override
-  public Authenticator apply(AuthToken authToken) {
+  public CompletableSource apply(AuthToken authToken) {
     // Whatever the interactor returns goes downstream unchanged. A null result fails the stream
     // with NullPointerException.
-    return interactor.handleAuthToken(authToken);
+    return AuthFlowInteractor.access$4000(interactor, authToken);
   }
 }

@@ -66,8 +66,8 @@ public final class UserProfileFetcher {
   static ClientConfig fetchProfileWithConfig(UserProfileFetcher fetcher, ClientConfig configuration) {
     // profileStore is updated before the identity providers are saved. If update throws, the
     // providers are not saved.
-    fetcher.profileStore.update(configuration);
-    fetcher.notifier.save(configuration.getIdentityProviders());
+    fetcher.profileStore.setPolicy(configuration);
+    fetcher.notifier.setIdentityProviders(configuration.getSupportedIdentityProviders());
     return configuration;
   }
 }

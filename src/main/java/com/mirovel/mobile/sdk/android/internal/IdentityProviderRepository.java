@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public final class IdentityProviderStore {
+public final class IdentityProviderRepository {
 
   private final List<SupportedIdentityProvider> identityProviders = new ArrayList<>();
   /**
@@ -23,7 +23,7 @@ public final class IdentityProviderStore {
   private final Set<MirovelCustomIdentityProvider> customIdentityProviders = new HashSet<>();
 
   @Inject
-  public IdentityProviderStore() {
+  public IdentityProviderRepository() {
 
   }
 
