@@ -41,7 +41,7 @@ public final class AuthenticatorRegistry {
     // ThrowableMapper replaces the error.
     return oAuthClient.requestToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
         connectionInfo.toString(), authorizationGrant.getGrantType().getValue(),
-        authorizationGrant.getAuthorizationCode(), authorizationGrant.getRedirectUri(), clientAssertion)
+        authorizationGrant.getAuthorizationCode(), authorizationGrant.getRedirectURI(), clientAssertion)
         .doOnSuccess(new SessionConsumer(this))
         .onErrorResumeNext(new ThrowableMapper(this));
   }
@@ -95,31 +95,31 @@ public final class AuthenticatorRegistry {
   }
 
   // The error mappers below turn a failed request into the SDK's own error before re-emitting it
-  static <T> SingleSource<T> mapTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+  static <T> SingleSource<T> mapError(AuthenticatorRegistry registry, Throwable throwable) {
     return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
   }
 
-  static <T> SingleSource<T> mapImplicitTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+  static <T> SingleSource<T> recoverFrom(AuthenticatorRegistry registry, Throwable throwable) {
     return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
   }
 
-  static <T> SingleSource<T> mapRefreshTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+  static <T> SingleSource<T> notifyFailure(AuthenticatorRegistry registry, Throwable throwable) {
     return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
   }
 
-  static CompletableSource mapRevokeAccessTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+  static CompletableSource recoverFromError(AuthenticatorRegistry registry, Throwable throwable) {
     return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
   }
 
-  static CompletableSource mapRevokeTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+  static CompletableSource handleFailure(AuthenticatorRegistry registry, Throwable throwable) {
     return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
   }
 
-  static CompletableSource mapRevokeRefreshTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+  static CompletableSource access$4200(AuthenticatorRegistry registry, Throwable throwable) {
     return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
   }
 
-  static <T> SingleSource<T> mapClientTokenError(AuthenticatorRegistry registry, Throwable throwable) {
+  static <T> SingleSource<T> handleError(AuthenticatorRegistry registry, Throwable throwable) {
     return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
   }
 
@@ -127,11 +127,11 @@ public final class AuthenticatorRegistry {
    * Implicit responses go to the user session store rather than the profile holder that the
    * refresh flow uses.
    */
-  static void storeImplicitSession(AuthenticatorRegistry registry, OAuthTokenResponse response) {
+  static void storeTokens(AuthenticatorRegistry registry, OAuthTokenResponse response) {
     registry.userSessionStore.store(response);
   }
 
-  static void storeRefreshedSession(AuthenticatorRegistry registry, TokenResponse tokenResponse) {
+  static void recordTokenResponse(AuthenticatorRegistry registry, TokenResponse tokenResponse) {
     registry.userProfileHolder.setSession(tokenResponse);
   }
 
@@ -139,7 +139,7 @@ public final class AuthenticatorRegistry {
    * Only the access token is kept from a client-credentials response, on the profile holder; the
    * rest of the response is discarded.
    */
-  static void storeClientToken(AuthenticatorRegistry registry, TokenResponse tokenResponse) {
-    registry.profileHolder.setAccessToken(tokenResponse.getAccessToken());
+  static void cacheTokenResponse(AuthenticatorRegistry registry, TokenResponse tokenResponse) {
+    registry.profileHolder.setProfile(tokenResponse.getAccessToken());
   }
 }

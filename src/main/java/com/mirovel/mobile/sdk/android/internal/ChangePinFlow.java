@@ -97,7 +97,7 @@ public final class ChangePinFlow {
     final AuthorizationAttemptCounter pinAttempts = flow.userClientProvider.getPinAttempts(userProfile);
     pinAttempts.incrementAttempts()
         .andThen(Single.fromCallable(new AttemptsExhaustedCallable(pinAttempts)))
-        .flatMapCompletable(new DeregistrationFunction(flow, userProfile))
+        .flatMapCompletable(new DeregistrationCompleteFunction(flow, userProfile))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new FailedAttemptAction(pinAttempts, pinAuthenticationRequestHandler),
             new FailedAttemptErrorConsumer(flow, pinAuthenticationRequestHandler, changePinHandler));

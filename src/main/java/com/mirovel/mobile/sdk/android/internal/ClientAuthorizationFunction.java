@@ -27,6 +27,6 @@ final class ClientAuthorizationFunction implements Function {
         final UserProfile profile = this.profile;
         // Reads tokenHandler directly, so making that field private on BrowserRegistrationHandler
         // would break this call.
-        return handler.tokenHandler.fetchToken(grant, version, profile.getProfileId());
+        return handler.tokenHandler.requestAccessToken(grant, version, profile.getProfileId());
     }
 }

@@ -2,14 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Binds the fixed registration arguments ahead of time, so the init request can start once the
  * Version is known.
  */
-final class CreateProfileFunction implements Function<Version, Single<CustomRegistrationInitResponse>> {
+final class CreateProfileFunction implements Function<Version, SingleSource<CustomRegistrationCompleteResponse>> {
   private final CustomRegistrationManager manager;
   private final ApiIdentityProvider connector;
   private final UserProfile profile;
@@ -28,8 +28,8 @@ final class CreateProfileFunction implements Function<Version, Single<CustomRegi
   }
 
   @Override
-  public final Single<CustomRegistrationInitResponse> apply(Version version) {
+  public final SingleSource<CustomRegistrationCompleteResponse> apply(Version version) {
     // The upstream version goes last; the other arguments pass through unchanged.
-    return CustomRegistrationManager.registerWithInfo(manager, connector, profile, scope, scopes, redirectUri, version);
+    return CustomRegistrationManager.finishRegistrationRequest(manager, connector, profile, scope, scopes, redirectUri, version);
   }
 }

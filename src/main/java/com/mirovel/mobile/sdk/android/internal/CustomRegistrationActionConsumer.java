@@ -30,10 +30,10 @@ final class CustomRegistrationActionConsumer implements Consumer {
         // CustomRegistrationManager$3 callback. Every other action goes straight to
         // finishRegistration.
         if (registrationAction instanceof MirovelCustomTwoStepRegistrationAction) {
-            ((MirovelCustomTwoStepRegistrationAction)registrationAction).initRegistration(new CustomRegistrationManager$3(customRegistrationManager, identityProvider, userProfile, scopes, (MirovelCustomTwoStepRegistrationAction)registrationAction, callback), null);
+            ((MirovelCustomTwoStepRegistrationAction)registrationAction).initRegistration(new CustomTwoStepRegistrationActionCallback(customRegistrationManager, identityProvider, userProfile, scopes, (MirovelCustomTwoStepRegistrationAction)registrationAction, callback), null);
         }
         else {
-            registrationAction.finishRegistration(new CustomRegistrationManager$1(customRegistrationManager, identityProvider, userProfile, scopes, null, registrationAction, callback), null);
+            registrationAction.finishRegistration(new CustomRegistrationActionCallback(customRegistrationManager, identityProvider, userProfile, scopes, null, registrationAction, callback), null);
         }
     }
 

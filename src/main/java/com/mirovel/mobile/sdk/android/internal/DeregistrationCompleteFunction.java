@@ -2,9 +2,10 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
+import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class DeregistrationCompleteFunction implements Function<Boolean, Boolean> {
+final class DeregistrationCompleteFunction implements Function<Boolean, CompletableSource> {
 
   private final ChangePinFlow changePinFlow;
   private final UserProfile profile;
@@ -15,7 +16,7 @@ final class DeregistrationCompleteFunction implements Function<Boolean, Boolean>
   }
 
   @Override
-  public Boolean apply(Boolean loggedOut) {
-    return changePinFlow.completeDeregistration(profile, loggedOut);
+  public CompletableSource apply(Boolean loggedOut) {
+    return ChangePinFlow.deregisterIfAttemptsExhausted(changePinFlow, profile, loggedOut);
   }
 }

@@ -4,10 +4,10 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Error-resume step. The failure goes to RegistrationService.recoverFromError, and the Single it
- * returns stands in for the failed registration data.
+ * Error-resume step. The failure goes to RegistrationService.initRegistrationError, and the Single it
+ * returns stands in for the failed init response.
  */
-final class ErrorRecoveryFunction implements Function<Throwable,SingleSource<? extends UserRegistrationData>> {
+final class ErrorRecoveryFunction implements Function<Throwable,SingleSource<? extends CustomRegistrationInitResponse>> {
 
   private final RegistrationService recovery;
 
@@ -15,8 +15,8 @@ final class ErrorRecoveryFunction implements Function<Throwable,SingleSource<? e
     this.recovery = recovery;
   }
   @Override
-  public SingleSource<? extends UserRegistrationData> apply(final Throwable e) {
+  public SingleSource<? extends CustomRegistrationInitResponse> apply(final Throwable e) {
     RegistrationService recovery = this.recovery;
-    return RegistrationService.recoverFromError(recovery, e);
+    return RegistrationService.initRegistrationError(recovery, e);
   }
 }

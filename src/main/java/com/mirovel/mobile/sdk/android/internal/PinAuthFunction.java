@@ -23,6 +23,6 @@ final class PinAuthFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        return ProfileUpdater.changePinWithToken(this.owner, this.profile, this.pin, (TokenResponse) o);
+        return ProfileUpdater.storeNewRefreshToken(this.owner, this.profile, this.pin, (TokenResponse) o);
     }
 }

@@ -32,6 +32,6 @@ final class PinChangeAction implements Action {
 
     @Override
     public final void run() {
-        ProfileUpdater.startPinChange(owner, pinAuthHandler, profile, pin, changePinHandler);
+        ProfileUpdater.onPinVerified(owner, pinAuthHandler, profile, pin, changePinHandler);
     }
 }

@@ -32,6 +32,6 @@ final class PinChangeErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ProfileUpdater.handleChangePinError(owner, pin, profile, changePinHandler, authHandler, (Throwable) o);
+        ProfileUpdater.onPinVerificationError(owner, pin, profile, changePinHandler, authHandler, (Throwable) o);
     }
 }

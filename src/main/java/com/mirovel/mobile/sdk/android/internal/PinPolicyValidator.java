@@ -51,6 +51,6 @@ public final class PinPolicyValidator {
    * Precondition: setPolicy must have been given a non-null policy.
    */
   public int getMinPinLength() {
-    return policy.getPinPolicy().getMinLength();
+    return policy.getPinPolicy().getLength();
   }
 }

@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.core.MaybeOnSubscribe;
  */
 final class PreferredAuthenticatorEmitter implements MaybeOnSubscribe {
 
-    private final AuthenticatorRegistrationHelper owner;
+    private final RegistrationUseCase owner;
     private final UserProfile userProfile;
     private final Authenticator registrationCallback;
 
-    public PreferredAuthenticatorEmitter(final AuthenticatorRegistrationHelper owner, UserProfile userProfile, final Authenticator registrationCallback) {
+    public PreferredAuthenticatorEmitter(final RegistrationUseCase owner, UserProfile userProfile, final Authenticator registrationCallback) {
         this.owner = owner;
         this.userProfile = userProfile;
         this.registrationCallback = registrationCallback;
@@ -23,6 +23,6 @@ final class PreferredAuthenticatorEmitter implements MaybeOnSubscribe {
 
     @Override
     public final void subscribe(MaybeEmitter emitter) {
-        AuthenticatorRegistrationHelper.emitIfPreferred(this.owner, this.userProfile, this.registrationCallback, emitter);
+        RegistrationUseCase.emitIfPreferred(this.owner, this.userProfile, this.registrationCallback, emitter);
     }
 }

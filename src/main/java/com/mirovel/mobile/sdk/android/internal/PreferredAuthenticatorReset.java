@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class PreferredAuthenticatorReset implements Function<Object, CompletableSource> {
 
-    private final AuthenticatorRegistrationHelper helper;
+    private final RegistrationUseCase helper;
     private final UserProfile profile;
     private final Authenticator authenticator;
 
-    public PreferredAuthenticatorReset(final AuthenticatorRegistrationHelper helper, final UserProfile profile,
+    public PreferredAuthenticatorReset(final RegistrationUseCase helper, final UserProfile profile,
                                        final Authenticator authenticator) {
         this.helper = helper;
         this.profile = profile;
@@ -24,6 +24,6 @@ final class PreferredAuthenticatorReset implements Function<Object, CompletableS
 
     @Override
     public final CompletableSource apply(final Object preferred) {
-        return AuthenticatorRegistrationHelper.resetPreferredAuthenticator(helper, profile, authenticator);
+        return RegistrationUseCase.resetPreferredAuthenticator(helper, profile, authenticator);
     }
 }

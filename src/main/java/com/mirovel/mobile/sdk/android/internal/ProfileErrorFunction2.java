@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-final class ProfileErrorFunction2 implements Function<Throwable, SingleSource<?>> {
+final class ProfileErrorFunction2<T> implements Function<Throwable, SingleSource<T>> {
 
   private final ProfileErrorRecovery recovery;
   private final UserProfile profile;
@@ -18,11 +18,11 @@ final class ProfileErrorFunction2 implements Function<Throwable, SingleSource<?>
   }
 
   @Override
-  public SingleSource<?> apply(final Throwable t) {
+  public SingleSource<T> apply(final Throwable t) {
     // Single counterpart of CompletableRecoveryFunction. A not-registered error first deregisters
     // the profile, ignoring that step's failure, and the result always errors with t.
     return (ProfileErrorRecovery.isNotRegisteredError(t) ?
         recovery.store.deregisterUser(profile).onErrorComplete() : Completable.complete())
-        .andThen(Single.error(t));
+        .andThen(Single.<T>error(t));
   }
 }

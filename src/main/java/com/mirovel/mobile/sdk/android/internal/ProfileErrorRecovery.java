@@ -21,7 +21,7 @@ public final class ProfileErrorRecovery {
   public ProfileErrorRecovery(RegistrationManager2 store) { this.store = store; }
 
   public <T> SingleTransformer<T, T> recoverSingle(final UserProfile profile) {
-    return new UserProfileErrorTransformer(this, profile);
+    return new UserProfileErrorTransformer<T>(this, profile);
   }
 
   public CompletableTransformer recoverCompletable(final UserProfile profile) {

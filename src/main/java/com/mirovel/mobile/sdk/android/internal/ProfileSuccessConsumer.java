@@ -16,11 +16,11 @@ final class ProfileSuccessConsumer implements Consumer<CustomRegistrationComplet
   private final String[] scopes;
   private final String state;
   private final MirovelCustomRegistrationAction action;
-  private final CustomRegistrationFlow.CustomRegistrationCallback handler;
+  private final RegistrationHandler.RegistrationCallback handler;
 
   public ProfileSuccessConsumer(CustomRegistrationManager manager, ApiIdentityProvider connector, UserProfile profile,
       String[] scopes, String state, MirovelCustomRegistrationAction action,
-      CustomRegistrationFlow.CustomRegistrationCallback handler) {
+      RegistrationHandler.RegistrationCallback handler) {
     this.manager = manager;
     this.connector = connector;
     this.profile = profile;
@@ -34,6 +34,6 @@ final class ProfileSuccessConsumer implements Consumer<CustomRegistrationComplet
   public final void accept(CustomRegistrationCompleteResponse response) {
     // The response goes last; state and handler pass through unchanged, and the helper decides how
     // the handler is told.
-    CustomRegistrationManager.completeRegistration(manager, connector, profile, scopes, state, action, handler, response);
+    CustomRegistrationManager.handleFinishRegistrationResponse(manager, connector, profile, scopes, state, action, handler, response);
   }
 }

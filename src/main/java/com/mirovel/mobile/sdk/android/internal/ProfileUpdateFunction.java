@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Combines each AuthToken with the profile captured at construction and defers to
- * ProfileUpdater.access$updateProfile. That method's SingleSource supplies the resulting
+ * ProfileUpdater.requestNewTokens. That method's SingleSource supplies the resulting
  * UserProfile.
  */
 final class ProfileUpdateFunction implements Function<AuthToken, SingleSource<UserProfile>> {
@@ -22,6 +22,6 @@ final class ProfileUpdateFunction implements Function<AuthToken, SingleSource<Us
 
     @Override
     public final SingleSource<UserProfile> apply(final AuthToken authToken) {
-        return ProfileUpdater.access$updateProfile(updater, profile, authToken);
+        return ProfileUpdater.requestNewTokens(updater, profile, authToken);
     }
 }

@@ -82,7 +82,7 @@ final class ProfileUpdater implements MirovelPinCallback {
   }
 
   /**
-   * The entered PIN is zeroed on every error path. Only an SdkException of type 100000 goes to the
+   * The entered PIN is zeroed on every error path. Only a CustomIdentityProviderError of type 100000 goes to the
    * failed-attempt path, which leaves authentication open. Any other error finishes authentication
    * and is mapped to a change-PIN error.
    */
@@ -93,7 +93,7 @@ final class ProfileUpdater implements MirovelPinCallback {
     if (pin != null) {
       Arrays.fill(pin, '\0');
     }
-    if (error instanceof SdkException && ((SdkException) error).getErrorType() == 100000) {
+    if (error instanceof CustomIdentityProviderError && ((CustomIdentityProviderError) error).getErrorType() == 100000) {
       ChangePinFlow.handleFailedPinAttempt(updater.changePinFlow, userProfile, changePinHandler,
           pinAuthenticationRequestHandler);
       return;

@@ -18,6 +18,6 @@ final class RegistrationResultFunction implements Function {
      * from construction, not from the result.
      */
     public final Object apply(Object result) {
-        return CustomRegistrationManager.access$4200(this.registrationManager, this.registrationContext, this.registrationId, (Version)result);
+        return CustomRegistrationManager.initRegistrationRequest(this.registrationManager, this.registrationContext, this.registrationId, (Version)result);
     }
 }

@@ -15,6 +15,6 @@ final class ThrowableMapper5<T, R> implements Function<Throwable, Object> {
 
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Throwable it) {
-        return RegistrationService.mapError(this.errorHandler, it);
+        return RegistrationService.finishRegistrationError(this.errorHandler, it);
     }
 }

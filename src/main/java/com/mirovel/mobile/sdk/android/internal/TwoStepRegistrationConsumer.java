@@ -19,7 +19,7 @@ final class TwoStepRegistrationConsumer implements Consumer {
 
     public final void accept(Object response) {
         // Any value that is not a CustomRegistrationInitResponse throws ClassCastException here.
-        CustomRegistrationManager.access$3900(this.registrationManager, this.registrationContext, this.userProfile, this.scopes, this.action, this.callback, (CustomRegistrationInitResponse)response);
+        CustomRegistrationManager.handleInitRegistrationResponse(this.registrationManager, this.registrationContext, this.userProfile, this.scopes, this.action, this.callback, (CustomRegistrationInitResponse)response);
     }
 
     public TwoStepRegistrationConsumer(CustomRegistrationManager customRegistrationManager, ApiIdentityProvider apiIdentityProvider, UserProfile userProfile, String[] scopes, MirovelCustomTwoStepRegistrationAction action, RegistrationHandler.RegistrationCallback registrationCallback) {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.SingleTransformer;
  * Only errors are intercepted. ProfileErrorFunction2 picks the replacement Single using the
  * profile given here, and a successful profile passes through unchanged.
  */
-final class UserProfileErrorTransformer implements SingleTransformer<UserProfile, UserProfile> {
+final class UserProfileErrorTransformer<T> implements SingleTransformer<T, T> {
 
     private final ProfileErrorRecovery errorMapper;
     private final UserProfile userProfile;
@@ -21,7 +21,7 @@ final class UserProfileErrorTransformer implements SingleTransformer<UserProfile
     }
 
     @Override
-    public SingleSource<UserProfile> apply(final Single<UserProfile> profileSingle) {
-        return profileSingle.onErrorResumeNext(new ProfileErrorFunction2(errorMapper, userProfile));
+    public SingleSource<T> apply(final Single<T> profileSingle) {
+        return profileSingle.onErrorResumeNext(new ProfileErrorFunction2<T>(errorMapper, userProfile));
     }
 }

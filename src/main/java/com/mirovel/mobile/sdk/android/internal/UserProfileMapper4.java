@@ -15,8 +15,8 @@ final class UserProfileMapper4 implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    // Compares each emitted profile against the authenticator captured at construction; every item
+    // Removes the authenticator captured at construction from each emitted profile; every item
     // uses the same authenticator.
-    return this.owner.isSameAuthenticator(this.context, (UserProfile) obj);
+    return RegistrationUseCase.removeAuthenticatorFromProfile(this.owner, this.context, (UserProfile) obj);
   }
 }

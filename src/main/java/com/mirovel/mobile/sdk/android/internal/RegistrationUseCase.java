@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.MaybeEmitter;
 
 import javax.inject.Inject;
 
-public final class AuthenticatorRegistrationHelper
+public final class RegistrationUseCase
 {
     final ProfileStorageRepository profileSession;
     final UserDataStore2 userDataStore;
@@ -17,7 +17,7 @@ public final class AuthenticatorRegistrationHelper
     private final UserProfileRepository2 profileRepository;
 
     @Inject
-    public AuthenticatorRegistrationHelper(final AuthenticatorRepository authenticatorRepository, final UserProfileRepository2 userProfileRepository, final UserDataStore2 userDataStore, final ProfileStorageRepository profileSession)
+    public RegistrationUseCase(final AuthenticatorRepository authenticatorRepository, final UserProfileRepository2 userProfileRepository, final UserDataStore2 userDataStore, final ProfileStorageRepository profileSession)
     {
         this.authenticatorRepository = authenticatorRepository;
         this.profileRepository = userProfileRepository;
@@ -48,14 +48,14 @@ public final class AuthenticatorRegistrationHelper
      * Removes the authenticator's data for the profile, then resets the preference only if it was
      * the preferred one.
      */
-    static CompletableSource removeAuthenticatorFromProfile(final AuthenticatorRegistrationHelper helper, final Authenticator authenticator, final UserProfile profile) {
+    static CompletableSource removeAuthenticatorFromProfile(final RegistrationUseCase helper, final Authenticator authenticator, final UserProfile profile) {
         return helper.userDataStore.deleteAuthenticator(authenticator, profile)
                 .andThen(Maybe.create(new PreferredAuthenticatorEmitter(helper, profile, authenticator))
                 .flatMapCompletable(new PreferredAuthenticatorReset(helper, profile, authenticator)));
     }
 
     // Emits the authenticator only when it is the profile's preferred one
-    static void emitIfPreferred(final AuthenticatorRegistrationHelper helper, final UserProfile profile, final Authenticator authenticator, final MaybeEmitter emitter) {
+    static void emitIfPreferred(final RegistrationUseCase helper, final UserProfile profile, final Authenticator authenticator, final MaybeEmitter emitter) {
         if (helper.isSameAuthenticator(profile, authenticator)) {
             emitter.onSuccess(authenticator);
             return;
@@ -68,7 +68,7 @@ public final class AuthenticatorRegistrationHelper
      * Clears the profile data, stores the authenticator again, then clears the preference. Only a
      * failure while clearing the preference is ignored.
      */
-    static CompletableSource resetPreferredAuthenticator(final AuthenticatorRegistrationHelper helper, final UserProfile profile, final Authenticator authenticator) {
+    static CompletableSource resetPreferredAuthenticator(final RegistrationUseCase helper, final UserProfile profile, final Authenticator authenticator) {
         return helper.userDataStore.deleteProfileData(profile)
                 .andThen(helper.userDataStore.updateAuthenticator(authenticator, profile))
                 .andThen(helper.profileSession.getPreferredAuthenticator(profile).clearPreferredAuthenticator().onErrorComplete());
