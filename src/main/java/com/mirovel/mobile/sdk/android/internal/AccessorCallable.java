@@ -3,8 +3,8 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Builds the software statement claims only when call() is invoked, so the work happens on whichever thread
- * calls it.
+ * Builds the claims (AuthFlowInteractor.access$3800) only when call() is invoked, so the work
+ * happens on whichever thread calls it.
  */
 final class AccessorCallable implements Callable {
 

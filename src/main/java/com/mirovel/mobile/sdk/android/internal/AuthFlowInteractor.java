@@ -77,7 +77,7 @@ public final class AuthFlowInteractor {
     /**
      * Builds fresh claims on every call; nothing is cached.
      */
-    static SoftwareStatement readData(final AuthFlowInteractor interactor) {
+    static SoftwareStatement access$3700(final AuthFlowInteractor interactor) {
         return interactor.tokenStore.buildClaims();
     }
 
@@ -89,10 +89,10 @@ public final class AuthFlowInteractor {
      * Claims, registration request and authenticator list are built in sequence, then zipped with
      * the public key. Both must succeed before the client is registered and stored.
      */
-    static CompletableSource processCredentials(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData) {
+    static CompletableSource access$3900(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData) {
         return Single.zip(Single.fromCallable(new DataReadCallable(interactor))
                         .flatMap(new ProfileCacheFunction(interactor, profileData))
-                        .flatMap(new UserProfileMapper5(interactor)), interactor.handlerStore.getDeviceKeyCoordinates(), PairZipper.INSTANCE)
+                        .flatMap(new UserProfileMapper5(interactor)), interactor.handlerStore.getDeviceKeyCoordinates(), ProfileAndDevicePairer.INSTANCE)
                 .flatMap(new PairSingleMapper(interactor, profileData))
                 .flatMapCompletable(new ResultMapperFunction(interactor))
                 .compose(interactor.schedulerTransformer.completableTransformer())
@@ -105,18 +105,18 @@ public final class AuthFlowInteractor {
         return interactor.sessionManager.saveClient(clientData).andThen(interactor.connector.clearUsers().onErrorComplete());
     }
 
-    static SingleSource handleRegistration(final AuthFlowInteractor interactor, final ClientRegistrationChallenge config) {
+    static SingleSource access$4100(final AuthFlowInteractor interactor, final ClientRegistrationChallenge config) {
         final ClientRegistrationChallenge.AppIntegrityLevel type = config.getAppIntegrityLevel();
         // Collects every mapped authenticator into one list; no matches yields an empty list, not
         // an error.
-        return interactor.deviceManager.getAuthenticator(type).getBytes2().flatMap(new AuthenticatorMapFunction(interactor, config)).toList();
+        return interactor.deviceManager.getAuthenticator(type).getBytes2().flatMap(new ChallengeResponseVerifier(interactor, config)).toList();
     }
 
-    static SingleSource processString(final AuthFlowInteractor interactor, final String value) {
+    static SingleSource access$4200(final AuthFlowInteractor interactor, final String value) {
         return interactor.serverApi.buildJwt(value);
     }
 
-    static String prepareRegistration(final AuthFlowInteractor interactor, final SoftwareStatement claims, final List list, final OAuthClientCredentials profileData) {
+    static String access$4300(final AuthFlowInteractor interactor, final SoftwareStatement claims, final List list, final OAuthClientCredentials profileData) {
         return interactor.clientStore.signMigration(claims, list, profileData);
     }
 
@@ -128,7 +128,7 @@ public final class AuthFlowInteractor {
         return interactor.implicitAuth.registerClient(claims.getClientName(), parameters, redirectUris, authentication);
     }
 
-    static SingleSource handleSoftwareStatement(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData, final SoftwareStatement claims) {
+    static SingleSource access$4500(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData, final SoftwareStatement claims) {
         return interactor.implicitAuth.fetchMigrationChallenge(profileData, claims);
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Wraps clearPreferences as an Action so it can run inside a Completable chain.
+ * Wraps SecuritySettingsStorage.clearPreferences as an Action so it can run inside a Completable chain.
  */
 final class CleanupAction2 implements Action {
   private final SecuritySettingsStorage cleaner;

@@ -4,6 +4,7 @@ import com.mirovel.mobile.sdk.android.model.MirovelCustomIdentityProvider;
 import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,6 +49,6 @@ public final class IdentityProviderRepository {
 
   public Observable<MirovelIdentityProvider> observeIdentityProviders() {
     // An entry for which MaybeMapper yields an empty Maybe is left out of the stream.
-    return Observable.fromIterable(identityProviders).flatMapMaybe(MaybeMapper.INSTANCE);
+    return Observable.fromIterable(identityProviders).flatMapMaybe((Function) MaybeMapper.INSTANCE);
   }
 }

@@ -9,9 +9,9 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Turns a pair of registration responses and key into the registered client id.
+ * Turns a pair of challenge responses and key into the registered client.
  */
-final class PairSingleMapper implements Function<Pair<List<byte[]>, EcdsaKey>, SingleSource<AuthToken>> {
+final class PairSingleMapper implements Function<Pair<List, EcdsaKey>, SingleSource> {
   private final AuthFlowInteractor registrationHandler;
 
   private final OAuthClientCredentials clientCredentials;
@@ -23,7 +23,7 @@ final class PairSingleMapper implements Function<Pair<List<byte[]>, EcdsaKey>, S
   }
 
   @Override
-  public SingleSource<AuthToken> apply(Pair<List<byte[]>, EcdsaKey> pair) {
+  public SingleSource apply(Pair<List, EcdsaKey> pair) {
     AuthFlowInteractor registrationHandler = this.registrationHandler;
     OAuthClientCredentials clientCredentials = this.clientCredentials;
     // fromCallable defers AccessorCallable until subscription, so every subscriber runs it again.

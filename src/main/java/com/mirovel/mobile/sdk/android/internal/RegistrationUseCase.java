@@ -49,7 +49,7 @@ public final class RegistrationUseCase
      * the preferred one.
      */
     static CompletableSource removeAuthenticatorFromProfile(final RegistrationUseCase helper, final Authenticator authenticator, final UserProfile profile) {
-        return helper.userDataStore.deleteAuthenticator(authenticator, profile)
+        return helper.userDataStore.deregisterAuthenticator(authenticator, profile)
                 .andThen(Maybe.create(new PreferredAuthenticatorEmitter(helper, profile, authenticator))
                 .flatMapCompletable(new PreferredAuthenticatorReset(helper, profile, authenticator)));
     }
@@ -70,7 +70,7 @@ public final class RegistrationUseCase
      */
     static CompletableSource resetPreferredAuthenticator(final RegistrationUseCase helper, final UserProfile profile, final Authenticator authenticator) {
         return helper.userDataStore.deleteProfileData(profile)
-                .andThen(helper.userDataStore.updateAuthenticator(authenticator, profile))
+                .andThen(helper.userDataStore.registerAuthenticator(authenticator, profile))
                 .andThen(helper.profileSession.getPreferredAuthenticator(profile).clearPreferredAuthenticator().onErrorComplete());
     }
 }

@@ -60,7 +60,7 @@ public final class UserProfileFetcher {
     ClientConfig nextConfiguration = response.getClientConfig();
     // When skipping, the stream completes with no profiles, after the configuration is stored.
     return completable.andThen((ObservableSource) (response.isCached() ? Observable.empty()
-        : fetcher.remoteSource.fetch(nextConfiguration)));
+        : fetcher.remoteSource.fetchRegistrationProfile(nextConfiguration)));
   }
 
   static ClientConfig fetchProfileWithConfig(UserProfileFetcher fetcher, ClientConfig configuration) {
