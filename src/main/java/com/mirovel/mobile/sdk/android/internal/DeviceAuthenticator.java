@@ -23,7 +23,7 @@ public final class DeviceAuthenticator {
         this.authCoordinator.getProfiles().ignoreElements().andThen(this.profileStore.loadCachedInfo().flatMapCompletable(new ImplicitSigningFunction(this, scopes))).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceAuthSuccessAction(mirovelDeviceAuthenticationHandler), new DeviceAuthenticationErrorConsumer(mirovelDeviceAuthenticationHandler, this));
     }
 
-    static CompletableSource access$3700(DeviceAuthenticator authenticator, String[] scopes, Version authInfo) {
-        return (CompletableSource) authenticator.tokenStore.authenticateDevice(authInfo, scopes);
+    static CompletableSource requestAccessToken(DeviceAuthenticator authenticator, String[] scopes, Version authInfo) {
+        return (CompletableSource) authenticator.tokenStore.requestClientToken(authInfo, scopes);
     }
 }

@@ -30,6 +30,6 @@ final class RegistrationConsumer implements Consumer {
   @Override
   public final void accept(final Object obj) throws Exception {
     // An emission that is not a UserProfile fails here with ClassCastException.
-    UserRegistrationManager.registerIdentityProviderForProfile(this.manager, this.identityProvider, this.scopes, this.callback, (UserProfile) obj);
+    UserRegistrationManager.startRegistration(this.manager, this.identityProvider, this.scopes, this.callback, (UserProfile) obj);
   }
 }

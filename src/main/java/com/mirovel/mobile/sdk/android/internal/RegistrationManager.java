@@ -43,6 +43,6 @@ public final class RegistrationManager {
             final String[] scopes, final MirovelRegistrationHandler handler) {
         // Logout is started but not awaited, so register may begin before logout has finished.
         registrationManager.clientSetup.logoutSilently().subscribe();
-        registrationManager.registrationFlow.register(identityProvider, scopes, handler);
+        registrationManager.registrationFlow.registerIdentityProvider(identityProvider, scopes, handler);
     }
 }
