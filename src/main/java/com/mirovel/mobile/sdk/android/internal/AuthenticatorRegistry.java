@@ -96,31 +96,31 @@ public final class AuthenticatorRegistry {
 
   // The error mappers below turn a failed request into the SDK's own error before re-emitting it
   static <T> SingleSource<T> mapError(AuthenticatorRegistry registry, Throwable throwable) {
-    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+    return Single.error(AuthErrorMapper.mapToAuthError(registry.errorMapper.map(throwable)));
   }
 
   static <T> SingleSource<T> recoverFrom(AuthenticatorRegistry registry, Throwable throwable) {
-    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+    return Single.error(AuthErrorMapper.mapToAuthError(registry.errorMapper.map(throwable)));
   }
 
   static <T> SingleSource<T> notifyFailure(AuthenticatorRegistry registry, Throwable throwable) {
-    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+    return Single.error(AuthErrorMapper.mapToAuthError(registry.errorMapper.map(throwable)));
   }
 
   static CompletableSource recoverFromError(AuthenticatorRegistry registry, Throwable throwable) {
-    return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
+    return Completable.error(AuthErrorMapper2.mapError(registry.errorMapper.map(throwable)));
   }
 
   static CompletableSource handleFailure(AuthenticatorRegistry registry, Throwable throwable) {
-    return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
+    return Completable.error(AuthErrorMapper2.mapError(registry.errorMapper.map(throwable)));
   }
 
   static CompletableSource access$4200(AuthenticatorRegistry registry, Throwable throwable) {
-    return Completable.error(AuthErrorMapper2.map(registry.errorMapper.map(throwable)));
+    return Completable.error(AuthErrorMapper2.mapError(registry.errorMapper.map(throwable)));
   }
 
   static <T> SingleSource<T> handleError(AuthenticatorRegistry registry, Throwable throwable) {
-    return Single.error(AuthErrorMapper.map(registry.errorMapper.map(throwable)));
+    return Single.error(AuthErrorMapper.mapToAuthError(registry.errorMapper.map(throwable)));
   }
 
   /**
