@@ -23,6 +23,6 @@ final class ProfileErrorFunction2<T> implements Function<Throwable, SingleSource
     // the profile, ignoring that step's failure, and the result always errors with t.
     return (ProfileErrorRecovery.isNotRegisteredError(t) ?
         recovery.store.deregisterUser(profile).onErrorComplete() : Completable.complete())
-        .andThen(Single.error(t));
+        .andThen(Single.<T>error(t));
   }
 }
