@@ -12,6 +12,6 @@ final class BooleanUnboxPredicate implements Predicate {
     @Override
     public final boolean test(final Object value) {
         // Items must be Boolean; anything else fails with ClassCastException here.
-        return PinValidator.identity((Boolean) value);
+        return PinValidator.isTrue((Boolean) value);
     }
 }

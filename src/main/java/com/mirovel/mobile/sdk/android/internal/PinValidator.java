@@ -19,7 +19,7 @@ public final class PinValidator {
     private final MirovelPinValidationError error;
 
     @Inject
-    public PinValidator(final UserProfileFetcher storage, final PinPolicyValidator registrationManager, final ClientRepository sessionCache, final PinPolicy pinPolicy) {
+    public PinValidator(final UserProfileFetcher storage, final PinPolicyValidator registrationManager, final ClientRepository sessionCache, final TokenRefreshHelper pinPolicy) {
         this.storage = storage;
         this.registrationManager = registrationManager;
         this.sessionCache = sessionCache;
@@ -34,7 +34,7 @@ public final class PinValidator {
         sessionCache.hasClient()
                 .filter(PinValidator::isTrue)
                 .switchIfEmpty(Single.error(this.error))
-                .flatMapCompletable(new PinValidationFunction(this))
+                .flatMapCompletable(new PinErrorFunction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PinValidationAction(this, validatedPin, handler), new PinValidationErrorConsumer(handler, this));
     }
@@ -47,11 +47,11 @@ public final class PinValidator {
     }
 
     static void access$3700(final PinValidator validator, final char[] pin, final MirovelPinValidationHandler handler) {
-        validator.registrationManager.validate(pin, handler);
+        validator.registrationManager.checkPin(pin, handler);
     }
 
-    static CompletableSource access$3800(final PinValidator validator) {
+    static CompletableSource onPinError(final PinValidator validator) {
         // Only completion or error matters; emitted items are dropped.
-        return validator.storage.fetch().ignoreElements();
+        return validator.storage.fetchUserProfile().ignoreElements();
     }
 }

@@ -8,16 +8,16 @@ public final class PinValidatorFactory implements Factory {
     private final Provider<UserProfileFetcher> storageProvider;
     private final Provider<PinPolicyValidator> tokenProvider;
     private final Provider<ClientRepository> dispatcherProvider;
-    private final Provider<PinPolicy> handlerProvider;
+    private final Provider<TokenRefreshHelper> handlerProvider;
 
-    private PinValidatorFactory(final Provider<UserProfileFetcher> storageProvider, final Provider<PinPolicyValidator> tokenProvider, final Provider<ClientRepository> dispatcherProvider, final Provider<PinPolicy> handlerProvider) {
+    private PinValidatorFactory(final Provider<UserProfileFetcher> storageProvider, final Provider<PinPolicyValidator> tokenProvider, final Provider<ClientRepository> dispatcherProvider, final Provider<TokenRefreshHelper> handlerProvider) {
         this.storageProvider = storageProvider;
         this.tokenProvider = tokenProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static PinValidatorFactory create(final Provider<UserProfileFetcher> storageProvider, final Provider<PinPolicyValidator> tokenProvider, final Provider<ClientRepository> dispatcherProvider, final Provider<PinPolicy> handlerProvider) {
+    public static PinValidatorFactory create(final Provider<UserProfileFetcher> storageProvider, final Provider<PinPolicyValidator> tokenProvider, final Provider<ClientRepository> dispatcherProvider, final Provider<TokenRefreshHelper> handlerProvider) {
         return new PinValidatorFactory(storageProvider, tokenProvider, dispatcherProvider, handlerProvider);
     }
 
