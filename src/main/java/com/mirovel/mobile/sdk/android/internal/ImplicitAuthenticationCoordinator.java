@@ -62,7 +62,7 @@ public final class ImplicitAuthenticationCoordinator {
   static SingleSource checkProfile(final ImplicitAuthenticationCoordinator coordinator, final UserProfile profile, final Boolean hasProfile) {
     // Only stored profiles are verified. Unknown ones yield false without a call.
     if (hasProfile) {
-      return coordinator.userProfileStore.verifyProfile(profile);
+      return coordinator.userProfileStore.hasValidRefreshToken(profile);
     }
     return Single.just(Boolean.FALSE);
   }

@@ -22,17 +22,17 @@ public final class PinPolicyValidator {
   }
 
   /**
-   * Validates pin
+   * Tells whether the client config allows the named feature
    *
-   * @return A boolean indicating whether the PIN is valid or not
+   * @return A boolean indicating whether the feature is enabled or not
    */
-  public boolean validatePin(final String pin) {
+  public boolean isFeatureEnabled(final String feature) {
     // Read once into a local, so the null check and the call use the same policy.
     final ClientConfig policy = this.policy;
     if (policy == null) {
       return false;
     }
-    return policy.isFunctionAllowed(pin);
+    return policy.isFunctionAllowed(feature);
   }
 
   public void checkPin(char[] pin, MirovelPinValidationHandler callback) {
