@@ -16,6 +16,6 @@ final class ChangePinAction implements Action {
 
   @Override
   public final void run() {
-    PinChanger.access$3700(pinChanger, handler);
+    PinChanger.startPinChange(pinChanger, handler);
   }
 }

@@ -14,11 +14,11 @@ final class PinChangeFunction implements Function {
   }
 
   /**
-   * The return value is whatever executeChangePin returns, emitted downstream as is.
+   * The return value is whatever fetchProfilesCompletable returns, emitted downstream as is.
    */
   @Override
   public Object apply(final Object ignored) {
-    return owner.executeChangePin();
+    return PinChanger.fetchProfilesCompletable(owner);
   }
 
 }

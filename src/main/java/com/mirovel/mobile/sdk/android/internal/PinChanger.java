@@ -32,18 +32,18 @@ public final class PinChanger {
     registrationManager.hasClient()
         .filter(IsTruePredicate.INSTANCE)
         .switchIfEmpty((SingleSource) Single.error((Throwable) this.registrationRemovedError))
-        .flatMapCompletable(new ChangePinCompletableFunction(this))
+        .flatMapCompletable(new PinChangeFunction(this))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ChangePinAction(this, handler), new ChangePinErrorConsumer3(handler, this));
   }
 
   static void startPinChange(PinChanger changer, MirovelChangePinHandler handler) {
-    changer.pinCache.startChangePin(handler);
+    changer.pinCache.changePin(handler);
   }
 
   static CompletableSource fetchProfilesCompletable(PinChanger changer) {
     // Only completion or error matter; the emitted profiles are dropped.
-    return (CompletableSource) changer.tokenServer.fetchUserProfiles().ignoreElements();
+    return (CompletableSource) changer.tokenServer.fetchUserProfile().ignoreElements();
   }
 
   @Inject
