@@ -120,7 +120,7 @@ public final class RegistrationManager2 {
    */
   private Completable unregisterDefaultProfile() {
     return this.profileStore.getProfiles()
-        .flatMapCompletable(new DeregisterProfileFunction(this))
+        .flatMapCompletable(new UserDeregistrationFunction(this))
         .andThen(this.registrationClient.clearProfileData(UserProfile.buildDefault()).onErrorComplete());
   }
 
