@@ -79,7 +79,7 @@ public final class UserProfileDeregistrar {
     /**
      * profileId is taken from the profile when the chain is built, not when this runs.
      */
-    static CompletableSource access$3800(final UserProfileDeregistrar deregistrar, final String profileId, final Version authInfo) {
-        return deregistrar.errorMapper.deregisterProfile(authInfo, profileId);
+    static CompletableSource mapVersion(final UserProfileDeregistrar deregistrar, final String profileId, final Version authInfo) {
+        return deregistrar.errorMapper.revokeRefreshToken(authInfo, profileId);
     }
 }

@@ -51,6 +51,6 @@ public final class UserProfileDeregistrar2 {
     }
 
     static void access$3700(UserProfileDeregistrar2 deregistrar, UserProfile userProfile, MirovelDeregisterUserProfileHandler deregisterUserProfileHandler) {
-        deregistrar.deregistrationService.deregisterUserProfile(userProfile, deregisterUserProfileHandler);
+        deregistrar.deregistrationService.deregister(userProfile, deregisterUserProfileHandler);
     }
 }
