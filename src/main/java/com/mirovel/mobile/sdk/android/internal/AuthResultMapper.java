@@ -6,20 +6,20 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Pairs the bound profile with each Boolean emitted upstream and returns the result of
- * cacheOnlySelectedProfile.
+ * UserProfileDeregistrar.access$3700.
  */
 final class AuthResultMapper implements Function {
 
-    private final RegistrationProvider owner;
+    private final UserProfileDeregistrar owner;
     private final UserProfile profile;
 
-    public AuthResultMapper(RegistrationProvider owner, UserProfile profile) {
+    public AuthResultMapper(UserProfileDeregistrar owner, UserProfile profile) {
         this.owner = owner;
         this.profile = profile;
     }
 
     @Override
     public final Object apply(Object p1) {
-        return this.owner.cacheOnlySelectedProfile(this.profile, (Boolean) p1);
+        return UserProfileDeregistrar.access$3700(this.owner, this.profile, (Boolean) p1);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * handed to the handler's onError.
  */
 final class DeregisterErrorConsumer2 implements Consumer {
-    private final RegistrationProvider owner;
+    private final UserProfileDeregistrar owner;
     private final MirovelDeregisterUserProfileHandler handler;
 
     @Override
@@ -18,7 +18,7 @@ final class DeregisterErrorConsumer2 implements Consumer {
         this.handler.onError(DeregistrationErrorMapper.toDeregistrationError((Throwable) object));
     }
 
-    public DeregisterErrorConsumer2(RegistrationProvider owner, MirovelDeregisterUserProfileHandler handler) {
+    public DeregisterErrorConsumer2(UserProfileDeregistrar owner, MirovelDeregisterUserProfileHandler handler) {
         this.owner = owner;
         this.handler = handler;
     }
