@@ -16,6 +16,6 @@ final class AuthStateMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return AuthenticatorDeregistrar.access$4000(source);
+        return source.fetchUserProfiles();
     }
 }

@@ -7,7 +7,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Delegates to AuthenticatorDeregistrar.access$3800. The profile, authenticator and handler are
+ * Delegates to AuthenticatorDeregistrar.continueDeregisterAuthenticator. The profile, authenticator and handler are
  * held by reference from construction time.
  */
 final class AuthenticationAction implements Action {
@@ -25,6 +25,6 @@ final class AuthenticationAction implements Action {
 
     @Override
     public final void run(){
-        AuthenticatorDeregistrar.access$3800(this.owner, this.profile, this.authenticator, this.handler);
+        this.owner.continueDeregisterAuthenticator(this.profile, this.authenticator, this.handler);
     }
 }

@@ -24,6 +24,6 @@ final class AuthenticationCompleteAction implements Action {
 
   @Override
   public void run() {
-    manager.runDeregistration(profile, callback);
+    manager.continueDeregisterUser(profile, callback);
   }
 }

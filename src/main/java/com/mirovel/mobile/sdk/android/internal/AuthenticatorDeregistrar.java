@@ -102,12 +102,12 @@ public final class AuthenticatorDeregistrar {
   }
 
   void continueDeregisterUser(final UserProfile profile, final MirovelAuthenticationHandler handler) {
-    deregistrationHelper.deregisterUser(profile, handler);
+    deregistrationHelper.authenticate(profile, handler);
   }
 
   void continueDeregisterAuthenticator(final UserProfile profile, final MirovelAuthenticator authenticator,
       final MirovelAuthenticationHandler handler) {
-    deregistrationHelper.deregisterAuthenticator(profile, Authenticator.from(authenticator), handler);
+    deregistrationHelper.authenticateWithAuthenticator(profile, Authenticator.from(authenticator), handler);
   }
 
   /**
@@ -121,6 +121,6 @@ public final class AuthenticatorDeregistrar {
    * Only completion matters here; the fetched profiles are discarded.
    */
   CompletableSource fetchUserProfiles() {
-    return tokenRepository.fetchUserProfiles().ignoreElements();
+    return tokenRepository.fetchUserProfile().ignoreElements();
   }
 }

@@ -14,6 +14,6 @@ final class CompletionAction implements Action {
 
   @Override
   public void run() {
-    AuthenticatorDeregistrar.access$3900(owner);
+    owner.logoutInBackground();
   }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Passes each error to logError; this consumer itself does not rethrow.
+ * Passes each error to onDeregistrationError; this consumer itself does not rethrow.
  */
 final class ErrorLogConsumer implements Consumer {
 
@@ -15,6 +15,6 @@ final class ErrorLogConsumer implements Consumer {
 
     @Override
     public final void accept(Object p1) {
-        this.deregistration.logError((Throwable) p1);
+        AuthenticatorDeregistration.onDeregistrationError(this.deregistration, (Throwable) p1);
     }
 }

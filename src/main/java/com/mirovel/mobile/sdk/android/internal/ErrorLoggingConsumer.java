@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Hands each stream error to AuthenticatorDeregistration.logError for the owning instance. Items
+ * Hands each stream error to AuthenticatorDeregistration.onCustomAuthenticatorError for the owning instance. Items
  * that are not Throwable fail the cast.
  */
 final class ErrorLoggingConsumer implements Consumer {
@@ -16,6 +16,6 @@ final class ErrorLoggingConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) {
-        AuthenticatorDeregistration.logError(this.owner, (Throwable)throwable);
+        AuthenticatorDeregistration.onCustomAuthenticatorError(this.owner, (Throwable)throwable);
     }
 }

@@ -82,7 +82,7 @@ public final class UserAuthenticator2 {
       public void onCancelled() {
         // Falls back to PIN authentication
         if(flow.isRegistered()) {
-          authenticatorFactory.getPinHandlerSource().authenticate(userProfile, Authenticator.getPinAuthenticator(), new AuthenticationFlow.AuthenticationCallback() {
+          authenticatorFactory.getPinHandlerSource().authenticate(userProfile, Authenticator.createPinAuthenticator(), new AuthenticationFlow.AuthenticationCallback() {
             @Override
             public void onSuccess(final UserProfile userProfile, final CustomInfo customInfo) {
               handler.onSuccess(userProfile, customInfo);
