@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Completion action that registers an authenticator for a profile. It only holds its arguments and
- * delegates to AuthenticatorRegistrar.registerForProfile when run.
+ * delegates to AuthenticatorRegistrar.startRegistration when run.
  */
 final class AuthenticatorRegistrationAction implements Action {
 
@@ -31,6 +31,6 @@ final class AuthenticatorRegistrationAction implements Action {
 
   @Override
   public final void run() {
-    AuthenticatorRegistrar.registerForProfile(this.manager, this.identity, this.profile, this.options, this.callback);
+    AuthenticatorRegistrar.startRegistration(this.manager, this.identity, this.profile, this.options, this.callback);
   }
 }

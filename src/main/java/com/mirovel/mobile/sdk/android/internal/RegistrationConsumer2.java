@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Success callback that hands the emitted authenticator, with the profile and handler captured at
- * creation, to UserAuthenticator2.runAuthentication.
+ * creation, to UserAuthenticator2.onAuthenticatorSelected.
  */
 final class RegistrationConsumer2 implements Consumer<Authenticator> {
 
@@ -24,6 +24,6 @@ final class RegistrationConsumer2 implements Consumer<Authenticator> {
 
   @Override
   public final void accept(final Authenticator authenticator) {
-    UserAuthenticator2.runAuthentication(owner, profile, handler, authenticator);
+    UserAuthenticator2.onAuthenticatorSelected(owner, profile, handler, authenticator);
   }
 }

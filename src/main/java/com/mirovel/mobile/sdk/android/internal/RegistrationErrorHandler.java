@@ -19,6 +19,6 @@ final class RegistrationErrorHandler implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        this.handler.onError(RegistrationErrorMapper.toRegistrationError((Throwable) obj));
+        this.handler.onError(RegistrationErrorMapper3.toRegistrationError((Throwable) obj));
     }
 }
