@@ -16,9 +16,9 @@ final class AlreadyRegisteredCheck implements Function
     @Override
     public final Object apply(final Object o) {
         final Authenticator authenticator = this.authenticator;
-        // Passes only when the flag is false and the registration state is not 0. Every other
+        // Passes only when the flag is false and the authenticator type is not 0 (PIN). Every other
         // combination fails with 10004.
-        if (!(boolean)o && authenticator.getRegistrationState() != 0) {
+        if (!(boolean)o && authenticator.getType() != 0) {
             return Completable.complete();
         }
         return Completable.error(new MirovelAuthenticatorRegistrationError(new AuthenticatorRegistrationErrorBuilder(10004).setMessage("The given authenticator is already registered and can therefore not be registered again.")));

@@ -111,7 +111,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
                 AuthorizationAttemptCounter pinAttemptsCounter = profileProvider.getPinAttempts(profile);
                 // The counter is incremented before it is read, so the check includes this
                 // attempt. A true result deregisters the user and fails with 9003.
-                pinAttemptsCounter.incrementAttempts().andThen(Single.fromCallable(new ResultCallable2(pinAttemptsCounter))).flatMapCompletable(pinAttemptsExceeded -> deregisterIfPinBlocked(profile, pinAttemptsExceeded)).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttemptCounterAction2(pinAttemptsCounter, pinAuthenticationHandler), new PinAuthErrorConsumer(this, pinAuthenticationHandler, callback));
+                pinAttemptsCounter.incrementAttempts().andThen(Single.fromCallable(new ResultCallable2(pinAttemptsCounter))).flatMapCompletable(pinAttemptsExceeded -> deregisterIfPinBlocked(profile, (Boolean) pinAttemptsExceeded)).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttemptCounterAction2(pinAttemptsCounter, pinAuthenticationHandler), new PinAuthErrorConsumer(this, pinAuthenticationHandler, callback));
                 // This path skips the finish and onError below because its subscribers handle the
                 // outcome.
                 return;
