@@ -12,6 +12,6 @@ final class FieldResultCallable implements Callable {
 
   @Override
   public final Object call() {
-    return FingerprintAuthenticator2.access$3800(authenticator);
+    return FingerprintAuthenticator2.isFingerprintAvailable(authenticator);
   }
 }
