@@ -11,10 +11,10 @@ final class DeleteProfileCallable implements Callable {
   }
 
   /**
-   * The enroller's delete runs only when called, and its result is returned.
+   * The enroller's session lookup runs only when called, and its result is returned.
    */
   @Override
   public Object call() {
-    return target.delete();
+    return MobileAuthEnroller.getAuthenticatedSession(target);
   }
 }

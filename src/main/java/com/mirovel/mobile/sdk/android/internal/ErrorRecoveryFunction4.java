@@ -12,6 +12,6 @@ final class ErrorRecoveryFunction4 implements Function {
     @Override
     public final Object apply(final Object o) {
         // The input is cast to Throwable, so this only fits where the stream passes errors.
-        return CustomAuthenticationFinisher.recoverError(this.owner, (Throwable)o);
+        return CustomAuthenticationFinisher.handleError(this.owner, (Throwable)o);
     }
 }

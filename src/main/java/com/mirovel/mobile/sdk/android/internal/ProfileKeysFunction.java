@@ -13,8 +13,8 @@ final class ProfileKeysFunction implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        // The incoming value is cast to String and used as the id, together with the authenticator
+        // The incoming value is cast to String and used as the authorization header, together with the authenticator
         // bound at construction.
-        return CustomAuthenticatorDeregistrar.deregisterWithId(this.owner, this.keys, (String)o);
+        return CustomAuthenticatorDeregistrar.finishDeregistration(this.owner, this.keys, (String)o);
     }
 }
