@@ -22,7 +22,7 @@ public final class ProfileAuthenticatorsLoader {
     if (profile == null) {
       return SetsKt.emptySet();
     } else {
-      Collection target = (Collection)(new HashSet());
+      HashSet<UserAuthenticator> target = new HashSet<>();
       // Blocks the caller until collection ends. On error a fresh empty set is returned, not the
       // partly filled target.
       Object authenticators = this.repository.fetchPendingAuthenticators(profile).collectInto(target, SetAddConsumer.INSTANCE).onErrorReturnItem(new HashSet()).blockingGet();
