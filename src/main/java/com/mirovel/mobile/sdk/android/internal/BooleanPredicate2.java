@@ -10,6 +10,6 @@ final class BooleanPredicate2 implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return BooleanChecks.isTrue((Boolean) obj);
+        return AuthenticatorDeregistrator2.isTrue((Boolean) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Error mapper that passes the Throwable to ClientStore.access$3900.
+ * Error mapper that passes the Throwable to ClientStore.mapClientError.
  */
 final class ErrorRecoveryFunction3 implements Function {
     private final ClientStore owner;
@@ -15,6 +15,6 @@ final class ErrorRecoveryFunction3 implements Function {
     @Override
     public final Object apply(final Object throwable) {
         // Non-Throwable input fails the cast.
-        return ClientStore.access$3900(this.owner, (Throwable) throwable);
+        return ClientStore.mapClientError(this.owner, (Throwable) throwable);
     }
 }
