@@ -6,7 +6,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Captures the profile, scopes and handler so ImplicitAuthenticator.access$3900 runs later with
+ * Captures the profile, scopes and handler so ImplicitAuthenticator.authenticateImplicitly runs later with
  * them.
  */
 final class ImplicitAuthAction implements Action {
@@ -25,6 +25,6 @@ final class ImplicitAuthAction implements Action {
     @Override
     public final void run() {
         // The scopes array is passed by reference, so later changes by the caller are seen here.
-        ImplicitAuthenticator.access$3900(this.authenticator, this.profile, this.scopes, this.handler);
+        ImplicitAuthenticator.authenticateImplicitly(this.authenticator, this.profile, this.scopes, this.handler);
     }
 }

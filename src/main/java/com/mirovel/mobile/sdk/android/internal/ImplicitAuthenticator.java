@@ -71,12 +71,12 @@ public final class ImplicitAuthenticator {
 
   static CompletableSource loadProfiles(final ImplicitAuthenticator authenticator) {
     // Only completion matters here. The fetched profiles themselves are ignored.
-    return authenticator.profileRepository.fetchProfiles().ignoreElements();
+    return authenticator.profileRepository.fetchUserProfile().ignoreElements();
   }
 
   static void removeProfiles(final ImplicitAuthenticator authenticator) {
     // Runs fire-and-forget, so nothing waits for the removal and its errors go nowhere.
-    authenticator.deviceRegistrationChecker.removeProfiles().subscribe();
+    authenticator.deviceRegistrationChecker.removeProfile().subscribe();
   }
 
   static void authenticateImplicitly(final ImplicitAuthenticator authenticator, final UserProfile profile, final String[] scopes,

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Ignores its input and uses ImplicitAuthenticator.access$3700 as the mapped value.
+ * Ignores its input and uses ImplicitAuthenticator.loadProfiles as the mapped value.
  */
 final class ProfileFunction2 implements Function {
     private final ImplicitAuthenticator authenticator;
@@ -15,6 +15,6 @@ final class ProfileFunction2 implements Function {
     @Override
     public final Object apply(Object argument) {
         // The upstream value is discarded; only the authenticator matters.
-        return ImplicitAuthenticator.access$3700(this.authenticator);
+        return ImplicitAuthenticator.loadProfiles(this.authenticator);
     }
 }

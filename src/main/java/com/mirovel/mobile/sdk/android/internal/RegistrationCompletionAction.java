@@ -6,11 +6,11 @@ final class RegistrationCompletionAction implements Action {
     private final ImplicitAuthenticator manager;
 
     /**
-     * Each run calls ImplicitAuthenticator.access$3800 on the captured instance. Nothing from
+     * Each run calls ImplicitAuthenticator.removeProfiles on the captured instance. Nothing from
      * upstream is passed on.
      */
     public final void run() {
-        ImplicitAuthenticator.access$3800(this.manager);
+        ImplicitAuthenticator.removeProfiles(this.manager);
     }
 
     public RegistrationCompletionAction(ImplicitAuthenticator implicitAuthenticator) {
