@@ -23,6 +23,6 @@ final class AuthenticatorRegistrationAction2 implements Action {
     @Override
     public final void run() {
         // Delegates to a static helper on the flow, so the flow instance is passed explicitly.
-        AuthenticatorRegistrationFlow.registerAuthenticator(this.flow, this.authenticator, this.handler);
+        AuthenticatorRegistrationFlow.completeRegistration(this.flow, this.authenticator, this.handler);
     }
 }

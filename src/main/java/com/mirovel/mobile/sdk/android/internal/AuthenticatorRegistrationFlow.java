@@ -59,6 +59,6 @@ public final class AuthenticatorRegistrationFlow {
    * successfully. Only an error stops registration.
    */
   static CompletableSource awaitUserProfiles(final AuthenticatorRegistrationFlow flow) {
-    return flow.authenticatorStore.getUserProfiles().ignoreElements();
+    return flow.authenticatorStore.fetchUserProfile().ignoreElements();
   }
 }

@@ -10,10 +10,10 @@ final class OwnerResultMapper implements Function {
     }
 
     /**
-     * The emitted value is ignored. Every emission resets the owner's registration.
+     * The emitted value is ignored. Every emission waits for the owner's user profiles.
      */
     @Override
     public final Object apply(Object obj) {
-        return AuthenticatorRegistrationFlow.resetRegistration(this.owner);
+        return AuthenticatorRegistrationFlow.awaitUserProfiles(this.owner);
     }
 }
