@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Rx completion action that tells the ResetAppManager the reset has finished, once per completion
+ * Rx completion action that has the ResetAppManager clear its client storage, once per completion
  * signal.
  */
 final class ActionRunner implements Action {
@@ -16,6 +16,6 @@ final class ActionRunner implements Action {
 
   @Override
   public final void run() {
-    ResetAppManager.onResetCompleted(this.resetAppManager);
+    ResetAppManager.access$3700(this.resetAppManager);
   }
 }

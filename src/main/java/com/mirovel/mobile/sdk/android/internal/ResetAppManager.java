@@ -39,7 +39,7 @@ public final class ResetAppManager {
         // The steps run strictly in sequence. A failure in any step skips all later ones,
         // including the profile lookup, and goes to ResetErrorConsumer instead of ResetConsumer.
         tokenHandler.logoutSilently()
-                .andThen(deviceRegistry.removeProfileData())
+                .andThen(deviceRegistry.removeProfile())
                 .andThen(Completable.fromAction(new ActionRunner(this)))
                 .andThen(Completable.fromAction(new RunCleanupAction(this)))
                 .andThen(profiles.fetchUserProfile().toList())
@@ -52,13 +52,13 @@ public final class ResetAppManager {
      * Static entry point that reaches the package-visible storage field from a helper class.
      */
     static void access$3700(final ResetAppManager manager) {
-        manager.storage.clear();
+        manager.storage.clearCache();
     }
 
     /**
      * Static entry point that reaches the package-visible mobileAuth field from a helper class.
      */
     static void access$3800(final ResetAppManager manager) {
-        manager.mobileAuth.reset();
+        manager.mobileAuth.clearActions();
     }
 }
