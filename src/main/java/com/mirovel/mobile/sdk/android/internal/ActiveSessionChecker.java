@@ -33,8 +33,8 @@ public final class ActiveSessionChecker {
     }
 
     static boolean hasValue(final UserRegistrationData input) throws Throwable {
-        final UserAuthenticatorInfo authenticator = input.getAuthenticator();
-        return authenticator != null && authenticator.isValid();
+        final AuthenticatorHandle authenticator = input.getAuthenticator();
+        return authenticator != null && authenticator.hasKeys();
     }
 
     /**
