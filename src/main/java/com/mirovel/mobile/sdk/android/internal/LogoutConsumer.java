@@ -15,6 +15,6 @@ final class LogoutConsumer implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      AuthClient.onLogoutComplete(this.logoutManager, this.handler);
+      AuthClient.logoutWithHandler(this.logoutManager, this.handler);
    }
 }
