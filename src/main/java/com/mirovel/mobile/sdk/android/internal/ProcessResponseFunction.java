@@ -1,11 +1,12 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Rx adapter that passes the validation result to UserProfileFetcher.processResponse.
  */
-final class ProcessResponseFunction implements Function<ClientValidationResult, ClientConfig> {
+final class ProcessResponseFunction implements Function<ClientValidationResult, ObservableSource> {
   private final UserProfileFetcher owner;
 
   public ProcessResponseFunction(final UserProfileFetcher owner) {
@@ -13,7 +14,7 @@ final class ProcessResponseFunction implements Function<ClientValidationResult, 
   }
 
   @Override
-  public ClientConfig apply(final ClientValidationResult clientValidationResult) {
+  public ObservableSource apply(final ClientValidationResult clientValidationResult) {
     return UserProfileFetcher.processResponse(owner, clientValidationResult);
   }
 }
