@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 import java.util.List;
 
 /**
- * Keeps a ValuePair only when matchesAuthMethod accepts it against the captured list. The list is
+ * Keeps a ValuePair only when isUnsupportedRegistration accepts it against the captured list. The list is
  * held by reference.
  */
 final class ListMembershipPredicate implements Predicate {
@@ -17,6 +17,6 @@ final class ListMembershipPredicate implements Predicate {
 
    @Override
    public final boolean test(Object obj) throws Throwable {
-      return UserProfileRegistrationFetcher.matchesAuthMethod(this.items, (ValuePair)obj);
+      return UserProfileRegistrationFetcher.isUnsupportedRegistration(this.items, (ValuePair)obj);
    }
 }

@@ -36,12 +36,12 @@ public final class UserProfileRegistrationFetcher {
     public final Observable<UserProfile> fetchRegistrationProfile(final ClientConfig clientConfig) {
         // PIN is always available, fingerprint only when the client config reports it
         final List<Authenticator> allAuthMethods = new ArrayList<>();
-        allAuthMethods.add(Authenticator.pin());
+        allAuthMethods.add(Authenticator.createPinAuthenticator());
         // The resulting order is PIN, then custom-type entries in config order, then fingerprint.
         // Supported entries that are not custom-type are left out.
         allAuthMethods.addAll(buildAuthMethodEntries(clientConfig.getSupportedAuthenticators()));
-        if (clientConfig.hasAuthenticator("finger_print")) {
-            allAuthMethods.add(Authenticator.fingerprint());
+        if (clientConfig.isFunctionAllowed("finger_print")) {
+            allAuthMethods.add(Authenticator.createFingerprintAuthenticator());
         }
 
         // The stored list is replaced, not merged. Nothing runs until the returned stream is
@@ -108,7 +108,7 @@ public final class UserProfileRegistrationFetcher {
     }
 
     static ObservableSource<UserProfile> registerProfile(final UserProfileRegistrationFetcher fetcher, final UserProfile userProfile) {
-        // Emits the same profile once registration completes; a registration error replaces it.
-        return fetcher.profileRegistrar.register(userProfile).toSingleDefault(userProfile).toObservable();
+        // Emits the same profile once deregistration completes; a deregistration error replaces it.
+        return fetcher.profileRegistrar.deregisterUser(userProfile).toSingleDefault(userProfile).toObservable();
     }
 }
