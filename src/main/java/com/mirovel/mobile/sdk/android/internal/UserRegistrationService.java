@@ -24,17 +24,17 @@ public final class UserRegistrationService {
 
   public final Single<CustomAuthenticatorResponse> registerUser(String data, EncodedText accessToken, final String profileId) {
     // Any failure, from building the header or from the request, reaches subscribers only after
-    // errorMapper.mapRemoteError has converted it.
+    // errorMapper.toError has converted it.
     return Single.fromCallable(new BearerAuthCallable(this, accessToken))
         .flatMap(new TokenMappingFunction(profileId, this, data))
-        .onErrorResumeNext(error -> Single.error(errorMapper.mapRemoteError(error)));
+        .onErrorResumeNext(error -> Single.error(errorMapper.toError(error)));
 
   }
 
   // Sends the finish registration request using the authorization produced by the callable
   static SingleSource finishRegistration(final String requestData, final UserRegistrationService tokenHelper, final String identifier,
       final String authorization) {
-    final FinishRegistrationRequest request = new FinishRegistrationRequest(requestData);
+    final CustomAuthenticatorRegistrationRequest request = new CustomAuthenticatorRegistrationRequest(requestData);
     return tokenHelper.client.finishRegistration(authorization, identifier, request);
   }
 }
