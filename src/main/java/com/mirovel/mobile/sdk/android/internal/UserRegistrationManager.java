@@ -65,7 +65,7 @@ public final class UserRegistrationManager {
       final MirovelRegistrationHandler registrationHandler, final UserProfile userProfile) {
     // A provider with no matching handler ends the flow with error 10020. The return keeps
     // register from running.
-    final RegistrationHandler handler = manager.identityProviderLookup.getRegistrationHandler(identityProvider);
+    final RegistrationHandler handler = manager.identityProviderLookup.selectStrategy(identityProvider);
     if (handler == null) {
       RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10020)
           .setMessage("The IdentityProvider that you tried to use is invalid. It may have an unknown class or incorrect properties, please verify whether you have supplied the correct IdentityProvider.");
@@ -89,8 +89,8 @@ public final class UserRegistrationManager {
     // The same instance is both added and made preferred, so both steps refer to one
     // authenticator.
     final Authenticator pinAuthenticator = Authenticator.createPinAuthenticator();
-    return storeProfile.andThen(manager.authenticatorRegistrar.addAuthenticator(pinAuthenticator, userProfile)
+    return storeProfile.andThen(manager.authenticatorRegistrar.registerAuthenticator(pinAuthenticator, userProfile)
         .andThen(manager.authenticatorRegistrar.registerProfile(userProfile))
-        .andThen(manager.authenticatorRegistrar.setPreferredAuthenticator(pinAuthenticator, userProfile)));
+        .andThen(manager.authenticatorRegistrar.confirmAuthenticator(pinAuthenticator, userProfile)));
   }
 }
