@@ -2,13 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Runs once the connection info arrives and passes it, with the scopes and profile captured at
  * construction, to the preparation of implicit authentication.
  */
-final class ImplicitAuthFunction implements Function<Version, Object> {
+final class ImplicitAuthFunction implements Function<Version, SingleSource> {
 
   private final ImplicitAuthenticationCoordinator coordinator;
   private final String[] scopes;
@@ -22,7 +23,7 @@ final class ImplicitAuthFunction implements Function<Version, Object> {
   }
 
   @Override
-  public Object apply(final Version connectionInfo) {
-    return ImplicitAuthenticationCoordinator.prepareImplicitAuthentication(coordinator, scopes, profile, connectionInfo);
+  public SingleSource apply(final Version connectionInfo) {
+    return ImplicitAuthenticationCoordinator.requestToken(coordinator, scopes, profile, connectionInfo);
   }
 }

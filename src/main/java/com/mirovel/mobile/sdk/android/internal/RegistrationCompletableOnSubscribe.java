@@ -17,6 +17,6 @@ final class RegistrationCompletableOnSubscribe implements CompletableOnSubscribe
 
   @Override
   public final void subscribe(final CompletableEmitter emitter) {
-    ImplicitAuthenticationCoordinator.access$3900(this.coordinator, emitter);
+    ImplicitAuthenticationCoordinator.checkImplicitAuthenticationEnabled(this.coordinator, emitter);
   }
 }
