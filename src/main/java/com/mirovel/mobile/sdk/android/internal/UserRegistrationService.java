@@ -27,7 +27,7 @@ public final class UserRegistrationService {
     // errorMapper.toError has converted it.
     return Single.fromCallable(new BearerAuthCallable(this, accessToken))
         .flatMap(new TokenMappingFunction(profileId, this, data))
-        .onErrorResumeNext(error -> Single.error(errorMapper.toError(error)));
+        .onErrorResumeNext(error -> Single.error(errorMapper.toError((Throwable) error)));
 
   }
 
