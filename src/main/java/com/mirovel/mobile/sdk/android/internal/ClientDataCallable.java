@@ -10,7 +10,7 @@ final class ClientDataCallable implements Callable {
   @Override
   public final UserRegistrationData call() {
 	  UserDataStore store = this.userDataStore;
-	  ClientKeyPair clientKeyPair = store.getClientKeyPair();
+	  AuthenticatorHandle clientKeyPair = store.getClientKeyPair();
 	  byte[] serverPublicKey = store.getServerPublicKey();
 	  UserProfile userProfile = store.getUserProfile();
 	  return new UserRegistrationData(

@@ -17,7 +17,7 @@ final class CustomAuthenticatorPredicate implements Predicate<MirovelCustomAuthe
   }
 
   @Override
-  public boolean test(final MirovelCustomAuthenticator authenticator) {
+  public boolean test(final MirovelCustomAuthenticator authenticator) throws Throwable {
     return AuthenticatorDeregistration.matchesId( checker, authenticator);
   }
 }

@@ -38,13 +38,13 @@ public final class UserProfileFetcher {
   public final Observable<UserProfile> fetchUserProfile() {
     Single<Version> localSingle = this.dataSource.loadCachedInfo();
     Single<Version> remoteSingle = this.dataSource.loadAuthInfo();
-    // Both info loads must succeed for the zip to emit. The deregistration transformer sees errors
-    // before ErrorRecoveryFunction can replace them.
+    // Both info loads must succeed for the zip to emit. The deregistration transformer cleans up
+    // first; the error then passes on to the caller's own error mapper.
     return Single.zip(localSingle, remoteSingle, PairZipFunction.INSTANCE)
         .flatMap(new PairFlatMapFunction(this))
         .flatMapObservable(new ProcessResponseFunction(this))
         .compose(this.transformers.observableTransformer())
-        .onErrorResumeNext(new ErrorRecoveryFunction(this));
+        .onErrorResumeNext(error -> Observable.error((Throwable) error));
   }
 
   static SingleSource validateClient(UserProfileFetcher fetcher, Pair pair) {

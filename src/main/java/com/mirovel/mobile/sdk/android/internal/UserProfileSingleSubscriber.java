@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
  * Runs once for each subscription. All the work, including signalling success or error, is handed
  * to FingerprintTokenManager.access$3900 with the profile and token captured here.
  */
-final class UserProfileSingleSubscriber implements SingleOnSubscribe<AuthenticatedUserProfile> {
+final class UserProfileSingleSubscriber implements SingleOnSubscribe<byte[]> {
   private final FingerprintTokenManager fingerprintTokenManager;
 
   private final UserProfile profile;
@@ -24,7 +24,7 @@ final class UserProfileSingleSubscriber implements SingleOnSubscribe<Authenticat
   }
 
   @Override
-  public void subscribe(SingleEmitter<AuthenticatedUserProfile> emitter) {
+  public void subscribe(SingleEmitter<byte[]> emitter) {
     // The emitter is passed along, so the Single ends only when that call signals it.
     FingerprintTokenManager.access$3900(fingerprintTokenManager, profile, registrationAccessToken, emitter);
   }

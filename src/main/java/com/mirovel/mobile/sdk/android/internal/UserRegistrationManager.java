@@ -90,7 +90,7 @@ public final class UserRegistrationManager {
     // authenticator.
     final Authenticator pinAuthenticator = Authenticator.createPinAuthenticator();
     return storeProfile.andThen(manager.authenticatorRegistrar.registerAuthenticator(pinAuthenticator, userProfile)
-        .andThen(manager.authenticatorRegistrar.registerProfile(userProfile))
+        .andThen(manager.authenticatorRegistrar.clearProfileData(userProfile))
         .andThen(manager.authenticatorRegistrar.confirmAuthenticator(pinAuthenticator, userProfile)));
   }
 }

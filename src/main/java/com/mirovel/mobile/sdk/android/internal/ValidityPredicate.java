@@ -8,7 +8,7 @@ final class ValidityPredicate implements Predicate {
   public ValidityPredicate() {}
 
   @Override
-  public final boolean test(Object o) throws Exception {
+  public final boolean test(Object o) throws Throwable {
 	return ActiveSessionChecker.hasValue((UserRegistrationData) o);
   }
 }
