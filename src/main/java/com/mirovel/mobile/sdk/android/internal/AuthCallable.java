@@ -14,6 +14,6 @@ final class AuthCallable implements Callable<Object> {
 
   @Override
   public final Object call() {
-    return this.handler.getClient();
+    return ClientRepository.readClientId(this.handler);
   }
 }

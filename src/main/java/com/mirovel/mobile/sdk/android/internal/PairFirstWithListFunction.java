@@ -7,19 +7,19 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Keeps the key pair from the captured pair, drops its String, and pairs the key pair with the
+ * Keeps the registration id from the captured pair, drops its challenge, and pairs the id with the
  * incoming variable names.
  */
-final class PairFirstWithListFunction implements Function<List<String>, Pair<ClientStore2.ClientKeyPair, List<String>>> {
+final class PairFirstWithListFunction implements Function<List<String>, Pair<String, List<String>>> {
 
-  private final Pair<ClientStore2.ClientKeyPair, String> pair;
+  private final Pair<String, String> pair;
 
-  public PairFirstWithListFunction(final Pair<ClientStore2.ClientKeyPair, String> pair) {
+  public PairFirstWithListFunction(final Pair<String, String> pair) {
     this.pair = pair;
   }
 
   @Override
-  public Pair<ClientStore2.ClientKeyPair, List<String>> apply(final List<String> variableNames) {
+  public Pair<String, List<String>> apply(final List<String> variableNames) {
 
     return new Pair<>(pair.getFirst(), variableNames);
   }

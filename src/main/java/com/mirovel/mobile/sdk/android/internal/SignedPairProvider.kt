@@ -16,11 +16,11 @@ class SignedPairProvider @Inject constructor(
      * Signs the UTF-8 bytes of "first.second" and appends the encoded signature, giving
      * "first.second.signature". The parts are signed exactly as passed in.
      */
-    fun signPair(pair: Pair<String, String>): SingleSource<String> {
+    fun signPair(pair: Pair<String, String>): SingleSource<Version> {
         val message = "${pair.first}.${pair.second}"
         return ecdsaKeyManager.sign(message.toByteArray(UTF8))
             .map { signature -> encode(signature) }
-            .map { encodedSignature -> "${pair.first}.${pair.second}.$encodedSignature" }
+            .map(PairAppendFunction(pair))
     }
 
     fun encode(bytes: ByteArray): String = base64Codec.encodeUrlSafeNoPadding(bytes)

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal
 /**
  * Data class holding a version made of major, minor and patch parts.
  */
-internal data class Version(val major: String, val minor: String, val patch: String) {
+data class Version(val major: String, val minor: String, val patch: String) {
 
     /**
      * Dot-joined, e.g. Version("1", "2", "3") prints 1.2.3.
