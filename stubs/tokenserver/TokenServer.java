@@ -172,7 +172,7 @@ public final class TokenServer {
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(keys.getKeyManagers(), null, null);
         initJdkTls(tls);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("mirovel.example"), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "token-server");
@@ -203,7 +203,7 @@ public final class TokenServer {
         }
     }
 
-    /** Serves on 127.0.0.1 at the port (0: a free one). */
+    /** Serves on the address mirovel.example has on this machine (the hosts file), at the port (0: a free one). */
     public static TokenServer start(int port) throws Exception {
         TokenServer tokenServer = new TokenServer(port);
         tokenServer.server.start();
