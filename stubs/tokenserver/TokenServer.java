@@ -64,6 +64,8 @@ public final class TokenServer {
     /** Custom authenticators validate reports: id to name. */
     public final Map<String, String> customAuthenticators = new LinkedHashMap<>(Map.of("password", "Password"));
     public int maxAllowedPinAttempts = 3;
+    /** Scopes the client_credentials grant gives; any other is refused with invalid_scope. */
+    public final List<String> deviceScopes = new ArrayList<>(List.of("read", "write"));
 
     private final HttpsServer server;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -316,6 +318,9 @@ public final class TokenServer {
         String path = exchange.getRequestURI().getPath().replaceAll("/+$", "");
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         Matcher m;
+        if (String.valueOf(exchange.getRequestHeaders().getFirst("Host")).startsWith("mxapp.example")) {
+            return resource(method, path, authorization);
+        }
         if (method.equals("GET") && path.equals("/oauth/authorize")) {
             return authorize(form(exchange.getRequestURI().getRawQuery()));
         }
@@ -526,6 +531,11 @@ public final class TokenServer {
                 knownProfile(client, profileId);
                 return new Reply(200, issue(client, profileId, form.get("scope"), null, false), null);
             case "client_credentials":
+                for (String scope : String.valueOf(form.getOrDefault("scope", "")).split("[ ,]+")) {
+                    if (!scope.isEmpty() && !deviceScopes.contains(scope)) {
+                        throw new Refusal(400, "invalid_scope", "scope " + scope + " is not granted to devices");
+                    }
+                }
                 return new Reply(200, issue(client, null, form.get("scope"), null, false), null);
             default:
                 throw new Refusal(400, "unsupported_grant_type", grantType);
@@ -902,6 +912,24 @@ public final class TokenServer {
             throw new Refusal(400, "invalid_grant", "unknown or used login token");
         }
         return new Reply(302, null, target);
+    }
+
+    // ---- resource server (mxapp.example) ----
+
+    /** Any call: what it received, and whose access token its Authorization header carries, if a live one. */
+    private Reply resource(String method, String path, String authorization) {
+        Map<String, String> reply = new LinkedHashMap<>();
+        reply.put("method", method);
+        reply.put("path", path);
+        reply.put("authorization", authorization);
+        Token token = authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7)
+                ? tokens.get(authorization.substring(7).trim()) : null;
+        if (token != null && token.kind.equals("access") && token.expires >= System.currentTimeMillis()) {
+            reply.put("client_id", token.clientId);
+            reply.put("profile_id", token.profileId);
+            reply.put("scope", token.scope);
+        }
+        return new Reply(200, reply, null);
     }
 
     // ---- helpers ----

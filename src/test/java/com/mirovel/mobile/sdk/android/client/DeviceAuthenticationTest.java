@@ -1,0 +1,80 @@
+package com.mirovel.mobile.sdk.android.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mirovel.mobile.sdk.android.handlers.MirovelDeviceAuthenticationHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelDeviceAuthenticationError;
+
+import nl.selvevo.zorg.SdkHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** [device]: device authentication (client_credentials) and the device client's resource calls. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAuthenticationTest {
+
+    @Test
+    public void authenticatesTheDeviceThenCallsTheResourceServer() throws Exception {
+        SdkHost host = new SdkHost();
+        MirovelClient client = host.build();
+        assertEquals(Set.of(), host.start(client));
+        DeviceClient device = client.getDeviceClient();
+        assertTrue(SdkHost.server().clientIds().contains(device.getClientId()));
+
+        assertEquals("authenticated", authenticate(device, "read"));
+
+        JsonObject anonymous = resource(client, device.getAnonymousResourceOkHttpClient());
+        assertEquals(device.getClientId(), anonymous.get("client_id").getAsString());
+        assertEquals("read", anonymous.get("scope").getAsString());
+        assertTrue(anonymous.get("authorization").getAsString().startsWith("Bearer "));
+        // getOkHttpClient is the SDK's own API client without authorization (HttpClientProvider.apiClientWithoutAuth).
+        assertFalse(resource(client, device.getOkHttpClient()).has("authorization"));
+        assertFalse(resource(client, device.getUnauthenticatedResourceOkHttpClient()).has("authorization"));
+    }
+
+    @Test
+    public void aRefusedScopeEndsInOnError() throws Exception {
+        SdkHost host = new SdkHost();
+        MirovelClient client = host.build();
+        assertEquals(Set.of(), host.start(client));
+
+        Object refused = authenticate(client.getDeviceClient(), "admin");
+        assertEquals(MirovelDeviceAuthenticationError.CONFIGURATION_ERROR, ((MirovelDeviceAuthenticationError) refused).getErrorType());
+        assertTrue(((Throwable) refused).getCause().getMessage().contains("does not allow one of the requested scopes"));
+    }
+
+    private static Object authenticate(DeviceClient device, String... scopes) {
+        return SdkHost.await(done -> device.authenticateDevice(scopes, new MirovelDeviceAuthenticationHandler() {
+            @Override
+            public void onSuccess() {
+                done.accept("authenticated");
+            }
+
+            @Override
+            public void onError(MirovelDeviceAuthenticationError error) {
+                done.accept(error);
+            }
+        }));
+    }
+
+    /** What the resource server saw of a GET through the given client. */
+    private static JsonObject resource(MirovelClient client, OkHttpClient http) throws Exception {
+        Request request = new Request.Builder().url(client.getConfigModel().getResourceBaseUrl() + "/resources/devices").build();
+        try (Response response = http.newCall(request).execute()) {
+            assertEquals(200, response.code());
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+}
