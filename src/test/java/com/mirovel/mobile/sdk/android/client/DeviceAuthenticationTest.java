@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirovel.mobile.sdk.android.handlers.MirovelDeviceAuthenticationHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelImplicitAuthenticationHandler;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDeviceAuthenticationError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelImplicitTokenRequestError;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import nl.selvevo.zorg.SdkHost;
 
@@ -21,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** [device]: device authentication (client_credentials) and the device client's resource calls. */
+/** [device]: device and implicit authentication, and the resource calls of their clients. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuthenticationTest {
 
@@ -53,6 +56,38 @@ public class DeviceAuthenticationTest {
         Object refused = authenticate(client.getDeviceClient(), "admin");
         assertEquals(MirovelDeviceAuthenticationError.CONFIGURATION_ERROR, ((MirovelDeviceAuthenticationError) refused).getErrorType());
         assertTrue(((Throwable) refused).getCause().getMessage().contains("does not allow one of the requested scopes"));
+    }
+
+    @Test
+    public void authenticatesARegisteredUserImplicitlyThenCallsTheResourceServer() throws Exception {
+        SdkHost host = new SdkHost();
+        MirovelClient client = host.build();
+        host.start(client);
+        UserClient user = client.getUserClient();
+        UserProfile profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
+
+        assertEquals(profile, implicitly(user, profile));
+        assertEquals(profile, user.getImplicitlyAuthenticatedUserProfile());
+        JsonObject seen = resource(client, user.getImplicitResourceOkHttpClient());
+        assertEquals(profile.getProfileId(), seen.get("profile_id").getAsString());
+
+        // A profile that isn't registered can't be authenticated implicitly.
+        Object refused = implicitly(user, new UserProfile("zz9zz9"));
+        assertEquals(MirovelImplicitTokenRequestError.USER_DEREGISTERED, ((MirovelImplicitTokenRequestError) refused).getErrorType());
+    }
+
+    private static Object implicitly(UserClient user, UserProfile profile) {
+        return SdkHost.await(done -> user.authenticateUserImplicitly(profile, new String[]{"read"}, new MirovelImplicitAuthenticationHandler() {
+            @Override
+            public void onSuccess(UserProfile userProfile) {
+                done.accept(userProfile);
+            }
+
+            @Override
+            public void onError(MirovelImplicitTokenRequestError error) {
+                done.accept(error);
+            }
+        }));
     }
 
     private static Object authenticate(DeviceClient device, String... scopes) {
