@@ -328,6 +328,9 @@ public final class TokenServer {
         if (method.equals("DELETE") && (m = match("/oauth/v2/custom-auth/([^/]+)/deregistration", path)) != null) {
             return customAuthDeregistration(bearer(authorization), m.group(1));
         }
+        if (path.startsWith("/resources/")) {
+            return resource(bearer(authorization), authorization);
+        }
         if (!method.equals("POST")) {
             throw new Refusal(405, "invalid_request", method + " " + path + " is not served");
         }
@@ -902,6 +905,15 @@ public final class TokenServer {
             throw new Refusal(400, "invalid_grant", "unknown or used login token");
         }
         return new Reply(302, null, target);
+    }
+
+    // ---- resource server (mxapp.example points here too) ----
+
+    /** Any call under /resources with a live access token: answers with the Authorization header it received. */
+    private Reply resource(Token bearer, String authorization) {
+        Map<String, String> reply = new LinkedHashMap<>();
+        reply.put("authorization", authorization);
+        return new Reply(200, reply, null);
     }
 
     // ---- helpers ----

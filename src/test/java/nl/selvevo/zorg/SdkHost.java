@@ -70,6 +70,9 @@ public final class SdkHost {
     /** PINs the create-PIN handler offers before {@link #pin}, and the error types of those refused. */
     public final Queue<char[]> createPins = new ArrayDeque<>();
     public final List<Integer> refusedPins = new ArrayList<>();
+    /** PINs the PIN-authentication handler answers before {@link #pin}, and the remaining attempts it was told of. */
+    public final Queue<char[]> authPins = new ArrayDeque<>();
+    public final List<Integer> attemptsLeft = new ArrayList<>();
 
     public SdkHost() throws Exception {
         Security.removeProvider("BC");
@@ -213,12 +216,13 @@ public final class SdkHost {
         @Override
         public void startAuthentication(UserProfile userProfile, MirovelPinCallback callback, AuthenticationAttemptCounter counter) {
             this.callback = callback;
-            callback.acceptAuthenticationRequest(pin);
+            callback.acceptAuthenticationRequest(authPins.isEmpty() ? pin : authPins.remove());
         }
 
         @Override
         public void onNextAuthenticationAttempt(AuthenticationAttemptCounter counter) {
-            callback.acceptAuthenticationRequest(pin);
+            attemptsLeft.add(counter.getRemainingAttempts());
+            callback.acceptAuthenticationRequest(authPins.isEmpty() ? pin : authPins.remove());
         }
 
         @Override
