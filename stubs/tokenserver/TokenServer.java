@@ -230,6 +230,11 @@ public final class TokenServer {
         clients.remove(clientId);
     }
 
+    /** Whether a registered client still holds the profile (deregistration takes it out). */
+    public synchronized boolean hasProfile(String profileId) {
+        return clientOfProfile(profileId) != null;
+    }
+
     /** The push token the client of this profile enrolled, or null. */
     public synchronized String pushToken(String profileId) {
         Client client = clientOfProfile(profileId);

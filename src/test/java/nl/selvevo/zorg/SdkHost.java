@@ -59,7 +59,7 @@ import tokenserver.TokenServer;
 /**
  * The device's and the back end's part for the SDK under Robolectric: the platform providers the SDK expects, the
  * app's ANDROID_ID and signing certificate, and the token server stand-in on https://mirovel.example (port 443;
- * surefire's hosts file points the name here). Handlers answer with {@link #pin}.
+ * surefire's hosts file points the name here). Handlers answer with copies of {@link #pin} (the SDK wipes the arrays it is given).
  */
 public final class SdkHost {
 
@@ -196,13 +196,13 @@ public final class SdkHost {
         @Override
         public void startPinCreation(UserProfile userProfile, MirovelPinCallback callback, int pinLength) {
             this.callback = callback;
-            callback.acceptAuthenticationRequest(createPins.isEmpty() ? pin : createPins.remove());
+            callback.acceptAuthenticationRequest(createPins.isEmpty() ? pin.clone() : createPins.remove());
         }
 
         @Override
         public void onNextPinCreationAttempt(MirovelPinValidationError pinValidationError) {
             refusedPins.add(pinValidationError.getErrorType());
-            callback.acceptAuthenticationRequest(createPins.isEmpty() ? pin : createPins.remove());
+            callback.acceptAuthenticationRequest(createPins.isEmpty() ? pin.clone() : createPins.remove());
         }
 
         @Override
@@ -216,13 +216,13 @@ public final class SdkHost {
         @Override
         public void startAuthentication(UserProfile userProfile, MirovelPinCallback callback, AuthenticationAttemptCounter counter) {
             this.callback = callback;
-            callback.acceptAuthenticationRequest(authPins.isEmpty() ? pin : authPins.remove());
+            callback.acceptAuthenticationRequest(authPins.isEmpty() ? pin.clone() : authPins.remove());
         }
 
         @Override
         public void onNextAuthenticationAttempt(AuthenticationAttemptCounter counter) {
             attemptsLeft.add(counter.getRemainingAttempts());
-            callback.acceptAuthenticationRequest(authPins.isEmpty() ? pin : authPins.remove());
+            callback.acceptAuthenticationRequest(authPins.isEmpty() ? pin.clone() : authPins.remove());
         }
 
         @Override
