@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelChangePinHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelDeregisterUserProfileHandler;
@@ -56,7 +58,9 @@ public class PinTest {
         String token = user.getAccessToken();
         try (Response response = user.getResourceOkHttpClient()
                 .newCall(new Request.Builder().url("https://mxapp.example/resources/echo").build()).execute()) {
-            assertEquals("{\"authorization\":\"Bearer " + token + "\"}", response.body().string());
+            JsonObject seen = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals("Bearer " + token, seen.get("authorization").getAsString());
+            assertEquals(profile.getProfileId(), seen.get("profile_id").getAsString());
         }
         MirovelAuthenticator pin = user.getRegisteredAuthenticators(profile).stream()
                 .filter(a -> a.getType() == MirovelAuthenticator.PIN).findFirst().orElseThrow();
