@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mirovel.mobile.sdk.android.handlers.MirovelAppToWebSingleSignOnHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelDeviceAuthenticationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelImplicitAuthenticationHandler;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelAppToWebSingleSignOnError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDeviceAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelImplicitTokenRequestError;
+import com.mirovel.mobile.sdk.android.model.MirovelAppToWebSingleSignOn;
+import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import nl.selvevo.zorg.SdkHost;
@@ -24,7 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** [device]: device and implicit authentication, and the resource calls of their clients. */
+/** [device]: device and implicit authentication, the resource calls of their clients, app-to-web single sign-on. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAuthenticationTest {
 
@@ -74,6 +82,46 @@ public class DeviceAuthenticationTest {
         // A profile that isn't registered can't be authenticated implicitly.
         Object refused = implicitly(user, new UserProfile("zz9zz9"));
         assertEquals(MirovelImplicitTokenRequestError.USER_DEREGISTERED, ((MirovelImplicitTokenRequestError) refused).getErrorType());
+    }
+
+    @Test
+    public void signsTheAuthenticatedUserOnToTheWebOnlyWhileAuthenticated() throws Exception {
+        SdkHost host = new SdkHost();
+        MirovelClient client = host.build();
+        host.start(client);
+        UserClient user = client.getUserClient();
+        Uri portal = Uri.parse("https://mxapp.example/portal");
+        assertTrue(singleSignOn(user, portal) instanceof MirovelAppToWebSingleSignOnError);
+
+        UserProfile profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
+        SdkHost.await(done -> user.authenticateUser(profile, new MirovelAuthenticationHandler() {
+            @Override
+            public void onSuccess(UserProfile userProfile, CustomInfo customInfo) {
+                done.accept(userProfile);
+            }
+
+            @Override
+            public void onError(MirovelAuthenticationError error) {
+                done.accept(error);
+            }
+        }));
+        MirovelAppToWebSingleSignOn signOn = (MirovelAppToWebSingleSignOn) singleSignOn(user, portal);
+        // The browser opening the redirect URL lands, signed on, at the page asked for.
+        assertEquals(portal, SdkHost.browse(signOn.getRedirectUrl()));
+    }
+
+    private static Object singleSignOn(UserClient user, Uri target) {
+        return SdkHost.await(done -> user.getAppToWebSingleSignOn(target, new MirovelAppToWebSingleSignOnHandler() {
+            @Override
+            public void onSuccess(MirovelAppToWebSingleSignOn signOn) {
+                done.accept(signOn);
+            }
+
+            @Override
+            public void onError(MirovelAppToWebSingleSignOnError error) {
+                done.accept(error);
+            }
+        }));
     }
 
     private static Object implicitly(UserClient user, UserProfile profile) {
