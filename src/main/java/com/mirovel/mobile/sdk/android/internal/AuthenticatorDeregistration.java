@@ -49,11 +49,11 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
                 .subscribe(new CustomDeregistrationConsumer(new MirovelCustomAuthDeregistrationCallback() {
                     @Override
                     public final void acceptDeregistrationRequest(String request) {
-                        // Server-side deregistration runs first; confirmAuthenticator runs only if
+                        // Server-side deregistration runs first; deregisterAuthenticator runs only if
                         // it completes, and results are observed on the main thread.
                         Completable completable = deregistrationManager.deregister(AuthenticatorDeregistration.this.authenticator, authenticatorRequest)
                                 .compose(transformer.completableTransformer())
-                                .andThen(registrationManager.confirmAuthenticator(AuthenticatorDeregistration.this.authenticator,
+                                .andThen(registrationManager.deregisterAuthenticator(AuthenticatorDeregistration.this.authenticator,
                                         AuthenticatorDeregistration.this.userProfile))
                                 .observeOn(AndroidSchedulers.mainThread());
                         // The handler is read once at subscription, so a later deregister call

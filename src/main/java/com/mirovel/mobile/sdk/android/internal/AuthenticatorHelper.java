@@ -27,6 +27,7 @@ public final class AuthenticatorHelper implements AuthenticationFlow {
     private final ErrorTransformers errorTransformers;
     private final RequestHandlerRegistry requestHandlerRegistry;
     private final AuthInfoRepository authInfoRepository;
+    private final UserDataStore2 userDataStore;
 
     AuthenticationCallback authenticationHandler;
     private UserProfile userProfile;
@@ -43,6 +44,7 @@ public final class AuthenticatorHelper implements AuthenticationFlow {
         this.errorTransformers = errorTransformers;
         this.requestHandlerRegistry = requestHandlerRegistry;
         this.authInfoRepository = authInfoRepository;
+        this.userDataStore = userDataStore;
     }
 
     /**
@@ -119,7 +121,7 @@ public final class AuthenticatorHelper implements AuthenticationFlow {
                     .setMessage("Authentication with custom authenticator has failed and the authenticator has been deregistered. "
                             + "Please check the CustomInfo for details.")
                     .setErrorDetails(new CustomInfoDetails(info)));
-            helper.customAuthenticatorManager.deregisterAuthenticator(helper.authenticator, helper.userProfile)
+            helper.userDataStore.deregisterAuthenticator(helper.authenticator, helper.userProfile)
                     .onErrorComplete()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorNotifier(helper, error));

@@ -13,9 +13,15 @@ import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticatorRegistrationH
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorDeregistrationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
+import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthAuthenticationAction;
+import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthDeregistrationAction;
+import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthRegistrationAction;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelCustomAuthenticationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelFingerprintAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelCustomCallback;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelFingerprintCallback;
 import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
@@ -71,6 +77,74 @@ public class AuthenticatorsTest {
         assertEquals("deregistered", deregister(user, fingerprint));
         assertEquals("fingerprint, pin registered preferred", ids(user.getAllAuthenticators(profile)));
         assertEquals("pin", preferred(user));
+    }
+
+    @Test
+    public void registersAuthenticatesWithAndDeregistersACustomAuthenticator() throws Exception {
+        SdkHost host = new SdkHost();
+        List<String> steps = new ArrayList<>();
+        String[] secret = {"correct horse"};
+        MirovelCustomAuthenticator custom = new MirovelCustomAuthenticator() {
+            @Override
+            public String getId() {
+                return "password";
+            }
+
+            @Override
+            public MirovelCustomAuthRegistrationAction getRegistrationAction() {
+                return callback -> {
+                    steps.add("register");
+                    callback.acceptRegistrationRequest(secret[0]);
+                };
+            }
+
+            @Override
+            public MirovelCustomAuthAuthenticationAction getAuthenticationAction() {
+                return (callback, data) -> {
+                    steps.add("authenticate " + data);
+                    callback.returnSuccess(secret[0]);
+                };
+            }
+
+            @Override
+            public MirovelCustomAuthDeregistrationAction getDeregistrationAction() {
+                return (callback, data) -> {
+                    steps.add("deregister " + data);
+                    callback.acceptDeregistrationRequest(data);
+                };
+            }
+        };
+        MirovelClient client = host.builder().addCustomAuthenticator(custom).setCustomAuthenticationRequestHandler(new MirovelCustomAuthenticationRequestHandler() {
+            @Override
+            public void startAuthentication(UserProfile userProfile, MirovelCustomCallback callback) {
+                steps.add("start");
+                callback.acceptAuthenticationRequest();
+            }
+
+            @Override
+            public void finishAuthentication() {
+                steps.add("finish");
+            }
+        }).build();
+        host.start(client);
+        UserClient user = client.getUserClient();
+        UserProfile profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
+        assertEquals(profile, authenticate(user, profile, null));
+        MirovelAuthenticator password = byId(user.getNotRegisteredAuthenticators(profile), "password");
+        assertEquals(new CustomInfo(2000, "password"), register(user, password));
+        assertEquals("password registered, pin registered preferred", ids(user.getAllAuthenticators(profile)));
+        assertEquals(profile, authenticate(user, profile, password));
+        assertEquals("deregistered", deregister(user, password));
+        assertEquals("password, pin registered preferred", ids(user.getAllAuthenticators(profile)));
+
+        // A custom authenticator the server rejects ends in onError, and the SDK drops it.
+        register(user, password);
+        secret[0] = "wrong";
+        assertEquals(MirovelAuthenticationError.AUTHENTICATOR_DEREGISTERED,
+                ((MirovelAuthenticationError) authenticate(user, profile, password)).getErrorType());
+        assertEquals("password, pin registered preferred", ids(user.getAllAuthenticators(profile)));
+        assertEquals(List.of("register", "start", "authenticate null", "finish", "deregister null",
+                "register", "start", "authenticate null", "finish"), steps);
     }
 
     /** The user at the fingerprint sensor: accepts each request and puts a finger on the sensor per reading (true: an enrolled one). */
@@ -148,26 +222,10 @@ public class AuthenticatorsTest {
         return user.getPreferredAuthenticator().getId();
     }
 
-    static void print(Object result) {
-        System.out.println("result " + result);
-        if (result instanceof Throwable) {
-            ((Throwable) result).printStackTrace(System.out);
-        }
-    }
-
-    static Object authenticate(UserClient user, UserProfile profile, MirovelAuthenticator authenticator) {
-        MirovelAuthenticationHandler handler = new MirovelAuthenticationHandler() {
-            Object x;
-            @Override
-            public void onSuccess(UserProfile userProfile, CustomInfo customInfo) {
-            }
-
-            @Override
-            public void onError(MirovelAuthenticationError error) {
-            }
-        };
+    /** Authenticates with the authenticator (null: the preferred one); returns the UserProfile or the error. */
+    private static Object authenticate(UserClient user, UserProfile profile, MirovelAuthenticator authenticator) {
         return SdkHost.await(done -> {
-            MirovelAuthenticationHandler h = new MirovelAuthenticationHandler() {
+            MirovelAuthenticationHandler handler = new MirovelAuthenticationHandler() {
                 @Override
                 public void onSuccess(UserProfile userProfile, CustomInfo customInfo) {
                     done.accept(userProfile);
@@ -179,14 +237,14 @@ public class AuthenticatorsTest {
                 }
             };
             if (authenticator == null) {
-                user.authenticateUser(profile, h);
+                user.authenticateUser(profile, handler);
             } else {
-                user.authenticateUser(profile, authenticator, h);
+                user.authenticateUser(profile, authenticator, handler);
             }
         });
     }
 
-    static Object register(UserClient user, MirovelAuthenticator authenticator) {
+    private static Object register(UserClient user, MirovelAuthenticator authenticator) {
         return SdkHost.await(done -> user.registerAuthenticator(authenticator, new MirovelAuthenticatorRegistrationHandler() {
             @Override
             public void onSuccess(CustomInfo info) {
@@ -200,7 +258,7 @@ public class AuthenticatorsTest {
         }));
     }
 
-    static Object deregister(UserClient user, MirovelAuthenticator authenticator) {
+    private static Object deregister(UserClient user, MirovelAuthenticator authenticator) {
         return SdkHost.await(done -> user.deregisterAuthenticator(authenticator, new MirovelAuthenticatorDeregistrationHandler() {
             @Override
             public void onSuccess() {
