@@ -59,7 +59,8 @@ import tokenserver.TokenServer;
 /**
  * The device's and the back end's part for the SDK under Robolectric: the platform providers the SDK expects, the
  * app's ANDROID_ID and signing certificate, and the token server stand-in on https://mirovel.example (port 443;
- * surefire's hosts file points the name here). Handlers answer with {@link #pin}.
+ * surefire's hosts file points the name here). Handlers answer with {@link #pin} (the PIN handler with a copy: the SDK
+ * wipes the PIN it is handed).
  */
 public final class SdkHost {
 

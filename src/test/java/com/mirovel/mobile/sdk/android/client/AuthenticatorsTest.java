@@ -1,7 +1,6 @@
 package com.mirovel.mobile.sdk.android.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,12 +9,12 @@ import android.os.Looper;
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticatorDeregistrationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticatorRegistrationHandler;
-import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
-import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorDeregistrationError;
-import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
 import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthAuthenticationAction;
 import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthDeregistrationAction;
 import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthRegistrationAction;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorDeregistrationError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelCustomAuthenticationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelFingerprintAuthenticationRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelCustomCallback;
