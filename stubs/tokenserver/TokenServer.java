@@ -756,7 +756,7 @@ public final class TokenServer {
     private Transaction transaction(String id) throws Refusal {
         Transaction transaction = transactions.get(id);
         if (transaction == null) {
-            throw new Refusal(400, "invalid_transaction", "unknown transaction " + id);
+            throw new Refusal(404, "not_found", "unknown transaction " + id);
         }
         if (!transaction.state.equals("pending")) {
             throw new Refusal(403, "invalid_state", "transaction is " + transaction.state);

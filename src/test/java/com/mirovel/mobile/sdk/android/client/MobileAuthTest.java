@@ -5,10 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticationHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelDenyMobileAuthWithPushRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelLogoutHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthEnrollmentHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthWithOtpHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthWithPushEnrollmentHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthenticationHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelPendingMobileAuthWithPushRequestsHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelRefreshMobileAuthPushTokenHandler;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelDenyMobileAuthWithPushRequestError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelLogoutError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthEnrollmentError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthWithOtpError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthWithPushEnrollmentError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthenticationError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelPendingMobileAuthWithPushRequestError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelRefreshMobileAuthPushTokenError;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithOtpRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushPinRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelAcceptDenyCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelPinCallback;
+import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
+import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthWithPushRequest;
+import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthenticationRequest;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import nl.selvevo.zorg.SdkHost;
@@ -17,32 +40,208 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import tokenserver.TokenServer;
+
 /** [push]: mobile authentication: PGP enrollment, push enrollment, push and OTP requests the token server opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAuthTest {
 
-    @Test
-    public void enrollsForMobileAuth() throws Exception {
-        SdkHost host = new SdkHost();
-        MirovelClient client = host.build();
-        host.start(client);
-        UserClient user = client.getUserClient();
-        UserProfile profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
-        Object authenticated = authenticate(user, profile);
-        if (authenticated instanceof Throwable) {
-            ((Throwable) authenticated).printStackTrace(System.out);
-        }
-        assertEquals(profile, authenticated);
+    private static final String OK = "ok";
 
-        Object enrolled = enroll(user);
-        if (enrolled instanceof Throwable) {
-            ((Throwable) enrolled).printStackTrace(System.out);
-        }
-        assertEquals("enrolled", enrolled);
+    private final List<String> prompts = new ArrayList<>();
+    /** The answers the push and OTP handlers give, in turn: true accepts, false denies. */
+    private final List<Boolean> answers = new ArrayList<>();
+    private UserClient user;
+    private DeviceClient device;
+    private UserProfile profile;
+
+    @Test
+    public void enrollsForMobileAuthAndPushAndRefreshesThePushToken() throws Exception {
+        start(new SdkHost(), false);
+        // Enrollment needs an authenticated user.
+        logout();
+        assertEquals(MirovelMobileAuthEnrollmentError.USER_NOT_AUTHENTICATED, ((MirovelError) enroll()).getErrorType());
+        assertFalse(user.isUserEnrolledForMobileAuth(profile));
+
+        assertEquals(profile, authenticate());
+        assertEquals(OK, enroll());
         assertTrue(user.isUserEnrolledForMobileAuth(profile));
+        assertEquals(OK, enrollPush("push-1"));
+        assertTrue(user.isUserEnrolledForMobileAuthWithPush(profile));
+        assertEquals("push-1", SdkHost.server().pushToken(profile.getProfileId()));
+
+        assertEquals(OK, SdkHost.await(done -> device.refreshMobileAuthPushToken("push-2", new MirovelRefreshMobileAuthPushTokenHandler() {
+            @Override
+            public void onSuccess() {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelRefreshMobileAuthPushTokenError error) {
+                done.accept(error);
+            }
+        })));
+        assertEquals("push-2", SdkHost.server().pushToken(profile.getProfileId()));
     }
 
-    static Object authenticate(UserClient user, UserProfile profile) {
+    @Test
+    public void acceptsAndDeniesPushRequests() throws Exception {
+        start(new SdkHost(), true);
+        TokenServer server = SdkHost.server();
+        String accepted = server.startTransaction(profile.getProfileId(), "Sign in to Zorg?", "PUSH", null);
+        String denied = server.startTransaction(profile.getProfileId(), "Sign in again?", "PUSH", null);
+        answers.addAll(List.of(true, false));
+
+        assertEquals(OK, handle(accepted));
+        Object deny = handle(denied);
+        assertEquals(MirovelMobileAuthenticationError.ACTION_CANCELED, ((MirovelError) deny).getErrorType());
+        assertEquals(List.of("Sign in to Zorg?", "Sign in again?"), prompts);
+        assertEquals("accepted", server.transactionState(accepted));
+        // The SDK sends the denial without waiting for the server's answer.
+        assertEquals("denied", settled(denied));
+    }
+
+    @Test
+    public void acceptsAPushRequestWithThePinAfterAWrongOne() throws Exception {
+        SdkHost host = new SdkHost();
+        List<Integer> failedAttempts = new ArrayList<>();
+        char[] wrong = "13579".toCharArray();
+        start(host, true, new MirovelMobileAuthWithPushPinRequestHandler() {
+            private MirovelPinCallback callback;
+
+            @Override
+            public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelPinCallback callback,
+                                            AuthenticationAttemptCounter counter, MirovelMobileAuthenticationError previousError) {
+                this.callback = callback;
+                prompts.add(request.getMessage());
+                callback.acceptAuthenticationRequest(wrong);
+            }
+
+            @Override
+            public void onNextAuthenticationAttempt(AuthenticationAttemptCounter counter) {
+                failedAttempts.add(counter.getFailedAttempts());
+                // host.pin's own array: the SDK wipes the PIN arrays it is handed (the login's among them).
+                callback.acceptAuthenticationRequest("24680".toCharArray());
+            }
+
+            @Override
+            public void finishAuthentication() {
+            }
+        });
+        String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 10 euro?", "PUSH_WITH_PIN", null);
+
+        assertEquals(OK, handle(transaction));
+        assertEquals(List.of("Pay 10 euro?"), prompts);
+        // The wrong PIN counts a failed attempt; the right one then accepts.
+        assertEquals(List.of(1), failedAttempts);
+        assertEquals("accepted", SdkHost.server().transactionState(transaction));
+    }
+
+    @Test
+    public void listsPendingPushRequestsAndDeniesOne() throws Exception {
+        start(new SdkHost(), true);
+        TokenServer server = SdkHost.server();
+        String first = server.startTransaction(profile.getProfileId(), "First?", "PUSH", null);
+        // The SDK keeps one request per timestamp (it sorts them in a set by timestamp).
+        Thread.sleep(5);
+        String second = server.startTransaction(profile.getProfileId(), "Second?", "PUSH", null);
+
+        Set<MirovelMobileAuthWithPushRequest> pending = pending();
+        assertEquals(Set.of(first, second), pending.stream().map(MirovelMobileAuthWithPushRequest::getTransactionId).collect(Collectors.toSet()));
+        MirovelMobileAuthWithPushRequest request = pending.stream().filter(r -> r.getTransactionId().equals(first)).findFirst().orElseThrow();
+        assertEquals("First?", request.getMessage());
+
+        assertEquals(OK, SdkHost.await(done -> user.denyMobileAuthWithPushRequest(request, new MirovelDenyMobileAuthWithPushRequestHandler() {
+            @Override
+            public void onSuccess() {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelDenyMobileAuthWithPushRequestError error) {
+                done.accept(error);
+            }
+        })));
+        assertEquals("denied", server.transactionState(first));
+        assertEquals(Set.of(second), pending().stream().map(MirovelMobileAuthWithPushRequest::getTransactionId).collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void authenticatesWithAnOtpAndRefusesOneForAnUnknownTransaction() throws Exception {
+        start(new SdkHost(), true);
+        String otp = SdkHost.server().startOtpTransaction(profile.getProfileId(), "Sign in on the web?");
+        answers.add(true);
+
+        assertEquals(OK, otp(otp));
+        assertEquals(List.of("Sign in on the web?"), prompts);
+        String transaction = new String(Base64.getDecoder().decode(otp), StandardCharsets.UTF_8).replaceAll(".*\"transaction_id\":\"([^\"]+)\".*", "$1");
+        assertEquals("accepted", SdkHost.server().transactionState(transaction));
+
+        String unknown = Base64.getEncoder().encodeToString("{\"otp\":\"ABCD1234\",\"transaction_id\":\"unknown\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(MirovelMobileAuthWithOtpError.MOBILE_AUTHENTICATION_REQUEST_NOT_FOUND, ((MirovelError) otp(unknown)).getErrorType());
+    }
+
+    private SdkHost start(SdkHost host, boolean enrolled) throws Exception {
+        return start(host, enrolled, null);
+    }
+
+    /** Builds and starts the client with push and OTP handlers answering from {@link #answers}, registers a user, and, if asked, authenticates and enrolls it. */
+    private SdkHost start(SdkHost host, boolean enrolled, MirovelMobileAuthWithPushPinRequestHandler pinHandler) throws Exception {
+        MirovelClientBuilder builder = host.builder()
+                .setMobileAuthWithPushRequestHandler(new MirovelMobileAuthWithPushRequestHandler() {
+                    @Override
+                    public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelAcceptDenyCallback callback) {
+                        prompts.add(request.getMessage());
+                        if (answers.remove(0)) {
+                            callback.acceptAuthenticationRequest();
+                        } else {
+                            callback.denyAuthenticationRequest();
+                        }
+                    }
+
+                    @Override
+                    public void finishAuthentication() {
+                    }
+                })
+                .setMobileAuthWithOtpRequestHandler(new MirovelMobileAuthWithOtpRequestHandler() {
+                    @Override
+                    public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelAcceptDenyCallback callback) {
+                        prompts.add(request.getMessage());
+                        if (answers.remove(0)) {
+                            callback.acceptAuthenticationRequest();
+                        } else {
+                            callback.denyAuthenticationRequest();
+                        }
+                    }
+
+                    @Override
+                    public void finishAuthentication() {
+                    }
+                });
+        if (pinHandler != null) {
+            builder.setMobileAuthWithPushPinRequestHandler(pinHandler);
+        }
+        MirovelClient client = builder.build();
+        host.start(client);
+        user = client.getUserClient();
+        device = client.getDeviceClient();
+        profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
+        if (enrolled) {
+            assertEquals(profile, authenticate());
+            assertEquals(OK, enroll());
+            assertEquals(OK, enrollPush("push-1"));
+        }
+        return host;
+    }
+
+    private Object authenticate() {
         return SdkHost.await(done -> user.authenticateUser(profile, new MirovelAuthenticationHandler() {
             @Override
             public void onSuccess(UserProfile userProfile, CustomInfo customInfo) {
@@ -56,11 +255,25 @@ public class MobileAuthTest {
         }));
     }
 
-    static Object enroll(UserClient user) {
+    private void logout() {
+        assertEquals(OK, SdkHost.await(done -> user.logout(new MirovelLogoutHandler() {
+            @Override
+            public void onSuccess() {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelLogoutError error) {
+                done.accept(error);
+            }
+        })));
+    }
+
+    private Object enroll() {
         return SdkHost.await(done -> user.enrollUserForMobileAuth(new MirovelMobileAuthEnrollmentHandler() {
             @Override
             public void onSuccess() {
-                done.accept("enrolled");
+                done.accept(OK);
             }
 
             @Override
@@ -68,5 +281,76 @@ public class MobileAuthTest {
                 done.accept(error);
             }
         }));
+    }
+
+    private Object enrollPush(String pushToken) {
+        return SdkHost.await(done -> user.enrollUserForMobileAuthWithPush(pushToken, new MirovelMobileAuthWithPushEnrollmentHandler() {
+            @Override
+            public void onSuccess() {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelMobileAuthWithPushEnrollmentError error) {
+                done.accept(error);
+            }
+        }));
+    }
+
+    /** Handles the push request as the app does when a push message carries the transaction id. */
+    private Object handle(String transactionId) {
+        MirovelMobileAuthWithPushRequest request = new MirovelMobileAuthWithPushRequest(transactionId, null, profile.getProfileId());
+        return SdkHost.await(done -> user.handleMobileAuthWithPushRequest(request, new MirovelMobileAuthenticationHandler() {
+            @Override
+            public void onSuccess(CustomInfo customInfo) {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelMobileAuthenticationError error) {
+                done.accept(error);
+            }
+        }));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Set<MirovelMobileAuthWithPushRequest> pending() {
+        Object result = SdkHost.await(done -> user.getPendingMobileAuthWithPushRequests(new MirovelPendingMobileAuthWithPushRequestsHandler() {
+            @Override
+            public void onSuccess(Set<MirovelMobileAuthWithPushRequest> requests) {
+                done.accept(requests);
+            }
+
+            @Override
+            public void onError(MirovelPendingMobileAuthWithPushRequestError error) {
+                done.accept(error);
+            }
+        }));
+        if (result instanceof Throwable) {
+            throw new AssertionError((Throwable) result);
+        }
+        return (Set<MirovelMobileAuthWithPushRequest>) result;
+    }
+
+    private Object otp(String otp) {
+        return SdkHost.await(done -> user.handleMobileAuthWithOtp(otp, new MirovelMobileAuthWithOtpHandler() {
+            @Override
+            public void onSuccess() {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelMobileAuthWithOtpError error) {
+                done.accept(error);
+            }
+        }));
+    }
+
+    /** The transaction's state once it is no longer pending (10 s at most). */
+    private static String settled(String transactionId) throws Exception {
+        for (int i = 0; i < 1000 && SdkHost.server().transactionState(transactionId).equals("pending"); i++) {
+            Thread.sleep(10);
+        }
+        return SdkHost.server().transactionState(transactionId);
     }
 }
