@@ -97,13 +97,17 @@ public class MobileAuthTest {
         TokenServer server = SdkHost.server();
         String accepted = server.startTransaction(profile.getProfileId(), "Sign in to Zorg?", "PUSH", null);
         String denied = server.startTransaction(profile.getProfileId(), "Sign in again?", "PUSH", null);
-        answers.addAll(List.of(true, false));
+        String signed = server.startTransaction(profile.getProfileId(), "Sign the order?", "PUSH", "order 42: 10 euro");
+        answers.addAll(List.of(true, false, true));
 
         assertEquals(OK, handle(accepted));
         Object deny = handle(denied);
         assertEquals(MirovelMobileAuthenticationError.ACTION_CANCELED, ((MirovelError) deny).getErrorType());
-        assertEquals(List.of("Sign in to Zorg?", "Sign in again?"), prompts);
+        assertEquals(OK, handle(signed));
+        assertEquals(List.of("Sign in to Zorg?", "Sign in again?", "Sign the order?"), prompts);
         assertEquals("accepted", server.transactionState(accepted));
+        // With signing data, the accepted answer is followed by the signed data.
+        assertEquals("signed", server.transactionState(signed));
         // The SDK sends the denial without waiting for the server's answer.
         assertEquals("denied", settled(denied));
     }
