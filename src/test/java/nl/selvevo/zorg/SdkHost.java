@@ -213,12 +213,12 @@ public final class SdkHost {
         @Override
         public void startAuthentication(UserProfile userProfile, MirovelPinCallback callback, AuthenticationAttemptCounter counter) {
             this.callback = callback;
-            callback.acceptAuthenticationRequest(pin);
+            callback.acceptAuthenticationRequest(pin.clone());
         }
 
         @Override
         public void onNextAuthenticationAttempt(AuthenticationAttemptCounter counter) {
-            callback.acceptAuthenticationRequest(pin);
+            callback.acceptAuthenticationRequest(pin.clone());
         }
 
         @Override

@@ -24,7 +24,7 @@ public final class AuthenticatorProvider {
    */
   public final Set<MirovelAuthenticator> getAuthenticators(UserProfile profile) {
     return profile == null ? SetsKt.<MirovelAuthenticator>emptySet()
-        : (Set<MirovelAuthenticator>) (Set) authenticatorStore.fetchAuthenticators(profile)
+        : (Set<MirovelAuthenticator>) (Set) authenticatorStore.fetchAvailableAuthenticators(profile)
             .collectInto(new HashSet(), HashSetAdder.INSTANCE)
             .onErrorReturnItem(new HashSet<MirovelAuthenticator>()).blockingGet();
   }

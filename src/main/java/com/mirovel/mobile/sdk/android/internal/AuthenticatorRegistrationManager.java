@@ -123,11 +123,11 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
 
     /**
      * Runs strictly in order: reset the attempts, store the key, enable fingerprint, then
-     * deregister the fingerprint authenticator. The first failure stops the chain, so the attempts
+     * register the fingerprint authenticator. The first failure stops the chain, so the attempts
      * are already reset even if a later step fails.
      */
     private Completable storeRegistration(UserProfile profile, TokenResponse accessToken, char[] pin) {
-        return profileProvider.getPinAttempts(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.deregisterAuthenticator(Authenticator.createFingerprintAuthenticator(), profile));
+        return profileProvider.getPinAttempts(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.registerAuthenticator(Authenticator.createFingerprintAuthenticator(), profile));
     }
 
     private Single<TokenResponse> requestAccessToken(UserProfile profile, AuthToken audienceId) {

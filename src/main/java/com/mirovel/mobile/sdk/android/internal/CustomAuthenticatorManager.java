@@ -71,8 +71,8 @@ public final class CustomAuthenticatorManager {
 
     public final Completable deregisterAuthenticator(Authenticator authenticator, UserProfile userProfile) {
         // Clearing the profile data and removing the preferred authenticator run together.
-        // registerAuthenticator starts only after both complete, and never if either fails.
-        return this.userProfileRepository.clearProfileData(userProfile).mergeWith(this.authenticatorRepository.getPreferredAuthenticator(userProfile).clearPreferredAuthenticator()).andThen(this.userProfileRepository.registerAuthenticator(authenticator, userProfile));
+        // confirmAuthenticator starts only after both complete, and never if either fails.
+        return this.userProfileRepository.clearProfileData(userProfile).mergeWith(this.authenticatorRepository.getPreferredAuthenticator(userProfile).clearPreferredAuthenticator()).andThen(this.userProfileRepository.confirmAuthenticator(authenticator, userProfile));
     }
 
     public final Single<Authenticator> fetchFirstAuthenticator(UserProfile userProfile) {

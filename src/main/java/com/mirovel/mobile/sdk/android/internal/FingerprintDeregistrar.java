@@ -43,7 +43,7 @@ public final class FingerprintDeregistrar implements AuthenticatorDeregistrator.
         // DeregisterFingerprintFunction read them.
         this.deregistrationHandler = handler;
         this.userProfile = userProfile;
-        final Completable disable = this.pushAuthRepository.confirmAuthenticator(Authenticator.createFingerprintAuthenticator(), this.userProfile);
+        final Completable disable = this.pushAuthRepository.deregisterAuthenticator(Authenticator.createFingerprintAuthenticator(), this.userProfile);
                 // The local steps run first, then the server call. The error transformer and
                 // profile recovery wrap only the server step, so failures from the first two steps
                 // reach the error consumer untransformed.
