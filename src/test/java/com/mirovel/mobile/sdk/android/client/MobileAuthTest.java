@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticationHandler;
+import com.mirovel.mobile.sdk.android.handlers.MirovelAuthenticatorRegistrationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelDenyMobileAuthWithPushRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelLogoutHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthEnrollmentHandler;
@@ -14,6 +19,7 @@ import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthenticationHandle
 import com.mirovel.mobile.sdk.android.handlers.MirovelPendingMobileAuthWithPushRequestsHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelRefreshMobileAuthPushTokenHandler;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDenyMobileAuthWithPushRequestError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelLogoutError;
@@ -24,10 +30,13 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthentication
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelPendingMobileAuthWithPushRequestError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelRefreshMobileAuthPushTokenError;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithOtpRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushFingerprintRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushPinRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelAcceptDenyCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelFingerprintCallback;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelPinCallback;
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthWithPushRequest;
@@ -39,6 +48,10 @@ import nl.selvevo.zorg.SdkHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -61,6 +74,7 @@ public class MobileAuthTest {
     private UserClient user;
     private DeviceClient device;
     private UserProfile profile;
+    private MirovelMobileAuthWithPushFingerprintRequestHandler fingerprintHandler;
 
     @Test
     public void enrollsForMobileAuthAndPushAndRefreshesThePushToken() throws Exception {
@@ -192,6 +206,74 @@ public class MobileAuthTest {
         assertEquals(MirovelMobileAuthWithOtpError.MOBILE_AUTHENTICATION_REQUEST_NOT_FOUND, ((MirovelError) otp(unknown)).getErrorType());
     }
 
+    @Test
+    public void acceptsAPushRequestWithTheFingerprint() throws Exception {
+        SdkHost host = new SdkHost();
+        ShadowFingerprintManager sensor = Shadow.extract(host.context.getSystemService(Context.FINGERPRINT_SERVICE));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        ((ShadowKeyguardManager) Shadow.extract(host.context.getSystemService(Context.KEYGUARD_SERVICE))).setIsKeyguardSecure(true);
+        List<String> steps = new ArrayList<>();
+        fingerprintHandler = new MirovelMobileAuthWithPushFingerprintRequestHandler() {
+            @Override
+            public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelFingerprintCallback callback) {
+                steps.add("start " + request.getMessage());
+                Object earlier = scan();
+                callback.acceptAuthenticationRequest();
+                touch(sensor, earlier);
+            }
+
+            @Override
+            public void onNextAuthenticationAttempt() {
+                steps.add("next");
+            }
+
+            @Override
+            public void onFingerprintCaptured() {
+                steps.add("captured");
+            }
+
+            @Override
+            public void finishAuthentication() {
+                steps.add("finish");
+            }
+        };
+        start(host, true);
+        MirovelAuthenticator fingerprint = user.getNotRegisteredAuthenticators(profile).stream()
+                .filter(a -> a.getId().equals("fingerprint")).findFirst().orElseThrow();
+        assertEquals(OK, SdkHost.await(done -> user.registerAuthenticator(fingerprint, new MirovelAuthenticatorRegistrationHandler() {
+            @Override
+            public void onSuccess(CustomInfo info) {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelAuthenticatorRegistrationError error) {
+                done.accept(error);
+            }
+        })));
+        String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 20 euro?", "PUSH_WITH_FINGERPRINT", null);
+
+        assertEquals(OK, handle(transaction));
+        assertEquals(List.of("start Pay 20 euro?", "captured", "finish"), steps);
+        assertEquals("accepted", SdkHost.server().transactionState(transaction));
+    }
+
+    /** Puts an enrolled finger on the sensor once a scan other than the earlier one waits. */
+    private static void touch(ShadowFingerprintManager sensor, Object earlier) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (scan() == null || scan() == earlier) {
+                touch(sensor, earlier);
+            } else {
+                sensor.authenticationSucceeds();
+            }
+        });
+    }
+
+    private static Object scan() {
+        return ReflectionHelpers.getStaticField(ShadowFingerprintManager.class, "pendingCallback");
+    }
+
     private SdkHost start(SdkHost host, boolean enrolled) throws Exception {
         return start(host, enrolled, null);
     }
@@ -231,6 +313,9 @@ public class MobileAuthTest {
                 });
         if (pinHandler != null) {
             builder.setMobileAuthWithPushPinRequestHandler(pinHandler);
+        }
+        if (fingerprintHandler != null) {
+            builder.setMobileAuthWithPushFingerprintRequestHandler(fingerprintHandler);
         }
         MirovelClient client = builder.build();
         host.start(client);
