@@ -2,12 +2,14 @@ package com.mirovel.mobile.sdk.android.internal;
 
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushCustomRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelCustomAuthAuthenticationCallback;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelCustomCallback;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthenticationRequest;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
@@ -76,13 +78,28 @@ public final class AuthenticatorOperations implements CustomAuthenticationFlow {
         handler.startAuthentication(mobileRequest, new MirovelCustomCallback() {
             @Override
             public void acceptAuthenticationRequest() {
-                // The token server checks the custom authentication under the client assertion;
-                // its response settles the transaction in customAuthFinalize.
-                authInfoRepository.loadCachedInfo()
-                        .flatMap(assertion -> customAuthenticationFinisher.finishAuthentication(authenticator, assertion, profile, null, request.getTransactionId()))
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new PushCustomResultConsumer(AuthenticatorOperations.this, request, listener, handler, authenticator),
-                                new PushAuthErrorConsumer2(AuthenticatorOperations.this, handler, listener));
+                // The authenticator's action gives the authentication data, as in AuthenticatorHelper.
+                Observable.fromIterable(customAuthenticatorManager.getCustomAuthenticators())
+                        .filter(new AuthenticatorFilter(authenticator))
+                        .firstOrError()
+                        .flatMap(CustomAuthActionMapper.INSTANCE)
+                        .subscribe(action -> action.finishAuthentication(new MirovelCustomAuthAuthenticationCallback() {
+                            @Override
+                            public void returnSuccess(final String data) {
+                                // The token server checks the data under the client assertion;
+                                // its response settles the transaction in customAuthFinalize.
+                                authInfoRepository.loadCachedInfo()
+                                        .flatMap(assertion -> customAuthenticationFinisher.finishAuthentication(authenticator, assertion, profile, data, request.getTransactionId()))
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new PushCustomResultConsumer(AuthenticatorOperations.this, request, listener, handler, authenticator),
+                                                new PushAuthErrorConsumer2(AuthenticatorOperations.this, handler, listener));
+                            }
+
+                            @Override
+                            public void returnError(final Exception exception) {
+                                new PushAuthErrorConsumer2(AuthenticatorOperations.this, handler, listener).accept(exception);
+                            }
+                        }, null), new PushAuthErrorConsumer2(AuthenticatorOperations.this, handler, listener));
             }
 
             @Override

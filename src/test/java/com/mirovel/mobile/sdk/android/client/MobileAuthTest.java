@@ -18,6 +18,9 @@ import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthWithPushEnrollme
 import com.mirovel.mobile.sdk.android.handlers.MirovelMobileAuthenticationHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelPendingMobileAuthWithPushRequestsHandler;
 import com.mirovel.mobile.sdk.android.handlers.MirovelRefreshMobileAuthPushTokenHandler;
+import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthAuthenticationAction;
+import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthDeregistrationAction;
+import com.mirovel.mobile.sdk.android.handlers.action.MirovelCustomAuthRegistrationAction;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDenyMobileAuthWithPushRequestError;
@@ -30,13 +33,16 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthentication
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelPendingMobileAuthWithPushRequestError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelRefreshMobileAuthPushTokenError;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithOtpRequestHandler;
+import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushCustomRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushFingerprintRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushPinRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelMobileAuthWithPushRequestHandler;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelAcceptDenyCallback;
+import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelCustomCallback;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelFingerprintCallback;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelPinCallback;
 import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
 import com.mirovel.mobile.sdk.android.model.entity.CustomInfo;
 import com.mirovel.mobile.sdk.android.model.entity.MirovelMobileAuthWithPushRequest;
@@ -75,6 +81,8 @@ public class MobileAuthTest {
     private DeviceClient device;
     private UserProfile profile;
     private MirovelMobileAuthWithPushFingerprintRequestHandler fingerprintHandler;
+    private MirovelCustomAuthenticator customAuthenticator;
+    private MirovelMobileAuthWithPushCustomRequestHandler customHandler;
 
     @Test
     public void enrollsForMobileAuthAndPushAndRefreshesThePushToken() throws Exception {
@@ -239,23 +247,60 @@ public class MobileAuthTest {
             }
         };
         start(host, true);
-        MirovelAuthenticator fingerprint = user.getNotRegisteredAuthenticators(profile).stream()
-                .filter(a -> a.getId().equals("fingerprint")).findFirst().orElseThrow();
-        assertEquals(OK, SdkHost.await(done -> user.registerAuthenticator(fingerprint, new MirovelAuthenticatorRegistrationHandler() {
-            @Override
-            public void onSuccess(CustomInfo info) {
-                done.accept(OK);
-            }
-
-            @Override
-            public void onError(MirovelAuthenticatorRegistrationError error) {
-                done.accept(error);
-            }
-        })));
+        assertEquals(OK, registerAuthenticator("fingerprint"));
         String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 20 euro?", "PUSH_WITH_FINGERPRINT", null);
 
         assertEquals(OK, handle(transaction));
         assertEquals(List.of("start Pay 20 euro?", "captured", "finish"), steps);
+        assertEquals("accepted", SdkHost.server().transactionState(transaction));
+    }
+
+    @Test
+    public void acceptsAPushRequestWithACustomAuthenticator() throws Exception {
+        SdkHost host = new SdkHost();
+        List<String> steps = new ArrayList<>();
+        customAuthenticator = new MirovelCustomAuthenticator() {
+            @Override
+            public String getId() {
+                return "password";
+            }
+
+            @Override
+            public MirovelCustomAuthRegistrationAction getRegistrationAction() {
+                return callback -> callback.acceptRegistrationRequest("correct horse");
+            }
+
+            @Override
+            public MirovelCustomAuthAuthenticationAction getAuthenticationAction() {
+                return (callback, data) -> {
+                    steps.add("authenticate");
+                    callback.returnSuccess("correct horse");
+                };
+            }
+
+            @Override
+            public MirovelCustomAuthDeregistrationAction getDeregistrationAction() {
+                return (callback, data) -> callback.acceptDeregistrationRequest(data);
+            }
+        };
+        customHandler = new MirovelMobileAuthWithPushCustomRequestHandler() {
+            @Override
+            public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelCustomCallback callback) {
+                steps.add("start " + request.getMessage());
+                callback.acceptAuthenticationRequest();
+            }
+
+            @Override
+            public void finishAuthentication() {
+                steps.add("finish");
+            }
+        };
+        start(host, true);
+        assertEquals(OK, registerAuthenticator("password"));
+        String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 30 euro?", "PUSH_WITH_CUSTOM_AUTHENTICATOR", null);
+
+        assertEquals(OK, handle(transaction));
+        assertEquals(List.of("start Pay 30 euro?", "authenticate", "finish"), steps);
         assertEquals("accepted", SdkHost.server().transactionState(transaction));
     }
 
@@ -317,6 +362,9 @@ public class MobileAuthTest {
         if (fingerprintHandler != null) {
             builder.setMobileAuthWithPushFingerprintRequestHandler(fingerprintHandler);
         }
+        if (customHandler != null) {
+            builder.addCustomAuthenticator(customAuthenticator).setMobileAuthWithPushCustomRequestHandler(customHandler);
+        }
         MirovelClient client = builder.build();
         host.start(client);
         user = client.getUserClient();
@@ -356,6 +404,22 @@ public class MobileAuthTest {
                 done.accept(error);
             }
         })));
+    }
+
+    private Object registerAuthenticator(String id) {
+        MirovelAuthenticator authenticator = user.getAllAuthenticators(profile).stream()
+                .filter(a -> a.getId().equals(id)).findFirst().orElseThrow();
+        return SdkHost.await(done -> user.registerAuthenticator(authenticator, new MirovelAuthenticatorRegistrationHandler() {
+            @Override
+            public void onSuccess(CustomInfo info) {
+                done.accept(OK);
+            }
+
+            @Override
+            public void onError(MirovelAuthenticatorRegistrationError error) {
+                done.accept(error);
+            }
+        }));
     }
 
     private Object enroll() {
