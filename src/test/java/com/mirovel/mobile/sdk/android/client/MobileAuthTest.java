@@ -153,8 +153,8 @@ public class MobileAuthTest {
             @Override
             public void onNextAuthenticationAttempt(AuthenticationAttemptCounter counter) {
                 failedAttempts.add(counter.getFailedAttempts());
-                // host.pin's own array: the SDK wipes the PIN arrays it is handed (the login's among them).
-                callback.acceptAuthenticationRequest("24680".toCharArray());
+                // A copy: the SDK wipes the PIN arrays it is handed.
+                callback.acceptAuthenticationRequest(host.pin.clone());
             }
 
             @Override
