@@ -68,7 +68,7 @@ import java.util.stream.Collectors;
 
 import tokenserver.TokenServer;
 
-/** [push]: mobile authentication: PGP enrollment, push enrollment, push and OTP requests the token server opens. */
+/** [push]: mobile authentication: PGP enrollment, push enrollment, push requests (plain, signed, PIN, fingerprint, custom authenticator) and OTP requests the token server opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileAuthTest {
 
@@ -323,7 +323,7 @@ public class MobileAuthTest {
         return start(host, enrolled, null);
     }
 
-    /** Builds and starts the client with push and OTP handlers answering from {@link #answers}, registers a user, and, if asked, authenticates and enrolls it. */
+    /** Builds and starts the client with push and OTP handlers answering from {@link #answers} (and the fingerprint and custom ones set), registers a user, and, if asked, authenticates and enrolls it. */
     private SdkHost start(SdkHost host, boolean enrolled, MirovelMobileAuthWithPushPinRequestHandler pinHandler) throws Exception {
         MirovelClientBuilder builder = host.builder()
                 .setMobileAuthWithPushRequestHandler(new MirovelMobileAuthWithPushRequestHandler() {
