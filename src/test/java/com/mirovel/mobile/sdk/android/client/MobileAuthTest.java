@@ -326,36 +326,8 @@ public class MobileAuthTest {
     /** Builds and starts the client with push and OTP handlers answering from {@link #answers} (and the fingerprint and custom ones set), registers a user, and, if asked, authenticates and enrolls it. */
     private SdkHost start(SdkHost host, boolean enrolled, MirovelMobileAuthWithPushPinRequestHandler pinHandler) throws Exception {
         MirovelClientBuilder builder = host.builder()
-                .setMobileAuthWithPushRequestHandler(new MirovelMobileAuthWithPushRequestHandler() {
-                    @Override
-                    public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelAcceptDenyCallback callback) {
-                        prompts.add(request.getMessage());
-                        if (answers.remove(0)) {
-                            callback.acceptAuthenticationRequest();
-                        } else {
-                            callback.denyAuthenticationRequest();
-                        }
-                    }
-
-                    @Override
-                    public void finishAuthentication() {
-                    }
-                })
-                .setMobileAuthWithOtpRequestHandler(new MirovelMobileAuthWithOtpRequestHandler() {
-                    @Override
-                    public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelAcceptDenyCallback callback) {
-                        prompts.add(request.getMessage());
-                        if (answers.remove(0)) {
-                            callback.acceptAuthenticationRequest();
-                        } else {
-                            callback.denyAuthenticationRequest();
-                        }
-                    }
-
-                    @Override
-                    public void finishAuthentication() {
-                    }
-                });
+                .setMobileAuthWithPushRequestHandler(new Prompt())
+                .setMobileAuthWithOtpRequestHandler(new Prompt());
         if (pinHandler != null) {
             builder.setMobileAuthWithPushPinRequestHandler(pinHandler);
         }
@@ -376,6 +348,23 @@ public class MobileAuthTest {
             assertEquals(OK, enrollPush("push-1"));
         }
         return host;
+    }
+
+    /** The plain push and the OTP request handlers: each prompt is recorded and answered from {@link #answers}. */
+    private final class Prompt implements MirovelMobileAuthWithPushRequestHandler, MirovelMobileAuthWithOtpRequestHandler {
+        @Override
+        public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelAcceptDenyCallback callback) {
+            prompts.add(request.getMessage());
+            if (answers.remove(0)) {
+                callback.acceptAuthenticationRequest();
+            } else {
+                callback.denyAuthenticationRequest();
+            }
+        }
+
+        @Override
+        public void finishAuthentication() {
+        }
     }
 
     private Object authenticate() {
