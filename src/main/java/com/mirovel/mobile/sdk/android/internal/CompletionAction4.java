@@ -12,6 +12,6 @@ final class CompletionAction4 implements Action {
   @Override
   public final void run() {
     // Deletes all profiles each time the action runs; there is no result to pass on.
-    this.owner.deleteAllProfiles();
+    ContentProviderProfileRepository.clearProfiles(this.owner);
   }
 }

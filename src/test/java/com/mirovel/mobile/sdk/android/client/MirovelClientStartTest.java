@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.mirovel.mobile.sdk.android.exception.MirovelInitializationException;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelInitializationError;
 import com.mirovel.mobile.sdk.android.handlers.request.MirovelPinAuthenticationRequestHandler;
+import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import nl.selvevo.zorg.MirovelConfigModel;
 import nl.selvevo.zorg.SdkHost;
@@ -43,7 +44,9 @@ public class MirovelClientStartTest {
     @Test
     public void aRefusedClientReachesTheHandlerAsAnInitializationError() throws Exception {
         SdkHost host = new SdkHost();
-        assertEquals(Set.of(), host.start(host.build()));
+        MirovelClient client = host.build();
+        assertEquals(Set.of(), host.start(client));
+        assertTrue(SdkHost.register(client.getUserClient(), SdkHost.provider(client.getUserClient(), "mirovel")) instanceof UserProfile);
         SdkHost.server().clientIds().forEach(id -> {
             try {
                 SdkHost.server().forgetClient(id);
@@ -54,6 +57,7 @@ public class MirovelClientStartTest {
 
         Object refused = host.start(host.build());
         assertEquals(9002, ((MirovelInitializationError) refused).getErrorType());
+        assertEquals(Set.of(), MirovelClient.getInstance().getUserClient().getUserProfiles());
         // The local registration was wiped with it, so the next start registers the device again.
         assertEquals(Set.of(), host.start(host.build()));
         assertEquals(1, SdkHost.server().clientIds().size());
