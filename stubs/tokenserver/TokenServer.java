@@ -66,6 +66,8 @@ public final class TokenServer {
     public int maxAllowedPinAttempts = 3;
     /** Scopes the client_credentials grant gives; any other is refused with invalid_scope. */
     public final List<String> deviceScopes = new ArrayList<>(List.of("read", "write"));
+    /** The PIN policy validate sends as pin_policy (length, sequences_allowed, max_similar_digits, black_list); null sends none. */
+    public Map<String, Object> pinPolicy;
 
     private final HttpsServer server;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -86,8 +88,9 @@ public final class TokenServer {
         final Set<String> fingerprintProfiles = new LinkedHashSet<>();
         final Map<String, Map<String, String>> customRegistrations = new HashMap<>();
         String pushToken;
-        PGPPublicKey appKey;
-        ServerPgp serverKey;
+        /** Mobile-auth keys per enrolled profile: the app's public key and the server's own pair. */
+        final Map<String, PGPPublicKey> appKeys = new HashMap<>();
+        final Map<String, ServerPgp> serverKeys = new HashMap<>();
 
         Client(String id, String registrationId, JsonElement jwks) {
             this.id = id;
@@ -244,7 +247,7 @@ public final class TokenServer {
     }
 
     /**
-     * Opens a mobile-auth transaction for a profile whose client enrolled its PGP key; method PUSH,
+     * Opens a mobile-auth transaction for a profile that enrolled its PGP key; method PUSH,
      * PUSH_WITH_PIN, PUSH_WITH_FINGERPRINT or PUSH_WITH_CUSTOM_AUTHENTICATOR; signingData may be null.
      * Returns the transaction id (what a push message carries).
      */
@@ -269,8 +272,8 @@ public final class TokenServer {
 
     private Transaction openTransaction(String profileId, String message, String method, String signingData, String otp) {
         Client client = clientOfProfile(profileId);
-        if (client == null || client.appKey == null) {
-            throw new IllegalStateException("No client enrolled for mobile authentication holds profile " + profileId);
+        if (client == null || !client.appKeys.containsKey(profileId)) {
+            throw new IllegalStateException("Profile " + profileId + " is not enrolled for mobile authentication");
         }
         Transaction transaction = new Transaction(newId(null, 0), client.id, profileId, message, newId(null, 0), method,
                 signingData, otp);
@@ -447,6 +450,9 @@ public final class TokenServer {
         JsonObject config = new JsonObject();
         config.addProperty("max_allowed_pin_attempts", maxAllowedPinAttempts);
         config.add("allowed_functions", gson.toJsonTree(allowedFunctions));
+        if (pinPolicy != null) {
+            config.add("pin_policy", gson.toJsonTree(pinPolicy));
+        }
         List<Map<String, Object>> authenticators = new ArrayList<>();
         if (allowedFunctions.contains("finger_print")) {
             authenticators.add(authenticator("finger_print", "Fingerprint", "fingerprint", client.fingerprintProfiles));
@@ -655,7 +661,7 @@ public final class TokenServer {
         String transactionId = text(request, "transaction_id");
         Map<String, Object> reply = new LinkedHashMap<>();
         if ("TWO_STEP".equals(provider.get("flow_type"))) {
-            String[] init = transactionId == null ? null : customTransactions.remove(transactionId);
+            String[] init = transactionId == null ? null : customTransactions.get(transactionId);
             if (init == null || !init[0].equals(client.id) || !init[1].equals(idp)) {
                 throw new Refusal(400, "invalid_transaction", "unknown custom registration transaction");
             }
@@ -666,6 +672,8 @@ public final class TokenServer {
             reply.put("data", "no registration data");
             return new Reply(200, reply, null);
         }
+        // The init transaction stays until a finish is accepted, so the app may send its data again.
+        customTransactions.remove(transactionId);
         List<String> scope = new ArrayList<>();
         if (request.has("scope") && request.get("scope").isJsonArray()) {
             request.getAsJsonArray("scope").forEach(s -> scope.add(s.getAsString()));
@@ -747,13 +755,14 @@ public final class TokenServer {
         byte[] appKey;
         try {
             appKey = Base64.getMimeDecoder().decode(required(request, "app_public_key"));
-            client.appKey = ServerPgp.encryptionKey(appKey);
+            client.appKeys.put(bearer.profileId, ServerPgp.encryptionKey(appKey));
         } catch (IllegalArgumentException | java.io.IOException | org.bouncycastle.openpgp.PGPException e) {
             throw new Refusal(400, "invalid_request", "app_public_key is not a PGP public key: " + e.getMessage());
         }
-        client.serverKey = new ServerPgp("Mirovel token server <" + client.id + "@mirovel.example>");
+        ServerPgp serverKey = new ServerPgp("Mirovel token server <" + client.id + "@mirovel.example>");
+        client.serverKeys.put(bearer.profileId, serverKey);
         Map<String, String> reply = new LinkedHashMap<>();
-        reply.put("public_key", Base64.getEncoder().encodeToString(client.serverKey.publicRing.getEncoded()));
+        reply.put("public_key", Base64.getEncoder().encodeToString(serverKey.publicRing.getEncoded()));
         return new Reply(200, reply, null);
     }
 
@@ -761,7 +770,7 @@ public final class TokenServer {
         if (client == null) {
             throw new Refusal(400, "invalid_client", "unknown client");
         }
-        if (client.appKey == null) {
+        if (client.appKeys.isEmpty()) {
             throw new Refusal(400, "invalid_request", "not enrolled for mobile authentication");
         }
         client.pushToken = required(request, "push_token");
@@ -790,7 +799,7 @@ public final class TokenServer {
         }
         Client client = clients.get(transaction.clientId);
         JsonObject type = new JsonObject();
-        type.addProperty("authenticator_id", authenticatorOf(transaction.method));
+        type.addProperty("authenticator_id", authenticatorOf(client, transaction));
         type.addProperty("name", transaction.method);
         type.addProperty("method", transaction.method);
         type.addProperty("time_to_live", transaction.timeToLive);
@@ -804,18 +813,21 @@ public final class TokenServer {
             payload.addProperty("signing_data", transaction.signingData);
         }
         Map<String, String> reply = new LinkedHashMap<>();
-        reply.put("data", client.serverKey.encryptAndSign(payload.toString().getBytes(StandardCharsets.UTF_8), client.appKey));
+        reply.put("data", client.serverKeys.get(transaction.profileId).encryptAndSign(payload.toString().getBytes(StandardCharsets.UTF_8),
+                client.appKeys.get(transaction.profileId)));
         return new Reply(200, reply, null);
     }
 
-    private String authenticatorOf(String method) {
-        switch (method) {
+    private String authenticatorOf(Client client, Transaction transaction) {
+        switch (transaction.method) {
             case "PUSH_WITH_PIN":
                 return "pin";
             case "PUSH_WITH_FINGERPRINT":
                 return "finger_print";
             case "PUSH_WITH_CUSTOM_AUTHENTICATOR":
-                return customAuthenticators.keySet().iterator().next();
+                // The one the transaction's profile registered; the first configured when it registered none.
+                return client.customRegistrations.getOrDefault(transaction.profileId, Map.of()).keySet().stream().findFirst()
+                        .orElse(customAuthenticators.keySet().iterator().next());
             default:
                 return "push";
         }
@@ -870,7 +882,7 @@ public final class TokenServer {
             throw new Refusal(400, "invalid_request", "no message");
         }
         try {
-            byte[] plain = clients.get(transaction.clientId).serverKey.decrypt(message);
+            byte[] plain = clients.get(transaction.clientId).serverKeys.get(transaction.profileId).decrypt(message);
             return JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             throw new Refusal(400, "invalid_request", "cannot decrypt: " + e.getMessage());

@@ -116,6 +116,12 @@ public class MobileAuthTest {
     @Test
     public void acceptsAndDeniesPushRequests() throws Exception {
         start(new SdkHost(), true);
+        // A second user enrolls on the same device with keys of its own; the first user's requests are still answered.
+        UserProfile first = profile;
+        profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
+        assertEquals(profile, authenticate());
+        assertEquals(OK, enroll());
+        profile = first;
         TokenServer server = SdkHost.server();
         String accepted = server.startTransaction(profile.getProfileId(), "Sign in to Zorg?", "PUSH", null);
         String denied = server.startTransaction(profile.getProfileId(), "Sign in again?", "PUSH", null);
@@ -262,7 +268,7 @@ public class MobileAuthTest {
         customAuthenticator = new MirovelCustomAuthenticator() {
             @Override
             public String getId() {
-                return "password";
+                return "passcode";
             }
 
             @Override
@@ -295,13 +301,19 @@ public class MobileAuthTest {
                 steps.add("finish");
             }
         };
-        start(host, true);
-        assertEquals(OK, registerAuthenticator("password"));
-        String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 30 euro?", "PUSH_WITH_CUSTOM_AUTHENTICATOR", null);
+        // Two custom authenticators are configured; the user registers the second.
+        SdkHost.server().customAuthenticators.put("passcode", "Passcode");
+        try {
+            start(host, true);
+            assertEquals(OK, registerAuthenticator("passcode"));
+            String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 30 euro?", "PUSH_WITH_CUSTOM_AUTHENTICATOR", null);
 
-        assertEquals(OK, handle(transaction));
-        assertEquals(List.of("start Pay 30 euro?", "authenticate", "finish"), steps);
-        assertEquals("accepted", SdkHost.server().transactionState(transaction));
+            assertEquals(OK, handle(transaction));
+            assertEquals(List.of("start Pay 30 euro?", "authenticate", "finish"), steps);
+            assertEquals("accepted", SdkHost.server().transactionState(transaction));
+        } finally {
+            SdkHost.server().customAuthenticators.remove("passcode");
+        }
     }
 
     /** Puts an enrolled finger on the sensor once a scan other than the earlier one waits. */

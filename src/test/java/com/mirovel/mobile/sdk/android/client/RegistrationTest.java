@@ -21,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** [register]: registering a user through the identity providers the token server offers, then creating a PIN. */
@@ -29,18 +31,26 @@ import java.util.Set;
 public class RegistrationTest {
 
     @Test
-    public void registersThroughTheBrowser() throws Exception {
+    public void registersThroughTheBrowserWithAPinTheServersPolicyAllows() throws Exception {
         SdkHost host = new SdkHost();
-        MirovelClient client = host.build();
-        assertEquals(Set.of(), host.start(client));
-        UserClient user = client.getUserClient();
+        SdkHost.server().pinPolicy = Map.of("length", 5, "sequences_allowed", false, "max_similar_digits", 2);
+        try {
+            MirovelClient client = host.build();
+            assertEquals(Set.of(), host.start(client));
+            UserClient user = client.getUserClient();
 
-        host.createPins.add("1234".toCharArray());
-        UserProfile profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
-        assertEquals(Set.of(profile), user.getUserProfiles());
-        assertTrue(user.isUserRegistered(profile));
-        // A PIN that breaks the policy (the length) is refused and asked again.
-        assertEquals(List.of(9014), host.refusedPins);
+            for (String pin : new String[]{"1234", "97531", "12121"}) {
+                host.createPins.add(pin.toCharArray());
+            }
+            host.pin = "12435".toCharArray();
+            UserProfile profile = (UserProfile) SdkHost.register(user, SdkHost.provider(user, "mirovel"));
+            assertEquals(Set.of(profile), user.getUserProfiles());
+            assertTrue(user.isUserRegistered(profile));
+            // Each PIN that breaks the policy (length, sequence, similar digits) is refused and asked again.
+            assertEquals(List.of(9014, 9012, 9013), host.refusedPins);
+        } finally {
+            SdkHost.server().pinPolicy = null;
+        }
     }
 
     @Test
@@ -57,7 +67,8 @@ public class RegistrationTest {
         Object oneStep = SdkHost.register(user, SdkHost.provider(user, "one-step"));
         Object twoStep = SdkHost.register(user, SdkHost.provider(user, "two-step"));
         assertEquals(Set.of(oneStep, twoStep), user.getUserProfiles());
-        assertEquals(List.of("one-step finish", "two-step init", "two-step finish"), steps);
+        // The two-step finish sent no data at first; the server asked for it again (4001) and the SDK retried.
+        assertEquals(List.of("one-step finish", "two-step init", "two-step finish", "two-step finish"), steps);
     }
 
     @Test
@@ -90,7 +101,7 @@ public class RegistrationTest {
     private static MirovelCustomIdentityProvider custom(String id, String init, List<String> steps) {
         MirovelCustomRegistrationAction finish = (callback, info) -> {
             steps.add(id + " finish");
-            callback.returnSuccess("proof of " + id);
+            callback.returnSuccess(init != null && Collections.frequency(steps, id + " finish") == 1 ? "" : "proof of " + id);
         };
         MirovelCustomRegistrationAction action = init == null ? finish : new MirovelCustomTwoStepRegistrationAction() {
             @Override
