@@ -87,9 +87,8 @@ public class Authenticator {
 
   @Override
   public int hashCode() {
-    // Throws NullPointerException when name or id is null.
-    int result = name.hashCode();
-    result = 31 * result + type;
+    // Throws NullPointerException when id is null.
+    int result = type;
     result = 31 * result + id.hashCode();
     return result;
   }
