@@ -33,13 +33,14 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
     @Override
     public final void deregister(Authenticator authenticator, UserProfile userProfile, EncodedText requestHandler,
                                  MirovelAuthenticatorDeregistrationHandler handler) {
-        // The consent callbacks read these fields later, so they hold the values from the most
-        // recent deregister call, not necessarily the one that started the callback.
+        // These fields hold the values from the most recent deregister call; the consent callbacks
+        // use the values passed to the call that started them.
         this.authenticator = authenticator;
         deregistrationHandler = handler;
         this.userProfile = userProfile;
         authenticatorRequest = requestHandler;
         Authenticator currentAuthenticator = authenticator;
+        MirovelAuthenticatorDeregistrationHandler currentHandler = handler;
         // Takes the first custom authenticator whose id matches; if none matches, firstOrError
         // fails and ErrorLoggingConsumer receives that error.
         Observable.fromIterable(authenticators.getCustomAuthenticators())
@@ -51,14 +52,14 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
                     public final void acceptDeregistrationRequest(String request) {
                         // Server-side deregistration runs first; deregisterAuthenticator runs only if
                         // it completes, and results are observed on the main thread.
-                        Completable completable = deregistrationManager.deregister(AuthenticatorDeregistration.this.authenticator, authenticatorRequest)
+                        Completable completable = deregistrationManager.deregister(currentAuthenticator, requestHandler)
                                 .compose(transformer.completableTransformer())
-                                .andThen(registrationManager.deregisterAuthenticator(AuthenticatorDeregistration.this.authenticator,
-                                        AuthenticatorDeregistration.this.userProfile))
+                                .andThen(registrationManager.deregisterAuthenticator(currentAuthenticator,
+                                        userProfile))
                                 .observeOn(AndroidSchedulers.mainThread());
                         // The handler is read once at subscription, so a later deregister call
                         // doesn't redirect this result.
-                        MirovelAuthenticatorDeregistrationHandler handler = deregistrationHandler;
+                        MirovelAuthenticatorDeregistrationHandler handler = currentHandler;
                         completable.subscribe(new DeregistrationCompleteAction(handler),
                                 new ErrorLogConsumer(AuthenticatorDeregistration.this));
                     }
@@ -69,7 +70,7 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
                         ErrorBuilder2 errorBuilder = new ErrorBuilder2(9006)
                                 .withMessage("Authenticator registration/deregistration was cancelled by user.");
                         MirovelAuthenticatorDeregistrationError error = new MirovelAuthenticatorDeregistrationError(errorBuilder);
-                        deregistrationHandler.onError(error);
+                        currentHandler.onError(error);
                     }
 
                     @Override
@@ -79,7 +80,7 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
                                 .withMessage("A generic error occurred during authenticator registration/deregistration.")
                                 .withCause(exception);
                         MirovelAuthenticatorDeregistrationError error = new MirovelAuthenticatorDeregistrationError(errorBuilder);
-                        deregistrationHandler.onError(error);
+                        currentHandler.onError(error);
                     }
                 }), new ErrorLoggingConsumer(this));
     }
