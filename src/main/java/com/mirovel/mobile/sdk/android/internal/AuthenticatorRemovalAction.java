@@ -11,7 +11,7 @@ final class AuthenticatorRemovalAction implements Action {
   public AuthenticatorRemovalAction(PreferenceStorage owner, String identifier, boolean enabled) {
     this.owner = owner;
     this.identifier = identifier;
-    this.enabled = true;
+    this.enabled = enabled;
   }
 
   /**
