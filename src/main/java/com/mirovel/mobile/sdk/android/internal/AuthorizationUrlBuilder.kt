@@ -1,6 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal
 
 import com.mirovel.mobile.sdk.android.model.MirovelIdentityProvider
+import java.net.URLEncoder
 
 internal class AuthorizationUrlBuilder(
     baseUrl: String?,
@@ -48,15 +49,17 @@ internal class AuthorizationUrlBuilder(
             append("/oauth/authorize")
             append("?response_type=code")
             append("&prompt=login")
-            append("&client_id=").append(clientId)
-            append("&redirect_uri=").append(redirectUrl)
+            append("&client_id=").append(encode(clientId))
+            append("&redirect_uri=").append(encode(redirectUrl))
             // isNotBlank also leaves out values made only of whitespace.
-            if (scope.isNotBlank()) append("&scope=").append(scope)
-            append("&state=").append(state)
-            if (identityProviderId.isNotBlank()) append("&idp=").append(identityProviderId)
-            if (language.isNotBlank()) append("&language=").append(language)
+            if (scope.isNotBlank()) append("&scope=").append(encode(scope))
+            append("&state=").append(encode(state))
+            if (identityProviderId.isNotBlank()) append("&idp=").append(encode(identityProviderId))
+            if (language.isNotBlank()) append("&language=").append(encode(language))
         }.toString()
     }
+
+    private fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 
     companion object {
         private const val SCOPE_DELIMITER = " "
