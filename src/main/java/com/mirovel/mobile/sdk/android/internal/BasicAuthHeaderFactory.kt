@@ -9,6 +9,6 @@ internal class BasicAuthHeaderFactory @Inject constructor(
         // String templates render a null username or password as the text "null".
         val credentials = "$username:$password"
         val credentialsBytes = credentials.toByteArray(Encodings.UTF8)
-        return "Basic ${encoder.encodeUrlSafeNoPadding(credentialsBytes)}"
+        return "Basic ${encoder.encodeNoWrap(credentialsBytes)}"
     }
 }
