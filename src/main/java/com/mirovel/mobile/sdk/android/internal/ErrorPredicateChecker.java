@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
 public final class ErrorPredicateChecker {
 
   private final PayloadEncryptionHandshaker handshaker;
-  Completable cachedHandshake;
+  volatile Completable cachedHandshake;
 
   @Inject
   public ErrorPredicateChecker(final PayloadEncryptionHandshaker handshaker) {
@@ -20,7 +20,7 @@ public final class ErrorPredicateChecker {
    * While cachedHandshake is set, every caller gets the same Completable instead of starting a
    * second handshake.
    */
-  public final Completable handshake(final Interceptor.Chain chain) {
+  public final synchronized Completable handshake(final Interceptor.Chain chain) {
     if (cachedHandshake == null) {
       // A retry happens at most once, and only when the predicate accepts the error. After
       // termination the cache is cleared so a later call starts fresh.
