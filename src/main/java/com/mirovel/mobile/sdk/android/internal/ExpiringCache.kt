@@ -19,8 +19,9 @@ class ExpiringCache @Inject constructor(
     operator fun <T : Any> get(key: String, clazz: Class<T>): T? {
         // Pruning first makes an expired entry read as absent, so get returns null for it.
         removeIfExpired(key)
-        return if (entries.containsKey(key)) {
-            val value = entries[key]!!.first
+        val entry = entries[key]
+        return if (entry != null) {
+            val value = entry.first
             clazz.cast(serializer.fromJson(value, clazz))
         } else {
             null
@@ -55,8 +56,9 @@ class ExpiringCache @Inject constructor(
     }
 
     private fun removeIfExpired(key: String) {
-        if (entries.containsKey(key)) {
-            val expiry = entries[key]!!.second
+        val entry = entries[key]
+        if (entry != null) {
+            val expiry = entry.second
             // Strictly less: an entry whose expiry equals clock.expiry is still kept.
             if (expiry < clock.expiry) {
                 remove(key)
