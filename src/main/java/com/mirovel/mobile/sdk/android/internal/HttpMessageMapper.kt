@@ -29,14 +29,13 @@ class HttpMessageMapper @Inject constructor(
      * @return Serialized message.
      */
     fun encodeRequest(request: Request): String {
-        // A request without a body becomes an empty string, which encodes to an empty Base64 body.
+        // A request without a body becomes an empty byte array, which encodes to an empty Base64 body.
         val body = request.body?.let { requestBody ->
-            Buffer().also { requestBody.writeTo(it) }.readUtf8()
-        } ?: ""
+            Buffer().also { requestBody.writeTo(it) }.readByteArray()
+        } ?: byteArrayOf()
 
-        val rawBody = body.toByteArray(Encodings.UTF8)
         // Base64 lets the body travel inside a JSON string value.
-        val base64EncodedBody = Base64.toBase64String(rawBody)
+        val base64EncodedBody = Base64.toBase64String(body)
         // random string of random length (below 100) sent along as entropy
         val paddingLength = randomGenerator.nextBoundedInt(100)
         // A length of 0 to 99 makes the serialized message size vary between otherwise equal
@@ -94,10 +93,10 @@ class HttpMessageMapper @Inject constructor(
     }
 
     private fun relativePath(request: Request) = with(request.url.toUri()) {
-        val sb = StringBuilder(path)
+        val sb = StringBuilder(rawPath)
 
-        if (query != null && query.isNotEmpty()) {
-            sb.append('?').append(query)
+        if (rawQuery != null && rawQuery.isNotEmpty()) {
+            sb.append('?').append(rawQuery)
         }
         if (fragment != null && fragment.isNotEmpty()) {
             sb.append('#').append(fragment)
