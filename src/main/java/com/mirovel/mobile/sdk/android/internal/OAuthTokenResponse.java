@@ -42,19 +42,19 @@ public class OAuthTokenResponse {
         if(this.expiresIn != oauthtokenresponse.expiresIn) {
             return false;
         }
-        if(!this.tokenType.equals(oauthtokenresponse.tokenType)) {
+        if(this.tokenType == null ? oauthtokenresponse.tokenType != null : !this.tokenType.equals(oauthtokenresponse.tokenType)) {
             return false;
         }
         if(!this.accessToken.equals(oauthtokenresponse.accessToken)) {
             return false;
         }
-        return this.profileId.equals(oauthtokenresponse.profileId);
+        return this.profileId == null ? oauthtokenresponse.profileId == null : this.profileId.equals(oauthtokenresponse.profileId);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         // Standard 31-multiplier mix in field order, e.g. hashes 1, 2, expiresIn 3600, 4 give
         // ((1*31+2)*31+3600)*31+4 = 143317.
-        return (((this.tokenType.hashCode() * 0x1F + this.accessToken.hashCode()) * 0x1F + this.expiresIn) * 0x1F + this.profileId.hashCode());
+        return ((((this.tokenType == null ? 0 : this.tokenType.hashCode()) * 0x1F + this.accessToken.hashCode()) * 0x1F + this.expiresIn) * 0x1F + (this.profileId == null ? 0 : this.profileId.hashCode()));
     }
 }
