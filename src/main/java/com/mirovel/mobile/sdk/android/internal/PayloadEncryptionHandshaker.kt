@@ -124,6 +124,7 @@ class PayloadEncryptionHandshaker
         // non-200 status is a HandshakeException.
         if (code != 200) {
             if (code != 400) {
+                response.close()
                 throw HandshakeException()
             }
             val errorResponse = parseErrorResponse(response)
