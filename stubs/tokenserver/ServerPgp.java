@@ -87,7 +87,7 @@ final class ServerPgp {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ArmoredOutputStream armored = new ArmoredOutputStream(bytes)) {
             PGPEncryptedDataGenerator encryption = new PGPEncryptedDataGenerator(
-                    new BcPGPDataEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256).setWithIntegrityPacket(false).setSecureRandom(RANDOM));
+                    new BcPGPDataEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256).setWithIntegrityPacket(true).setSecureRandom(RANDOM));
             encryption.addMethod(new BcPublicKeyKeyEncryptionMethodGenerator(recipient).setSecureRandom(RANDOM));
             try (OutputStream encrypted = encryption.open(armored, new byte[1 << 12]);
                  OutputStream compressed = new PGPCompressedDataGenerator(PGPCompressedData.ZIP).open(encrypted)) {

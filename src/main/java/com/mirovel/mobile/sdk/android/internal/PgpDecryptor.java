@@ -112,19 +112,21 @@ public final class PgpDecryptor {
 
             if (nextObject instanceof PGPLiteralData) {
                 final PGPLiteralData literalData = (PGPLiteralData) nextObject;
+                final byte[] readData = StreamBytesReader.Companion.readBytes(literalData.getDataStream());
+
+                // The signature packet follows the literal data, so it is read only after the
+                // whole payload has been read.
+                final PGPSignatureList signatureList =
+                    isSigningKeyIncluded ? (PGPSignatureList) pgpFact.nextObject() : null;
 
                 if (encryptedData.isIntegrityProtected()) {
                     if (!encryptedData.verify()) {
                         throw new PGPException("Message failed integrity check");
                     }
                 }
-                final byte[] readData = StreamBytesReader.Companion.readBytes(literalData.getDataStream());
 
-                // The signature packet follows the literal data, so it is read only after the
-                // whole payload has been fed to the one-pass signature.
                 if (isSigningKeyIncluded) {
                     onePassSignature.update(readData);
-                    final PGPSignatureList signatureList = (PGPSignatureList) pgpFact.nextObject();
                     final boolean verify = onePassSignature.verify(signatureList.get(0));
 
                     if (verify) {
