@@ -60,7 +60,7 @@ public final class PgpEncryptor {
     // One random source feeds both the session-key encryptor and the public-key method.
     final SecureRandom random = randomProvider.getRandom();
     final JcePGPDataEncryptorBuilder encryptorBuilder = new JcePGPDataEncryptorBuilder(PGPEncryptedData.CAST5)
-        .setWithIntegrityPacket(payload.isVerified())
+        .setWithIntegrityPacket(true)
         .setSecureRandom(random);
     PGPEncryptedDataGenerator encryptedDataGenerator = new PGPEncryptedDataGenerator(encryptorBuilder);
     final PGPPublicKey key = PgpKeyParser.getEncryptionKey(payload.getSigningKey());
