@@ -88,7 +88,7 @@ public final class PinValidator2 {
       }
       int b = pinChars[i + 1];
       int bv = Character.getNumericValue(b);
-      if (bv < 0 || av > 9) {
+      if (bv < 0 || bv > 9) {
         return false;
       }
       int diff = av - bv;
