@@ -49,7 +49,11 @@ public final class PreferenceStorage {
    * Presence is judged through getString, so only string entries are counted.
    */
   public final boolean containsKey(final String key) {
-    return this.getString(key) != null;
+    try {
+      return this.getString(key) != null;
+    } catch (ClassCastException e) {
+      return false;
+    }
   }
 
   public final String getString(final String key) {
