@@ -17,6 +17,7 @@ internal constructor(private val requestProcessor: MessageExchangeInterceptor) {
             // A response is an error when its status is 400 or higher, or when the X-Mirovel-Iv
             // header is missing or empty. Either case stops before decryption.
             if (isErrorResponse(response)) {
+                response.close()
                 // A 410 gets its own IOException subtype, so callers can tell a gone resource
                 // apart from other failures.
                 if (response.code == 410) {
