@@ -12,7 +12,7 @@ final class PushAuthEnrollAction implements Action {
     public PushAuthEnrollAction(final UserKeysContentStore keys, final String profileId, final boolean enrolled) {
         this.keys = keys;
         this.profileId = profileId;
-        this.enrolled = true;
+        this.enrolled = enrolled;
     }
 
     @Override
