@@ -31,7 +31,7 @@ public interface ClientRegistrationClient {
   @POST("/oauth/v3/client/response")
   Single<ClientRegistrationFinishResponse> finishChallenge(@Body final ClientRegistrationFinishRequest finishRequest);
 
-  @POST("oauth/v3/client/migration/response")
+  @POST("/oauth/v3/client/migration/response")
   Single<ClientRegistrationFinishResponse> finishMigrationChallenge(@Body final ClientRegistrationFinishRequest finishMigrationRequest);
 
 }
