@@ -86,6 +86,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
   }
 
   @Override
+  public void onOpen(final SQLiteDatabase db) {
+    super.onOpen(db);
+    db.execSQL(PRAGMA_FOREIGN_KEYS);
+  }
+
+  @Override
   public final void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
     // A version 1 database lacks only the pgp key table. The existing tables and their rows are
     // left as they are.

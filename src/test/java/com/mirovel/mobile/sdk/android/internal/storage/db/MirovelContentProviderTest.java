@@ -56,8 +56,15 @@ public class MirovelContentProviderTest {
             assertTrue(cursor.moveToFirst());
             assertEquals("ABC123", cursor.getString(0));
         }
+        ContentValues keys = profile("ABC123");
+        for (String column : new String[]{"server_public_key", "user_public_key", "user_private_key"}) {
+            keys.put(column, new byte[]{1});
+        }
+        resolver.insert(uris.getPgpKeyUri(), keys);
         assertEquals(1, resolver.delete(uris.getUserProfileUri(), "profile_id = ?", new String[]{"ABC123"}));
         assertEquals(0, count(uris.getUserProfileUri()));
+        // The profile's keys go with it.
+        assertEquals(0, count(uris.getPgpKeyUri()));
     }
 
     @Test
