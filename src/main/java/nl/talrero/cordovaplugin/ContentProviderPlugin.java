@@ -73,14 +73,18 @@ public class ContentProviderPlugin extends CordovaPlugin {
 
     private byte[] readStreamAsByteArray(Uri uri) throws FileNotFoundException, IOException {
         InputStream inputStream = cordova.getActivity().getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream temp = new ByteArrayOutputStream();
-        byte buffer[] = new byte[4];
-        int bytesRead;
-        // Copies until read returns -1. The whole content is held in memory before encoding.
-        while ((bytesRead = inputStream.read(buffer, 0, buffer.length)) != -1) { // TODO: this arbitrarily sets buffer size to 4 bytes
-            temp.write(buffer, 0, bytesRead);
+        try {
+            ByteArrayOutputStream temp = new ByteArrayOutputStream();
+            byte buffer[] = new byte[4];
+            int bytesRead;
+            // Copies until read returns -1. The whole content is held in memory before encoding.
+            while ((bytesRead = inputStream.read(buffer, 0, buffer.length)) != -1) { // TODO: this arbitrarily sets buffer size to 4 bytes
+                temp.write(buffer, 0, bytesRead);
+            }
+            temp.flush();
+            return temp.toByteArray();
+        } finally {
+            inputStream.close();
         }
-        temp.flush();
-        return temp.toByteArray();
     }
 }
