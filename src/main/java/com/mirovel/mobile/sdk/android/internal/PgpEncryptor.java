@@ -63,7 +63,7 @@ public final class PgpEncryptor {
         .setWithIntegrityPacket(true)
         .setSecureRandom(random);
     PGPEncryptedDataGenerator encryptedDataGenerator = new PGPEncryptedDataGenerator(encryptorBuilder);
-    final PGPPublicKey key = PgpKeyParser.getEncryptionKey(payload.getSigningKey());
+    final PGPPublicKey key = PgpKeyParser.getEncryptionKey(payload.getEncryptionKey());
     encryptedDataGenerator.addMethod(new JcePublicKeyKeyEncryptionMethodGenerator(key).setSecureRandom(random));
     final PGPCompressedDataGenerator compressedDataGenerator = new PGPCompressedDataGenerator(PGPCompressedData.ZIP);
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -78,7 +78,7 @@ public final class PgpEncryptor {
       if (hasSigningKey) {
         signatureGenerator = new PGPSignatureGenerator(new JcaPGPContentSignerBuilder(PublicKeyAlgorithmTags.RSA_GENERAL, HashAlgorithmTags.SHA256));
 
-        final PGPSecretKey secretKey = PgpKeyParser.getMasterSecretKey(payload.getInput());
+        final PGPSecretKey secretKey = PgpKeyParser.getMasterSecretKey(payload.getSigningKey());
         final char[] passphrase = payload.getPassphrase();
         final PBESecretKeyDecryptor decryptor = new JcePBESecretKeyDecryptorBuilder().build(passphrase);
         final PGPPrivateKey privateKey = secretKey.extractPrivateKey(decryptor);
@@ -102,7 +102,7 @@ public final class PgpEncryptor {
         signatureGenerator.generateOnePassVersion(false).encode(compressedOut);
       }
       PGPLiteralDataGenerator literalDataGenerator = new PGPLiteralDataGenerator();
-      final byte[] data = payload.getEncryptionKey();
+      final byte[] data = payload.getInput();
       // Empty file name, current time as the date, and a length known in advance.
       try (OutputStream literalOut = literalDataGenerator.open(compressedOut, PGPLiteralData.BINARY, "", data.length, new Date())) {
         literalOut.write(data);

@@ -32,15 +32,15 @@ public final class SigningPayload {
   }
 
   public final byte[] getEncryptionKey() {
-    return input.clone();
-  }
-
-  public final byte[] getSigningKey() {
     return encryptionKey.clone();
   }
 
-  public final byte[] getInput() {
+  public final byte[] getSigningKey() {
     return signingKey.clone();
+  }
+
+  public final byte[] getInput() {
+    return input.clone();
   }
 
   public final char[] getPassphrase() {
