@@ -26,7 +26,7 @@ public final class ClaimsBuilder {
 
   public SoftwareStatement buildClaims() {
     // Converting milliseconds to seconds truncates: 1,700,000,123,456 ms becomes 1,700,000,123 s.
-    final long issueTimestamp = TimeUnit.MILLISECONDS.toSeconds(clock.getExpiry());
+    final long issueTimestamp = TimeUnit.MILLISECONDS.toSeconds(clock.getCurrentTimeMillis());
     // Valid for five minutes. An issue time of 1,000,000 gives an expiry of 1,000,300.
     final long expirationTimestamp = issueTimestamp + TimeUnit.MINUTES.toSeconds(5);
     return new SoftwareStatement(issueTimestamp,
@@ -36,6 +36,6 @@ public final class ClaimsBuilder {
         "android",
         deviceInfo.getReleaseVersion(),
         Integer.parseInt("3"),
-        clock.getTokenType());
+        clock.getDeviceModel());
   }
 }

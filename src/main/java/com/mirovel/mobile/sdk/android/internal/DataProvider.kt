@@ -48,7 +48,7 @@ class DataProvider @Inject constructor(
      * 1000 s; a timestamp of 700 leaves 300, which is expired.
      */
     private fun isExpired(timestamp: Long): Boolean {
-        val timestampInSeconds = TimeUnit.MILLISECONDS.toSeconds(tokenInfo.expiry)
+        val timestampInSeconds = TimeUnit.MILLISECONDS.toSeconds(tokenInfo.currentTimeMillis)
         return (timestampInSeconds - timestamp >= timeWindowSeconds)
     }
 

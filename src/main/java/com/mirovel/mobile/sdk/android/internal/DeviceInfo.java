@@ -6,8 +6,8 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * TokenInfo built from device facts: the CPU architecture as token and brand plus model as type.
- * The expiry is the time of the call, so it differs on every call.
+ * TokenInfo built from device facts: the CPU architecture, and brand plus model as the device
+ * model. The current time differs on every call.
  */
 @Singleton
 public final class DeviceInfo implements TokenInfo {
@@ -17,17 +17,17 @@ public final class DeviceInfo implements TokenInfo {
   }
 
   @Override
-  public final String getToken() {
+  public final String getCpuArchitecture() {
     return System.getProperty("os.arch");
   }
 
   @Override
-  public final long getExpiry() {
+  public final long getCurrentTimeMillis() {
     return System.currentTimeMillis();
   }
 
   @Override
-  public final String getTokenType() {
+  public final String getDeviceModel() {
     return Build.BRAND + " " + Build.MODEL;
   }
 }

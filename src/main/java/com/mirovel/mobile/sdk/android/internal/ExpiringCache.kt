@@ -37,8 +37,8 @@ class ExpiringCache @Inject constructor(
         val rawValue = serializer.toJson(value)
         // a lifetime of 0 stores the entry with a fixed, far-future lifetime
         val expiry = if (lifetime == 0L) 7258118400000L else lifetime
-        // Stored expiry is clock.expiry plus lifetime, e.g. 1000 plus 500 gives 1500.
-        entries[key] = Pair(rawValue, clock.expiry + expiry)
+        // Stored expiry is clock.currentTimeMillis plus lifetime, e.g. 1000 plus 500 gives 1500.
+        entries[key] = Pair(rawValue, clock.currentTimeMillis + expiry)
     }
 
     private fun remove(key: String?) {
@@ -59,8 +59,8 @@ class ExpiringCache @Inject constructor(
         val entry = entries[key]
         if (entry != null) {
             val expiry = entry.second
-            // Strictly less: an entry whose expiry equals clock.expiry is still kept.
-            if (expiry < clock.expiry) {
+            // Strictly less: an entry whose expiry equals clock.currentTimeMillis is still kept.
+            if (expiry < clock.currentTimeMillis) {
                 remove(key)
             }
         }

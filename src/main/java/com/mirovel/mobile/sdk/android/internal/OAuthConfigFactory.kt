@@ -26,7 +26,7 @@ internal class OAuthConfigFactory @Inject constructor(
             baseUrl.endsWith('/') -> "${baseUrl}oauth"
             else -> "$baseUrl/oauth"
         }
-        val now = TimeUnit.MILLISECONDS.toSeconds(clock.expiry)
+        val now = TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis)
         // Times are whole seconds, and the assertion expires one day (86400 seconds) after it is
         // issued.
         return ClientAssertion(clientId, clientId, audience, now, now + TimeUnit.DAYS.toSeconds(1), securityUtil.generate())

@@ -28,13 +28,13 @@ public final class PinProvider {
     // The parts are joined with no separator, so "a", "b", "c" and "d" give "abcd".
     return configModel.getAppIdentifier() +
         configModel.getAppPlatform() +
-        tokenInfo.getTokenType() +
+        tokenInfo.getDeviceModel() +
         refreshToken;
   }
 
   @Deprecated
   public final String getLegacyAppKey() {
-    // Same shape as getAppKey, but uses the device name in place of the token type.
+    // Same shape as getAppKey, but uses the device name in place of the device model.
     return configModel.getAppIdentifier() +
         configModel.getAppPlatform() +
         configModel.getDeviceName() +

@@ -62,7 +62,7 @@ public final class RegistrationFlow {
         final String profileId = (String) deviceIdProvider.getRefreshToken().blockingGet();
 
         // Truncates to whole seconds, e.g. 90_500 ms becomes 90.
-        final long timeSecond = TimeUnit.MILLISECONDS.toSeconds(timeProvider.getExpiry());
+        final long timeSecond = TimeUnit.MILLISECONDS.toSeconds(timeProvider.getCurrentTimeMillis());
         // An empty client result becomes an empty string rather than an error.
         final String clientId = (String) clientIdProvider.getClient()
                 .map(ToStringMapper.INSTANCE)

@@ -1,13 +1,13 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 /**
- * Read-only view of a token's value, expiry and type.
+ * The device's CPU architecture, the current time in milliseconds and the device model.
  */
 public interface TokenInfo {
 
-    String getToken();
+    String getCpuArchitecture();
 
-    long getExpiry();
+    long getCurrentTimeMillis();
 
-    String getTokenType();
+    String getDeviceModel();
 }

@@ -33,7 +33,7 @@ public final class UserAgentProvider {
         sb.append("; ");
         sb.append(replaceAll2);
         sb.append("; ");
-        sb.append(tokenInfo.getToken());
+        sb.append(tokenInfo.getCpuArchitecture());
         sb.append(";)");
         this.userAgent = sb.toString();
     }
