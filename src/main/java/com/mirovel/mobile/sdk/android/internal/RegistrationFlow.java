@@ -19,34 +19,34 @@ import javax.inject.Singleton;
 @Singleton
 public final class RegistrationFlow {
 
-    final ErrorHandler clientStorage;
+    final ErrorHandler mobileAuthService;
 
-    final PgpSigner registrationRepository;
+    final PgpSigner pgpSigner;
 
-    final MobileAuthCrypto sessionRepository;
+    final MobileAuthCrypto mobileAuthCrypto;
 
     final ProfileStore profileRemover;
 
     private final RefreshTokenSource deviceIdProvider;
 
-    private final ClientRepository clientIdProvider;
+    private final ClientRepository clientRepository;
 
     private final TokenInfo timeProvider;
 
-    final JsonSerializer requestBuilder;
+    final JsonSerializer jsonSerializer;
 
     @Inject
-    public RegistrationFlow(final ErrorHandler clientStorage, final PgpSigner registrationRepository,
-                            final MobileAuthCrypto sessionRepository, final ProfileStore profileRemover, final RefreshTokenSource deviceIdProvider,
-                            final ClientRepository clientIdProvider, final TokenInfo timeProvider, final JsonSerializer requestBuilder) {
-        this.clientStorage = clientStorage;
-        this.registrationRepository = registrationRepository;
-        this.sessionRepository = sessionRepository;
+    public RegistrationFlow(final ErrorHandler mobileAuthService, final PgpSigner pgpSigner,
+                            final MobileAuthCrypto mobileAuthCrypto, final ProfileStore profileRemover, final RefreshTokenSource deviceIdProvider,
+                            final ClientRepository clientRepository, final TokenInfo timeProvider, final JsonSerializer jsonSerializer) {
+        this.mobileAuthService = mobileAuthService;
+        this.pgpSigner = pgpSigner;
+        this.mobileAuthCrypto = mobileAuthCrypto;
         this.profileRemover = profileRemover;
         this.deviceIdProvider = deviceIdProvider;
-        this.clientIdProvider = clientIdProvider;
+        this.clientRepository = clientRepository;
         this.timeProvider = timeProvider;
-        this.requestBuilder = requestBuilder;
+        this.jsonSerializer = jsonSerializer;
     }
 
     /**
@@ -54,24 +54,24 @@ public final class RegistrationFlow {
      * serialized data and submits it; each step needs the previous result.
      */
     public final Completable register(final MobileAuthRequest request) {
-        final String userId = request.getTransactionId();
-        final String signAlg = request.getSigningData();
+        final String transactionId = request.getTransactionId();
+        final String signingData = request.getSigningData();
         final String userProfileId = request.getUserProfile().getProfileId();
         // Blocks the calling thread, so this value and the client id are read when register is
         // called, not when the result is subscribed.
-        final String profileId = (String) deviceIdProvider.getRefreshToken().blockingGet();
+        final String deviceId = deviceIdProvider.getRefreshToken().blockingGet();
 
         // Truncates to whole seconds, e.g. 90_500 ms becomes 90.
         final long timeSecond = TimeUnit.MILLISECONDS.toSeconds(timeProvider.getCurrentTimeMillis());
         // An empty client result becomes an empty string rather than an error.
-        final String clientId = (String) clientIdProvider.getClient()
+        final String clientId = (String) clientRepository.getClient()
                 .map(ToStringMapper.INSTANCE)
                 .blockingGet("");
 
         // Built once per call; the later steps fill in its signatures.
-        final TransactionSignatureData data = new TransactionSignatureData(userId, clientId, userProfileId, profileId, timeSecond);
+        final TransactionSignatureData data = new TransactionSignatureData(transactionId, clientId, userProfileId, deviceId, timeSecond);
 
-        return registrationRepository.signData(request.getUserProfile(), signAlg)
+        return pgpSigner.signData(request.getUserProfile(), signingData)
                 .subscribeOn(Schedulers.computation())
                 .flatMap(new StoreIdFunction(this, data, request))
                 .flatMap(new RegistrationIdFunction(this, data, request))
@@ -86,7 +86,7 @@ public final class RegistrationFlow {
     static SingleSource signPayload(final RegistrationFlow flow, final TransactionSignatureData data,
                                     final MobileAuthRequest request, final String signature) {
         data.setSignature(signature);
-        return flow.registrationRepository.signData(request.getUserProfile(), data.buildSigningPayload());
+        return flow.pgpSigner.signData(request.getUserProfile(), data.buildSigningPayload());
     }
 
     /**
@@ -96,22 +96,21 @@ public final class RegistrationFlow {
     static SingleSource encryptPayload(final RegistrationFlow flow, final TransactionSignatureData data,
                                        final MobileAuthRequest request, final String signature) {
         data.setTransactionSignature(signature);
-        return flow.sessionRepository.encrypt(request.getUserProfile(), flow.requestBuilder.toJson(data));
+        return flow.mobileAuthCrypto.encrypt(request.getUserProfile(), flow.jsonSerializer.toJson(data));
     }
 
     static CompletableSource sendResponse(final RegistrationFlow flow, final MobileAuthRequest request, final String response) {
         final String transactionId = request.getTransactionId();
-        return flow.clientStorage.submitResponse(transactionId, response);
+        return flow.mobileAuthService.submitResponse(transactionId, response);
     }
 
     // Error type 100005 removes the local profile before the error is passed on
     static CompletableSource handleError(final RegistrationFlow flow, final MobileAuthRequest request, final Throwable error) {
         final UserProfile profile = request.getUserProfile();
-        final Completable completable = Completable.error(error);
         // Removal runs on the io scheduler and its own failure is ignored, so the original error
         // is always re-emitted.
         return error instanceof MobileAuthPushException && ((MobileAuthPushException) error).getErrorType() == 100005
                 ? flow.profileRemover.unregisterProfile(profile.getProfileId()).subscribeOn(Schedulers.io()).onErrorComplete()
-                .andThen(Completable.error(error)) : completable;
+                .andThen(Completable.error(error)) : Completable.error(error);
     }
 }
