@@ -17,54 +17,52 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class AuthFlowInteractor {
-    final UserRepository connector;
-    private final ClientStore2 authenticationService;
-    final EcdsaKeyManager handlerStore;
+    final UserRepository userRepository;
+    private final ClientStore2 clientStore;
+    final EcdsaKeyManager ecdsaKeyManager;
     final MirovelClientConfigModel configModel;
-    final ClaimsBuilder tokenStore;
-    final JwtSigner clientStore;
-    final JwtAssertionFactory serverApi;
-    final AuthenticatorSelector deviceManager;
-    final ClientRegistrationService implicitAuth;
+    final ClaimsBuilder claimsBuilder;
+    final JwtSigner jwtSigner;
+    final JwtAssertionFactory jwtAssertionFactory;
+    final AuthenticatorSelector authenticatorSelector;
+    final ClientRegistrationService clientRegistrationService;
     final ErrorTransformers schedulerTransformer;
-    final ClientRepository sessionManager;
+    final ClientRepository clientRepository;
 
     @Inject
     public AuthFlowInteractor(
-            final UserRepository connector,
-            final ClientStore2 authenticationService,
+            final UserRepository userRepository,
+            final ClientStore2 clientStore,
             final EcdsaKeyManager ecdsaKeyManager,
             final MirovelClientConfigModel mirovelClientConfigModel,
-            final ClaimsBuilder tokenHandler,
-            final JwtSigner storageManager,
-            final JwtAssertionFactory expirationCondition,
-            final AuthenticatorSelector clientTokenFactory,
-            final ClientRegistrationService accessTokenManager,
+            final ClaimsBuilder claimsBuilder,
+            final JwtSigner jwtSigner,
+            final JwtAssertionFactory jwtAssertionFactory,
+            final AuthenticatorSelector authenticatorSelector,
+            final ClientRegistrationService clientRegistrationService,
             final ErrorTransformers schedulerTransformer,
-            final ClientRepository dispatcher
+            final ClientRepository clientRepository
     ) {
-        this.connector = connector;
-        this.authenticationService = authenticationService;
-        // Field names do not match the constructor parameter names; the assignments define the
-        // mapping.
-        handlerStore = ecdsaKeyManager;
+        this.userRepository = userRepository;
+        this.clientStore = clientStore;
+        this.ecdsaKeyManager = ecdsaKeyManager;
         configModel = mirovelClientConfigModel;
-        tokenStore = tokenHandler;
-        clientStore = storageManager;
-        serverApi = expirationCondition;
-        deviceManager = clientTokenFactory;
-        implicitAuth = accessTokenManager;
+        this.claimsBuilder = claimsBuilder;
+        this.jwtSigner = jwtSigner;
+        this.jwtAssertionFactory = jwtAssertionFactory;
+        this.authenticatorSelector = authenticatorSelector;
+        this.clientRegistrationService = clientRegistrationService;
         this.schedulerTransformer = schedulerTransformer;
-        sessionManager = dispatcher;
+        this.clientRepository = clientRepository;
     }
 
     public final Completable loadProfile() {
         // Completes only after ResultMapFunction's work for the fetched profile completes.
-        return connector.getUserProfile().flatMapCompletable(new ResultMapFunction(this));
+        return userRepository.getUserProfile().flatMapCompletable(new ResultMapFunction(this));
     }
 
     static final byte[] processBytes(final AuthFlowInteractor interactor, final byte[] first, final byte[] second) {
-        return interactor.authenticationService.hmacSha256(first, second);
+        return interactor.clientStore.hmacSha256(first, second);
     }
 
     /**
@@ -78,11 +76,11 @@ public final class AuthFlowInteractor {
      * Builds fresh claims on every call; nothing is cached.
      */
     static SoftwareStatement access$3700(final AuthFlowInteractor interactor) {
-        return interactor.tokenStore.buildClaims();
+        return interactor.claimsBuilder.buildClaims();
     }
 
     static SoftwareStatement access$3800(final AuthFlowInteractor interactor) {
-        return interactor.tokenStore.buildClaims();
+        return interactor.claimsBuilder.buildClaims();
     }
 
     /**
@@ -92,7 +90,7 @@ public final class AuthFlowInteractor {
     static CompletableSource access$3900(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData) {
         return Single.zip(Single.fromCallable(new DataReadCallable(interactor))
                         .flatMap(new ProfileCacheFunction(interactor, profileData))
-                        .flatMap(new UserProfileMapper5(interactor)), interactor.handlerStore.getDeviceKeyCoordinates(), ProfileAndDevicePairer.INSTANCE)
+                        .flatMap(new UserProfileMapper5(interactor)), interactor.ecdsaKeyManager.getDeviceKeyCoordinates(), ProfileAndDevicePairer.INSTANCE)
                 .flatMap(new PairSingleMapper(interactor, profileData))
                 .flatMapCompletable(new ResultMapperFunction(interactor))
                 .compose(interactor.schedulerTransformer.completableTransformer())
@@ -102,22 +100,22 @@ public final class AuthFlowInteractor {
     static Completable access$4000(final AuthFlowInteractor interactor, final AuthToken clientData) {
         // Persist failures fail the Completable, but sync failures are swallowed once the client
         // is stored.
-        return interactor.sessionManager.saveClient(clientData).andThen(interactor.connector.clearUsers().onErrorComplete());
+        return interactor.clientRepository.saveClient(clientData).andThen(interactor.userRepository.clearUsers().onErrorComplete());
     }
 
     static SingleSource access$4100(final AuthFlowInteractor interactor, final ClientRegistrationChallenge config) {
         final ClientRegistrationChallenge.AppIntegrityLevel type = config.getAppIntegrityLevel();
         // Collects every mapped authenticator into one list; no matches yields an empty list, not
         // an error.
-        return interactor.deviceManager.getAuthenticator(type).getBytes2().flatMap(new ChallengeResponseVerifier(interactor, config)).toList();
+        return interactor.authenticatorSelector.getAuthenticator(type).getBytes2().flatMap(new ChallengeResponseVerifier(interactor, config)).toList();
     }
 
     static SingleSource access$4200(final AuthFlowInteractor interactor, final String value) {
-        return interactor.serverApi.buildJwt(value);
+        return interactor.jwtAssertionFactory.buildJwt(value);
     }
 
     static String access$4300(final AuthFlowInteractor interactor, final SoftwareStatement claims, final List list, final OAuthClientCredentials profileData) {
-        return interactor.clientStore.signMigration(claims, list, profileData);
+        return interactor.jwtSigner.signMigration(claims, list, profileData);
     }
 
     static SingleSource access$4400(final AuthFlowInteractor interactor, final SoftwareStatement claims, final EcdsaKey authentication, final Version parameters) {
@@ -125,10 +123,10 @@ public final class AuthFlowInteractor {
         final String[] redirectUris = new String[1];
         final String redirectUri = interactor.configModel.getRedirectUri();
         redirectUris[0] = redirectUri == null ? "" : redirectUri;
-        return interactor.implicitAuth.registerClient(claims.getClientName(), parameters, redirectUris, authentication);
+        return interactor.clientRegistrationService.registerClient(claims.getClientName(), parameters, redirectUris, authentication);
     }
 
     static SingleSource access$4500(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData, final SoftwareStatement claims) {
-        return interactor.implicitAuth.fetchMigrationChallenge(profileData, claims);
+        return interactor.clientRegistrationService.fetchMigrationChallenge(profileData, claims);
     }
 }
