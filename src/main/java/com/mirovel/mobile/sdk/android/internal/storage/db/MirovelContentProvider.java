@@ -22,19 +22,19 @@ public class MirovelContentProvider extends ContentProvider {
    * initialize before the first query or write, because uriHelper is null until then.
    */
   private static String authority = "";
-  private static String databaseName = "";
+  private static String databaseEncryptionKey = "";
   private static StorageUris uriHelper;
   private DatabaseHelper databaseHelper;
 
 
   /**
-   * Stores the authority, the SQLCipher passphrase (kept in databaseName and passed to
+   * Stores the authority, the SQLCipher passphrase (kept in databaseEncryptionKey and passed to
    * getReadableDatabase/getWritableDatabase) and the URI-to-table mapper. A later call replaces
    * these values for every instance.
    */
-  public static void initialize(final String authority, final String databaseName, final StorageUris uriHelper) {
+  public static void initialize(final String authority, final String databaseEncryptionKey, final StorageUris uriHelper) {
     MirovelContentProvider.authority = authority;
-    MirovelContentProvider.databaseName = databaseName;
+    MirovelContentProvider.databaseEncryptionKey = databaseEncryptionKey;
     MirovelContentProvider.uriHelper = uriHelper;
   }
 
@@ -57,7 +57,7 @@ public class MirovelContentProvider extends ContentProvider {
     final String table = uriHelper.getTableName(uri);
 
     final Cursor cursor = databaseHelper
-        .getReadableDatabase(databaseName)
+        .getReadableDatabase(databaseEncryptionKey)
         .query(table, projection, where, whereArgs, null, null, sortOrder);
     // Setting a notification URI allows the provider to receive notifications and push them to the any content observers
     // that are registered with this URI.
@@ -77,7 +77,7 @@ public class MirovelContentProvider extends ContentProvider {
     final String table = uriHelper.getTableName(uri);
 
     final long rowId = databaseHelper
-        .getWritableDatabase(databaseName)
+        .getWritableDatabase(databaseEncryptionKey)
         .insert(table, null, contentValues);
 
     // SQLiteDatabase.insert returns -1 on failure, so only a positive row id counts as success.
@@ -100,7 +100,7 @@ public class MirovelContentProvider extends ContentProvider {
   @Override
   public int bulkInsert(final Uri uri, final ContentValues[] contentValues) {
     final String table = uriHelper.getTableName(uri);
-    final SQLiteDatabase db = databaseHelper.getWritableDatabase(databaseName);
+    final SQLiteDatabase db = databaseHelper.getWritableDatabase(databaseEncryptionKey);
     int insertedCount = 0;
     // The whole batch runs in one transaction, so rows are not committed one by one. An exception
     // from any row rolls all of them back.
@@ -132,7 +132,7 @@ public class MirovelContentProvider extends ContentProvider {
     final String table = uriHelper.getTableName(uri);
 
     final int rowsAffected = databaseHelper
-        .getWritableDatabase(databaseName)
+        .getWritableDatabase(databaseEncryptionKey)
         .delete(table, where, whereArgs);
 
     // When no rows changed, observers are not told to requery.
@@ -151,7 +151,7 @@ public class MirovelContentProvider extends ContentProvider {
     final String table = uriHelper.getTableName(uri);
 
     final int rowsAffected = databaseHelper
-        .getWritableDatabase(databaseName)
+        .getWritableDatabase(databaseEncryptionKey)
         .update(table, contentValues, where, whereArgs);
 
 
