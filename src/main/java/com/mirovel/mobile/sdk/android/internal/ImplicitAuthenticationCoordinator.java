@@ -20,49 +20,48 @@ import javax.inject.Singleton;
 @Singleton
 public final class ImplicitAuthenticationCoordinator {
 
-  private final UserProfileRepository2 implicitAuthStore;
+  private final UserProfileRepository2 userProfileRepository;
   final AuthenticatorRegistry tokenService;
-  private final AuthInfoRepository keyPairProvider;
-  final RefreshTokenManager userProfileStore;
+  private final AuthInfoRepository authInfoRepository;
+  final RefreshTokenManager refreshTokenManager;
   final PinPolicyValidator featureConfig;
-  private final ErrorTransformers tokenProvider;
-  private final ProfileErrorRecovery timeoutPolicy;
+  private final ErrorTransformers errorTransformers;
+  private final ProfileErrorRecovery profileErrorRecovery;
 
   @Inject
-  public ImplicitAuthenticationCoordinator(final UserProfileRepository2 implicitAuthStore, final AuthenticatorRegistry tokenService,
-      final AuthInfoRepository keyPairProvider, final RefreshTokenManager userProfileStore, final PinPolicyValidator featureConfig,
-      final ImplicitTokenErrorMapper implicitTokenErrorMapper, final ErrorTransformers tokenProvider, final ProfileErrorRecovery timeoutPolicy) {
-    this.implicitAuthStore = implicitAuthStore;
+  public ImplicitAuthenticationCoordinator(final UserProfileRepository2 userProfileRepository, final AuthenticatorRegistry tokenService,
+      final AuthInfoRepository authInfoRepository, final RefreshTokenManager refreshTokenManager, final PinPolicyValidator featureConfig,
+      final ImplicitTokenErrorMapper implicitTokenErrorMapper, final ErrorTransformers errorTransformers, final ProfileErrorRecovery profileErrorRecovery) {
+    this.userProfileRepository = userProfileRepository;
     this.tokenService = tokenService;
-    this.keyPairProvider = keyPairProvider;
-    this.userProfileStore = userProfileStore;
+    this.authInfoRepository = authInfoRepository;
+    this.refreshTokenManager = refreshTokenManager;
     this.featureConfig = featureConfig;
-    this.tokenProvider = tokenProvider;
-    this.timeoutPolicy = timeoutPolicy;
+    this.errorTransformers = errorTransformers;
+    this.profileErrorRecovery = profileErrorRecovery;
   }
 
   public final void authenticate(final UserProfile profile, final String[] scopes, final MirovelImplicitAuthenticationHandler handler) {
-    final ImplicitAuthenticationCoordinator implicitAuthenticationCoordinator = this;
     // The profile must not be null. This call runs before the chain is built.
     final String profileId = profile.getProfileId();
     // A failed lookup is treated as "no profile", not as an error.
-    implicitAuthStore.hasProfile(profileId)
+    userProfileRepository.hasProfile(profileId)
         .onErrorReturnItem(false)
-        .flatMap(new ProfileBooleanFunction2(implicitAuthenticationCoordinator, profile))
+        .flatMap(new ProfileBooleanFunction2(this, profile))
         .flatMapCompletable(ImplicitTokenCheckFunction.INSTANCE)
-        .andThen(Completable.create(new RegistrationCompletableOnSubscribe(implicitAuthenticationCoordinator)))
-        .andThen(keyPairProvider.loadCachedInfo())
+        .andThen(Completable.create(new RegistrationCompletableOnSubscribe(this)))
+        .andThen(authInfoRepository.loadCachedInfo())
         .flatMap(new ImplicitAuthFunction(this, scopes, profile))
-        .compose(timeoutPolicy.recoverSingle(profile))
-        .compose(tokenProvider.singleTransformer())
+        .compose(profileErrorRecovery.recoverSingle(profile))
+        .compose(errorTransformers.singleTransformer())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new SuccessConsumer(handler, profile), new ImplicitAuthErrorConsumer(implicitAuthenticationCoordinator, handler));
+        .subscribe(new SuccessConsumer(handler, profile), new ImplicitAuthErrorConsumer(this, handler));
   }
 
   static SingleSource checkProfile(final ImplicitAuthenticationCoordinator coordinator, final UserProfile profile, final Boolean hasProfile) {
     // Only stored profiles are verified. Unknown ones yield false without a call.
     if (hasProfile) {
-      return coordinator.userProfileStore.hasValidRefreshToken(profile);
+      return coordinator.refreshTokenManager.hasValidRefreshToken(profile);
     }
     return Single.just(Boolean.FALSE);
   }
