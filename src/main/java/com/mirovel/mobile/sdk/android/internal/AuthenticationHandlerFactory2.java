@@ -13,24 +13,19 @@ public final class AuthenticationHandlerFactory2 implements Factory<PinAuthentic
   private final Provider<AuthenticatorRegistry> dataProvider;
   private final Provider<RefreshTokenManager> userProfileProvider;
   private final Provider<AuthInfoRepository> cryptoProvider;
-  private final Provider<ProfileStorageRepository> sessionProvider;
-  private final Provider<RegistrationManager2> storeProvider;
+  private final Provider<ProfileStorageRepository> storageProvider;
+  private final Provider<RegistrationManager2> registrationManagerProvider;
   private final Provider<AuthenticationErrorMapper> pgpProvider;
   private final Provider<ProfileErrorRecovery> recoveryProvider;
   private final Provider<ErrorTransformers> clockProvider;
   private final Provider<RequestHandlerRegistry> requestProvider;
   private final Provider<SingletonService> configProvider;
 
-  /**
-   * Field names differ from parameter names. The ProfileStorageRepository provider is kept in
-   * sessionProvider and the RegistrationManager2 provider in storeProvider; go by the types, not
-   * the names.
-   */
   private AuthenticationHandlerFactory2(Provider<AuthenticatorRegistry> dataProvider,
                                         Provider<RefreshTokenManager> userProfileProvider,
                                         Provider<AuthInfoRepository> cryptoProvider,
                                         Provider<ProfileStorageRepository> storageProvider,
-                                        Provider<RegistrationManager2> sessionProvider,
+                                        Provider<RegistrationManager2> registrationManagerProvider,
                                         Provider<AuthenticationErrorMapper> pgpProvider,
                                         Provider<ProfileErrorRecovery> recoveryProvider,
                                         Provider<ErrorTransformers> clockProvider,
@@ -39,8 +34,8 @@ public final class AuthenticationHandlerFactory2 implements Factory<PinAuthentic
     this.dataProvider = dataProvider;
     this.userProfileProvider = userProfileProvider;
     this.cryptoProvider = cryptoProvider;
-    this.sessionProvider = storageProvider;
-    this.storeProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+    this.registrationManagerProvider = registrationManagerProvider;
     this.pgpProvider = pgpProvider;
     this.recoveryProvider = recoveryProvider;
     this.clockProvider = clockProvider;
@@ -56,7 +51,7 @@ public final class AuthenticationHandlerFactory2 implements Factory<PinAuthentic
                                                      Provider<RefreshTokenManager> userProfileProvider,
                                                      Provider<AuthInfoRepository> cryptoProvider,
                                                      Provider<ProfileStorageRepository> storageProvider,
-                                                     Provider<RegistrationManager2> sessionProvider,
+                                                     Provider<RegistrationManager2> registrationManagerProvider,
                                                      Provider<AuthenticationErrorMapper> pgpProvider,
                                                      Provider<ProfileErrorRecovery> recoveryProvider,
                                                      Provider<ErrorTransformers> clockProvider,
@@ -66,7 +61,7 @@ public final class AuthenticationHandlerFactory2 implements Factory<PinAuthentic
         userProfileProvider,
         cryptoProvider,
         storageProvider,
-        sessionProvider,
+        registrationManagerProvider,
         pgpProvider,
         recoveryProvider,
         clockProvider,
@@ -83,8 +78,8 @@ public final class AuthenticationHandlerFactory2 implements Factory<PinAuthentic
     return new PinAuthenticator(dataProvider.get(),
         userProfileProvider.get(),
         cryptoProvider.get(),
-        sessionProvider.get(),
-        storeProvider.get(),
+        storageProvider.get(),
+        registrationManagerProvider.get(),
         pgpProvider.get(),
         recoveryProvider.get(),
         clockProvider.get(),
