@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps a byte array through FingerprintTokenManager.access$3800 for the profile captured at
+ * Maps a byte array through FingerprintTokenManager.saveEncryptedToken for the profile captured at
  * construction.
  */
 final class ByteArrayMapper2 implements Function {
@@ -19,6 +19,6 @@ final class ByteArrayMapper2 implements Function {
 
    @Override
    public final Object apply(Object value) throws Throwable {
-      return FingerprintTokenManager.access$3800(this.cipherService, this.profile, (byte[])value);
+      return FingerprintTokenManager.saveEncryptedToken(this.cipherService, this.profile, (byte[])value);
    }
 }

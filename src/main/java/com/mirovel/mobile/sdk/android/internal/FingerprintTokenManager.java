@@ -22,14 +22,14 @@ import javax.inject.Singleton;
 public final class FingerprintTokenManager implements ProfileValidator {
 
     final UserKeyStore refreshTokenStorage;
-    final FingerprintHelper keyStorage;
+    final FingerprintHelper fingerprintHelper;
 
     @Inject
     public FingerprintTokenManager(
             @Named("fingerprintRefreshToken") final UserKeyStore refreshTokenStorage,
-            final FingerprintHelper keyStorage) {
+            final FingerprintHelper fingerprintHelper) {
         this.refreshTokenStorage = refreshTokenStorage;
-        this.keyStorage = keyStorage;
+        this.fingerprintHelper = fingerprintHelper;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class FingerprintTokenManager implements ProfileValidator {
     }
 
     /**
-     * Loads the stored secret key for the profile, then lets keyStorage authenticate with it. The
-     * emitted results come from keyStorage.
+     * Loads the stored secret key for the profile, then lets fingerprintHelper authenticate with it. The
+     * emitted results come from fingerprintHelper.
      */
     public final Observable<FingerprintAuthResult> getFingerprintKey(final UserProfile userProfile) {
         return refreshTokenStorage.loadSecretKey(userProfile)
@@ -64,18 +64,18 @@ public final class FingerprintTokenManager implements ProfileValidator {
                 .flatMapCompletable(new ByteArrayMapper2(this, userProfile));
     }
 
-    static ObservableSource access$3700(FingerprintTokenManager manager, UserProfile userProfile, SecretKey key) {
-        return manager.keyStorage.authenticate(userProfile, key);
+    static ObservableSource authenticateWithKey(FingerprintTokenManager manager, UserProfile userProfile, SecretKey key) {
+        return manager.fingerprintHelper.authenticate(userProfile, key);
     }
 
-    static CompletableSource access$3800(FingerprintTokenManager manager, UserProfile userProfile, byte[] bytes) {
+    static CompletableSource saveEncryptedToken(FingerprintTokenManager manager, UserProfile userProfile, byte[] bytes) {
         return manager.refreshTokenStorage.saveKey(userProfile, bytes);
     }
 
     /**
-     * The callback connects keyStorage's asynchronous result to the Single's emitter.
+     * The callback connects fingerprintHelper's asynchronous result to the Single's emitter.
      */
-    static void access$3900(FingerprintTokenManager manager, UserProfile userProfile, AuthToken authToken, SingleEmitter emitter) {
-        manager.keyStorage.encrypt(userProfile, authToken, new KeyGenerationCallback(emitter));
+    static void encryptToken(FingerprintTokenManager manager, UserProfile userProfile, AuthToken authToken, SingleEmitter emitter) {
+        manager.fingerprintHelper.encrypt(userProfile, authToken, new KeyGenerationCallback(emitter));
     }
 }

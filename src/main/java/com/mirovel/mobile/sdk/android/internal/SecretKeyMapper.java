@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 import javax.crypto.SecretKey;
 
 /**
- * Maps a SecretKey through FingerprintTokenManager.access$3700 for the profile captured at
+ * Maps a SecretKey through FingerprintTokenManager.authenticateWithKey for the profile captured at
  * construction.
  */
 final class SecretKeyMapper implements Function {
@@ -21,6 +21,6 @@ final class SecretKeyMapper implements Function {
 
    @Override
    public final Object apply(Object value) throws Throwable {
-      return FingerprintTokenManager.access$3700(this.cipherService, this.profile, (SecretKey)value);
+      return FingerprintTokenManager.authenticateWithKey(this.cipherService, this.profile, (SecretKey)value);
    }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Runs once for each subscription. All the work, including signalling success or error, is handed
- * to FingerprintTokenManager.access$3900 with the profile and token captured here.
+ * to FingerprintTokenManager.encryptToken with the profile and token captured here.
  */
 final class UserProfileSingleSubscriber implements SingleOnSubscribe<byte[]> {
   private final FingerprintTokenManager fingerprintTokenManager;
@@ -26,6 +26,6 @@ final class UserProfileSingleSubscriber implements SingleOnSubscribe<byte[]> {
   @Override
   public void subscribe(SingleEmitter<byte[]> emitter) {
     // The emitter is passed along, so the Single ends only when that call signals it.
-    FingerprintTokenManager.access$3900(fingerprintTokenManager, profile, registrationAccessToken, emitter);
+    FingerprintTokenManager.encryptToken(fingerprintTokenManager, profile, registrationAccessToken, emitter);
   }
 }
