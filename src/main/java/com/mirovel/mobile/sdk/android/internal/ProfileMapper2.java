@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts UserProfileRegistrationFetcher.registerProfile to an Rx Function by binding the fetcher, so
+ * Adapts UserProfileRegistrationFetcher.deregisterProfile to an Rx Function by binding the fetcher, so
  * it can be used in map().
  */
 final class ProfileMapper2 implements Function<UserProfile, ObservableSource<UserProfile>> {
@@ -18,6 +18,6 @@ final class ProfileMapper2 implements Function<UserProfile, ObservableSource<Use
 
     @Override
     public ObservableSource<UserProfile> apply(UserProfile profile) {
-        return UserProfileRegistrationFetcher.registerProfile(fetcher, profile);
+        return UserProfileRegistrationFetcher.deregisterProfile(fetcher, profile);
     }
 }

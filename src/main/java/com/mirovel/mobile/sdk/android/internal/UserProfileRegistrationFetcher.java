@@ -107,7 +107,7 @@ public final class UserProfileRegistrationFetcher {
         return true;
     }
 
-    static ObservableSource<UserProfile> registerProfile(final UserProfileRegistrationFetcher fetcher, final UserProfile userProfile) {
+    static ObservableSource<UserProfile> deregisterProfile(final UserProfileRegistrationFetcher fetcher, final UserProfile userProfile) {
         // Emits the same profile once deregistration completes; a deregistration error replaces it.
         return fetcher.profileRegistrar.deregisterUser(userProfile).toSingleDefault(userProfile).toObservable();
     }
