@@ -35,60 +35,60 @@ public final class AuthenticatorRegistry {
     this.errorMapper = errorMapper;
   }
 
-  public Single<TokenResponse> requestAccessToken(AuthorizationGrant authorizationGrant, Version connectionInfo,
-                                                  String clientAssertion) {
+  public Single<TokenResponse> requestAccessToken(AuthorizationGrant authorizationGrant, Version clientAssertion,
+                                                  String profileId) {
     // The session is stored only on success. On failure doOnSuccess is skipped, and
     // ThrowableMapper replaces the error.
     return oAuthClient.requestToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-        connectionInfo.toString(), authorizationGrant.getGrantType().getValue(),
-        authorizationGrant.getAuthorizationCode(), authorizationGrant.getRedirectURI(), clientAssertion)
+        clientAssertion.toString(), authorizationGrant.getGrantType().getValue(),
+        authorizationGrant.getAuthorizationCode(), authorizationGrant.getRedirectURI(), profileId)
         .doOnSuccess(new SessionConsumer(this))
         .onErrorResumeNext(new ThrowableMapper(this));
   }
 
-  public Single<OAuthTokenResponse> requestImplicitToken(Version connectionInfo, String[] scopes, String clientAssertion) {
+  public Single<OAuthTokenResponse> requestImplicitToken(Version clientAssertion, String[] scopes, String profileId) {
     String scope = StringUtils.join(scopes);
     String type = GrantType.IMPLICIT_AUTHENTICATION.getValue();
     // Implicit tokens are stored through ResultActionConsumer, not SessionConsumer, so they go to
     // a different store than code-grant tokens.
     return oAuthClient.requestImplicitAccessToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
-        connectionInfo.toString(), type, scope, clientAssertion)
+        clientAssertion.toString(), type, scope, profileId)
         .doOnSuccess(new ResultActionConsumer(this))
         .onErrorResumeNext(new ThrowableRecoveryFunction(this));
   }
 
-  public Single<TokenResponse> requestToken(Version connectionInfo, AuthToken tokenString, GrantType grantType, String scopes,
-                                            String clientAssertion) {
+  public Single<TokenResponse> requestToken(Version clientAssertion, AuthToken refreshToken, GrantType grantType, String tokenTypeHint,
+                                            String profileId) {
     // A refreshed session replaces the current one before the response reaches subscribers.
-    return oAuthClient.requestTokenRefresh("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(),
-        grantType.getValue(), tokenString, scopes, clientAssertion)
+    return oAuthClient.requestTokenRefresh("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", clientAssertion.toString(),
+        grantType.getValue(), refreshToken, tokenTypeHint, profileId)
         .doOnSuccess(new ResultRecorder(this))
         .onErrorResumeNext(new ThrowableMapper2(this));
   }
 
-  public Completable revokeAccessToken(Version connectionInfo, EncodedText accessToken, String clientAssertion) {
+  public Completable revokeAccessToken(Version clientAssertion, EncodedText accessToken, String profileId) {
     // The access token goes out as the BinaryValue it is.
-    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), (BinaryValue) accessToken, "access_token",
-        clientAssertion).onErrorResumeNext(new ErrorRecoveryMapper(this));
+    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", clientAssertion.toString(), (BinaryValue) accessToken, "access_token",
+        profileId).onErrorResumeNext(new ErrorRecoveryMapper(this));
   }
 
-  public Completable revokeToken(Version connectionInfo, String string, String string2) {
-    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), string, string2)
+  public Completable revokeToken(Version clientAssertion, String accessTokenType, String profileId) {
+    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", clientAssertion.toString(), accessTokenType, profileId)
         .onErrorResumeNext(new FailureRecoveryFunction(this));
   }
 
-  public Completable revokeRefreshToken(Version connectionInfo, String clientAssertion) {
-    // Null fills the third argument, and the client assertion goes in the last position.
-    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), null, clientAssertion)
+  public Completable revokeRefreshToken(Version clientAssertion, String profileId) {
+    // Null fills the third argument, and the profile id goes in the last position.
+    return oAuthClient.requestRevoke("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", clientAssertion.toString(), null, profileId)
         .onErrorResumeNext(new ErrorMappingFunction(this));
   }
 
-  public Completable requestClientToken(Version connectionInfo, String[] scopeArray) {
+  public Completable requestClientToken(Version clientAssertion, String[] scopeArray) {
     String scope = StringUtils.join(scopeArray);
     String type = GrantType.CLIENT_CREDENTIALS.getValue();
     // The error mapping comes before doOnSuccess, so a mapped error still skips storage. The value
     // is dropped, so callers see only completion.
-    return oAuthClient.requestClientToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", connectionInfo.toString(), type, scope)
+    return oAuthClient.requestClientToken("urn:ietf:params:oauth:client-assertion-type:jwt-bearer", clientAssertion.toString(), type, scope)
         .onErrorResumeNext(new ErrorForwarder(this))
         .doOnSuccess(new ResultConsumer(this))
         .ignoreElement();
@@ -115,7 +115,7 @@ public final class AuthenticatorRegistry {
     return Completable.error(AuthErrorMapper2.mapError(registry.errorMapper.map(throwable)));
   }
 
-  static CompletableSource access$4200(AuthenticatorRegistry registry, Throwable throwable) {
+  static CompletableSource mapRevokeError(AuthenticatorRegistry registry, Throwable throwable) {
     return Completable.error(AuthErrorMapper2.mapError(registry.errorMapper.map(throwable)));
   }
 

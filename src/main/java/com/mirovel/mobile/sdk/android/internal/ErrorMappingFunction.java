@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Untyped mapper. The input must be a Throwable or the cast fails; the result comes from
- * AuthenticatorRegistry.access$4200.
+ * AuthenticatorRegistry.mapRevokeError.
  */
 final class ErrorMappingFunction implements Function {
     private final AuthenticatorRegistry errorMapper;
@@ -13,6 +13,6 @@ final class ErrorMappingFunction implements Function {
     }
 
     public Object apply(Object object) {
-        return AuthenticatorRegistry.access$4200(errorMapper, (Throwable) object);
+        return AuthenticatorRegistry.mapRevokeError(errorMapper, (Throwable) object);
     }
 }
