@@ -27,10 +27,10 @@ public final class EcdsaKeyManager {
    final KeyStoreAccessor keyStoreProvider;
 
    @Inject
-   public EcdsaKeyManager(KeyStoreAccessor security, EcCodec encoder, Base64Codec codec) {
-      this.keyStoreProvider = security;
-      this.ecCodec = encoder;
-      this.base64Encoder = codec;
+   public EcdsaKeyManager(KeyStoreAccessor keyStoreProvider, EcCodec ecCodec, Base64Codec base64Encoder) {
+      this.keyStoreProvider = keyStoreProvider;
+      this.ecCodec = ecCodec;
+      this.base64Encoder = base64Encoder;
    }
 
    public final Single<EcdsaKey> getDeviceKeyCoordinates() {
@@ -40,7 +40,7 @@ public final class EcdsaKeyManager {
       return Maybe.fromCallable(new KeyCallable(this))
             .switchIfEmpty((MaybeSource) Maybe.fromCallable(new SecretKeyCallable(this)))
             .filter(EcPublicKeyPredicate.INSTANCE)
-            .switchIfEmpty((SingleSource) Single.error((Throwable) new GeneralSecurityException("Unable to get or create an ECDSA keypair")))
+            .switchIfEmpty((SingleSource) Single.error(new GeneralSecurityException("Unable to get or create an ECDSA keypair")))
             .flatMap(new ClientValidationMapper(this))
             .subscribeOn(Schedulers.computation());
    }
@@ -52,7 +52,7 @@ public final class EcdsaKeyManager {
    public final Single<byte[]> sign(byte[] payload) {
       // An empty key lookup fails the Single with GeneralSecurityException instead of signing.
       return Maybe.fromCallable(new SessionKeyCallable(this))
-            .switchIfEmpty((SingleSource) Single.error((Throwable) new GeneralSecurityException("Unable to get or create an ECDSA keypair")))
+            .switchIfEmpty((SingleSource) Single.error(new GeneralSecurityException("Unable to get or create an ECDSA keypair")))
             .flatMap(new PrivateKeySingleFunction(this, payload))
             .flatMap(new ByteArrayToSingleFunction(this))
             .subscribeOn(Schedulers.computation());
