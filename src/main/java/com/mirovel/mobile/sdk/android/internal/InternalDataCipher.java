@@ -16,13 +16,13 @@ import javax.inject.Singleton;
 @Singleton
 public final class InternalDataCipher {
 
-    private final PinProvider config;
+    private final PinProvider pinProvider;
     private final ReseedingSecureRandom secureRandom;
     private final PasswordKeyDeriver keyFactory;
 
     @Inject
-    public InternalDataCipher(final PinProvider config, final ReseedingSecureRandom secureRandom, final PasswordKeyDeriver keyFactory) {
-        this.config = config;
+    public InternalDataCipher(final PinProvider pinProvider, final ReseedingSecureRandom secureRandom, final PasswordKeyDeriver keyFactory) {
+        this.pinProvider = pinProvider;
         this.secureRandom = secureRandom;
         this.keyFactory = keyFactory;
     }
@@ -111,9 +111,9 @@ public final class InternalDataCipher {
         final Cipher decryptCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         final IvParameterSpec iv = new IvParameterSpec(keyData.getDecodedIv());
         decryptCipher.init(Cipher.DECRYPT_MODE, deriveKey, iv);
-        final byte[] encryptedBytes = decryptCipher.doFinal(keyData.getDecodedValue());
+        final byte[] decryptedBytes = decryptCipher.doFinal(keyData.getDecodedValue());
         // Must use the same charset as toBytes so the text round-trips unchanged.
-        return new String(encryptedBytes, Encodings.UTF8);
+        return new String(decryptedBytes, Encodings.UTF8);
     }
 
     private byte[] generateSalt() {
@@ -125,10 +125,10 @@ public final class InternalDataCipher {
     }
 
     /**
-     * config.getAppKey() must not return null, or toCharArray throws.
+     * pinProvider.getAppKey() must not return null, or toCharArray throws.
      */
     private char[] getPassword() {
-        final String pin = config.getAppKey();
+        final String pin = pinProvider.getAppKey();
         return pin.toCharArray();
     }
 }
