@@ -651,18 +651,16 @@ public final class SdkComponent implements ClientComponent {
         registrationRequestReaderProvider = ProvidedServiceFactory.create(registrationRequestStoreProvider);
         registrationRequestCleanerProvider = UserFetcherFactory.create(registrationRequestStoreProvider);
         pendingMobileAuthRequestResolverProvider = DoubleCheck.provider(PendingMobileAuthRequestResolverFactory.create(mobileAuthRequestFetcherProvider, pendingMobileAuthRequestFetcherProvider, ServiceFactory12.getInstance(), InstanceFactory2.getInstance()));
-        ObjectFactory pendingRequestHandlerFactory;
-        // The same factory object is stored in the field and kept in a local, and the local is
-        // what ClientDispatcherFactory receives. It is unscoped, so every get() on it builds a new
-        // handler over the one cached resolver.
-        pendingMobileAuthRequestHandlerProvider = pendingRequestHandlerFactory = ObjectFactory.create(pendingMobileAuthRequestResolverProvider);
+        // The field is what ClientDispatcherFactory receives. It is unscoped, so every get() on it
+        // builds a new handler over the one cached resolver.
+        pendingMobileAuthRequestHandlerProvider = ObjectFactory.create(pendingMobileAuthRequestResolverProvider);
         // The single cached entry point. It receives every handler, checker, reader and accessor
         // provider, which is why it has to be assigned last. The logout observers provider is
         // passed both here and to the logout handler, and since it is cached both see one
         // instance.
         clientDispatcherProvider = DoubleCheck.provider(SdkComponentFactory2.create(userRegistrationHandlerProvider, deviceAuthenticationHandlerProvider, appToWebSingleSignOnHandlerProvider, startClientHandlerProvider, clientValidationHandlerProvider, changePinHandlerProvider, userAuthenticationHandlerProvider, deregistrationHandlerProvider, implicitAuthenticationHandlerProvider, pinVerificationHandlerProvider, authenticatorRegistrationHandlerProvider, authenticatorDeregistrationHandlerProvider, pushEnrollmentHandlerProvider,
                 pushEnrollmentCheckerProvider, mobileAuthEnrollmentHandlerProvider, mobileAuthEnrollmentCheckerProvider, pendingMobileAuthRequestsHandlerProvider, mobileAuthOtpHandlerProvider, logoutHandlerProvider, pushTokenUpdateHandlerProvider, callbackDispatcherProvider, pinVerifierAccessorProvider, userProfilesReaderProvider, sessionObserverProvider, clientSessionReaderProvider, authenticatedSessionAccessorProvider, registeredAuthenticatorsReaderProvider, allAuthenticatorsReaderProvider, preferredAuthenticatorSetterProvider, authenticatedAuthenticatorsReaderProvider, mobileAuthPushCallbackProvider,
-                authenticatorAvailabilityCheckerProvider, fingerprintAuthenticatorReaderProvider, registrationRequestReaderProvider, registrationRequestCleanerProvider, pendingRequestHandlerFactory, logoutObserversProvider));
+                authenticatorAvailabilityCheckerProvider, fingerprintAuthenticatorReaderProvider, registrationRequestReaderProvider, registrationRequestCleanerProvider, pendingMobileAuthRequestHandlerProvider, logoutObserversProvider));
     }
 
     /**
