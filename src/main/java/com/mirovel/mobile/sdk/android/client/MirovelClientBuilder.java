@@ -98,12 +98,12 @@ public class MirovelClientBuilder {
   /**
    * This method allows you to override the default security controller class which is used by the SDK.
    *
-   * @param encryptionController the security controller class to use
+   * @param securityController the security controller class to use
    */
   @SuppressWarnings("unused")
-  public MirovelClientBuilder setSecurityController(final Class encryptionController) {
+  public MirovelClientBuilder setSecurityController(final Class securityController) {
     // When this is left null, build() loads a controller class through the class resolver.
-    this.securityController = encryptionController;
+    this.securityController = securityController;
     return this;
   }
 
@@ -164,24 +164,24 @@ public class MirovelClientBuilder {
   /**
    * This sets the fingerprint authentication request handler which triggers the mobile authentication with push fingerprint dialog.
    *
-   * @param mobileAuthWithPushRequestHandler Used to trigger an asynchronous mobile fingerprint authentication.
+   * @param mobileAuthWithPushFingerprintRequestHandler Used to trigger an asynchronous mobile fingerprint authentication.
    */
   @SuppressWarnings("unused")
   public MirovelClientBuilder setMobileAuthWithPushFingerprintRequestHandler(final MirovelMobileAuthWithPushFingerprintRequestHandler
-                                                                                 mobileAuthWithPushRequestHandler) {
-    this.mobileAuthWithPushFingerprintRequestHandler = mobileAuthWithPushRequestHandler;
+                                                                                 mobileAuthWithPushFingerprintRequestHandler) {
+    this.mobileAuthWithPushFingerprintRequestHandler = mobileAuthWithPushFingerprintRequestHandler;
     return this;
   }
 
   /**
    * This sets the custom authentication request handler which triggers the mobile authentication with push custom authentication.
    *
-   * @param mobileAuthWithPushRequestHandler Used to trigger an asynchronous mobile custom authentication.
+   * @param mobileAuthWithPushCustomRequestHandler Used to trigger an asynchronous mobile custom authentication.
    */
   @SuppressWarnings("unused")
   public MirovelClientBuilder setMobileAuthWithPushCustomRequestHandler(final MirovelMobileAuthWithPushCustomRequestHandler
-                                                                            mobileAuthWithPushRequestHandler) {
-    this.mobileAuthWithPushCustomRequestHandler = mobileAuthWithPushRequestHandler;
+                                                                            mobileAuthWithPushCustomRequestHandler) {
+    this.mobileAuthWithPushCustomRequestHandler = mobileAuthWithPushCustomRequestHandler;
     return this;
   }
 
