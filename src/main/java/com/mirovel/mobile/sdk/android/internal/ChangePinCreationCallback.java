@@ -38,10 +38,10 @@ final class ChangePinCreationCallback implements MirovelPinCallback {
   }
 
   @Override
-  public void acceptAuthenticationRequest(final char[] pinBytes) {
+  public void acceptAuthenticationRequest(final char[] newPin) {
     // The new PIN is checked against the policy first. A rejected PIN is zeroed and the user is
     // asked again, while currentPin is kept for the retry.
-    changePinFlow.pinValidator.checkPin(pinBytes, new MirovelPinValidationHandler() {
+    changePinFlow.pinValidator.checkPin(newPin, new MirovelPinValidationHandler() {
 
       @Override
       public void onSuccess() {
@@ -49,9 +49,9 @@ final class ChangePinCreationCallback implements MirovelPinCallback {
         // doOnEvent runs cleanup on the main thread after either success or error, before the
         // subscriber is called.
         changePinFlow.pinRepository.deriveKeyForPin(userProfile, currentPin)
-            .flatMapCompletable(new PinStoreMapper(changePinFlow, userProfile, pinBytes))
+            .flatMapCompletable(new PinStoreMapper(changePinFlow, userProfile, newPin))
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnEvent(new PinCreationCleanup(changePinFlow, currentPin, pinBytes, pinCreationRequestHandler))
+            .doOnEvent(new PinCreationCleanup(changePinFlow, currentPin, newPin, pinCreationRequestHandler))
             .subscribe(
                 new ChangePinCompleteAction(changePinHandler),
                 new ChangePinErrorConsumer(changePinFlow, changePinHandler));
@@ -59,8 +59,8 @@ final class ChangePinCreationCallback implements MirovelPinCallback {
 
       @Override
       public void onError(final MirovelPinValidationError error) {
-        if (pinBytes != null) {
-          Arrays.fill(pinBytes, '\0');
+        if (newPin != null) {
+          Arrays.fill(newPin, '\0');
         }
         pinCreationRequestHandler.onNextPinCreationAttempt(error);
       }
