@@ -70,10 +70,10 @@ public final class ContentProviderProfileRepository implements UserProfileReposi
   final Integer queryProfileCount() throws Exception {
     // try-with-resources closes the cursor on every path. A null cursor, or a cursor with no row,
     // is reported as SQLException rather than as a count of 0.
-    try (Cursor query = contentResolver.query(uri, COUNT_PROJECTION, null, null, null)) {
-      if (query != null) {
-        if (query.moveToFirst()) {
-          return query.getInt(0);
+    try (Cursor cursor = contentResolver.query(uri, COUNT_PROJECTION, null, null, null)) {
+      if (cursor != null) {
+        if (cursor.moveToFirst()) {
+          return cursor.getInt(0);
         }
         throw new SQLException("Unable to count stored user profiles");
       }
