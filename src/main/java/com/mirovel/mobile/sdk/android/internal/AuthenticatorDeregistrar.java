@@ -18,20 +18,20 @@ import javax.inject.Inject;
  */
 public final class AuthenticatorDeregistrar {
 
-  final UserProfileFetcher tokenRepository;
+  final UserProfileFetcher userProfileFetcher;
   final UserAuthenticator2 deregistrationHelper;
   final LogoutManager sessionManager;
-  private final ClientRepository userStore;
+  private final ClientRepository clientRepository;
   private final MirovelAuthenticationError deviceRegistrationRemovedError;
   private final MirovelAuthenticationError nullProfileError;
   private final MirovelAuthenticationError nullAuthenticatorError;
 
   @Inject
-  public AuthenticatorDeregistrar(final UserProfileFetcher tokenRepository, final ClientRepository userStore,
+  public AuthenticatorDeregistrar(final UserProfileFetcher userProfileFetcher, final ClientRepository clientRepository,
       final UserAuthenticator2 deregistrationHelper, final LogoutManager sessionManager,
       final AuthenticationErrorMapper authenticationErrorMapper) {
-    this.tokenRepository = tokenRepository;
-    this.userStore = userStore;
+    this.userProfileFetcher = userProfileFetcher;
+    this.clientRepository = clientRepository;
     this.deregistrationHelper = deregistrationHelper;
     this.sessionManager = sessionManager;
 
@@ -86,7 +86,7 @@ public final class AuthenticatorDeregistrar {
    * removed error. Subscribers receive the completion or the error on the main thread.
    */
   private Completable checkDeviceRegistration() {
-    return userStore.hasClient()
+    return clientRepository.hasClient()
         .filter(ResultPredicate.INSTANCE)
         .switchIfEmpty(Single.error(deviceRegistrationRemovedError))
         .flatMapCompletable(new AuthStateMapper(this))
@@ -121,6 +121,6 @@ public final class AuthenticatorDeregistrar {
    * Only completion matters here; the fetched profiles are discarded.
    */
   CompletableSource fetchUserProfiles() {
-    return tokenRepository.fetchUserProfile().ignoreElements();
+    return userProfileFetcher.fetchUserProfile().ignoreElements();
   }
 }
