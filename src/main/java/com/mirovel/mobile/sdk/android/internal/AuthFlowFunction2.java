@@ -12,7 +12,7 @@ final class AuthFlowFunction2 implements Function {
     @Override
     public final Object apply(Object obj) {
         MobileAuthRequest authParams = (MobileAuthRequest) obj;
-        return manager.pushRepository.hasValidRefreshToken(authParams.getUserProfile())
+        return manager.refreshTokenManager.hasValidRefreshToken(authParams.getUserProfile())
                 .flatMap(new AuthenticationCheckFunction(authParams))
                 .doOnError(new ParamConsumer(manager, authParams));
     }

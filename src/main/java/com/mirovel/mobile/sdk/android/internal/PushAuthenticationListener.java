@@ -25,7 +25,7 @@ final class PushAuthenticationListener implements CustomAuthenticationFlow.Liste
         // With signing data, success is reported only after register completes, on the main
         // thread. A register error goes to AuthenticationErrorConsumer2 instead of onSuccess.
         if (this.authParams.hasSigningData()) {
-            this.manager.customInfoProvider
+            this.manager.registrationFlow
                     .register(this.authParams)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MobileAuthSuccessAction(this.handler, customInfo),

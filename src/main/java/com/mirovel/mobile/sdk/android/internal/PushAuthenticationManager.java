@@ -20,27 +20,27 @@ import javax.inject.Singleton;
 @Singleton
 public final class PushAuthenticationManager {
 
-    private final PushAuthenticator mobileAuthClient;
-    final RefreshTokenManager pushRepository;
+    private final PushAuthenticator pushAuthenticator;
+    final RefreshTokenManager refreshTokenManager;
     final AuthRequestRouter authFlowFactory;
-    final ProfileTokenStore profileRepository;
-    final RegistrationFlow customInfoProvider;
+    final ProfileTokenStore profileTokenStore;
+    final RegistrationFlow registrationFlow;
     // transaction ids of push requests that are currently being handled
     final Set<String> handledTransactionIds;
 
     @Inject
-    public PushAuthenticationManager(final RefreshTokenManager pushRepository,
+    public PushAuthenticationManager(final RefreshTokenManager refreshTokenManager,
                                      final AuthRequestRouter authFlowFactory,
-                                     final PushAuthenticator mobileAuthClient,
-                                     final ProfileTokenStore profileRepository,
-                                     final RegistrationFlow customInfoProvider,
+                                     final PushAuthenticator pushAuthenticator,
+                                     final ProfileTokenStore profileTokenStore,
+                                     final RegistrationFlow registrationFlow,
                                      final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper,
                                      final DefaultOptions defaultOptions) {
-        this.pushRepository = pushRepository;
+        this.refreshTokenManager = refreshTokenManager;
         this.authFlowFactory = authFlowFactory;
-        this.mobileAuthClient = mobileAuthClient;
-        this.profileRepository = profileRepository;
-        this.customInfoProvider = customInfoProvider;
+        this.pushAuthenticator = pushAuthenticator;
+        this.profileTokenStore = profileTokenStore;
+        this.registrationFlow = registrationFlow;
         // The set is not synchronized. Additions happen on the caller's thread; removals happen in
         // the wrapper's callbacks.
         this.handledTransactionIds = new HashSet<>();
@@ -80,7 +80,7 @@ public final class PushAuthenticationManager {
 
         // First the push call, then the refresh-token check and flow routing. Results reach the
         // consumers on the main thread.
-        mobileAuthClient
+        pushAuthenticator
                 .authenticateWithPush(request)
                 .flatMap(new AuthFlowFunction2(this))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,6 +120,6 @@ public final class PushAuthenticationManager {
         final UserProfile userProfile = authParams.getUserProfile();
         final String transactionId = authParams.getTransactionId();
         final TokenRequest tokenEntry = new TokenRequest(authParams.getToken(), false, null, null, null, null);
-        manager.profileRepository.sendResponse(userProfile, transactionId, tokenEntry).onErrorComplete().subscribe();
+        manager.profileTokenStore.sendResponse(userProfile, transactionId, tokenEntry).onErrorComplete().subscribe();
     }
 }

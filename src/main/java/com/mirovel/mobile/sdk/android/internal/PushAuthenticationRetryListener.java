@@ -29,7 +29,7 @@ final class PushAuthenticationRetryListener implements CustomAuthenticationFlow.
         // With signing data, success waits for register to complete, and a register error goes to
         // AuthenticationErrorConsumer2.
         if (this.authParams.hasSigningData()) {
-            this.manager.customInfoProvider
+            this.manager.registrationFlow
                     .register(this.authParams)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MobileAuthSuccessAction(this.handler, customInfo),
