@@ -21,24 +21,24 @@ public final class MobileAuthWithOtpManager2 {
    * running reports to the newer handler.
    */
   MirovelMobileAuthWithOtpHandler handler;
-  private final PushAuthenticator pushService;
-  private final UserProfileHolder profileManager;
+  private final PushAuthenticator pushAuthenticator;
+  private final UserProfileHolder userProfileHolder;
   final ProfileTokenStore tokenManager;
-  final RequestHandlerRegistry requestHandlerProvider;
+  final RequestHandlerRegistry requestHandlerRegistry;
 
   @Inject
-  public MobileAuthWithOtpManager2(final UserProfileHolder profileManager, final PushAuthenticator pushService,
-      ProfileTokenStore tokenManager, OtpErrorMapper otpErrorMapper, final RequestHandlerRegistry requestHandlerProvider, final DefaultOptions logger) {
-    this.profileManager = profileManager;
-    this.pushService = pushService;
+  public MobileAuthWithOtpManager2(final UserProfileHolder userProfileHolder, final PushAuthenticator pushAuthenticator,
+      ProfileTokenStore tokenManager, OtpErrorMapper otpErrorMapper, final RequestHandlerRegistry requestHandlerRegistry, final DefaultOptions logger) {
+    this.userProfileHolder = userProfileHolder;
+    this.pushAuthenticator = pushAuthenticator;
     this.tokenManager = tokenManager;
-    this.requestHandlerProvider = requestHandlerProvider;
+    this.requestHandlerRegistry = requestHandlerRegistry;
   }
 
   public void authenticate(final OtpAuthResponse otpResponse, final MirovelMobileAuthWithOtpHandler handler) {
     this.handler = handler;
-    final UserProfile profile = profileManager.getUserProfile();
-    final EncodedText accessToken = profileManager.getAuthState();
+    final UserProfile profile = userProfileHolder.getUserProfile();
+    final EncodedText accessToken = userProfileHolder.getAuthState();
 
     // Both the profile and the auth state are required. Without either, error 9010 is reported and
     // no request is sent.
@@ -53,7 +53,7 @@ public final class MobileAuthWithOtpManager2 {
         new MirovelMobileAuthWithPushRequest(otpResponse.getTransactionId(), "", profile.getProfileId());
 
     // Switches to the main thread, so startAuthentication and the request handler UI run there.
-    pushService.authenticateWithPush(authRequest).observeOn(AndroidSchedulers.mainThread())
+    pushAuthenticator.authenticateWithPush(authRequest).observeOn(AndroidSchedulers.mainThread())
         .subscribe(pushAuthParams -> startAuthentication(profile, accessToken, otpResponse, pushAuthParams), new OtpAuthErrorConsumer(this, handler));
   }
 
@@ -64,7 +64,7 @@ public final class MobileAuthWithOtpManager2 {
 
     // This local shadows the field. Inside the callbacks, handler is the request handler, and
     // results go to MobileAuthWithOtpManager2.this.handler.
-    final MirovelMobileAuthWithOtpRequestHandler handler = requestHandlerProvider.getMobileOtpHandler();
+    final MirovelMobileAuthWithOtpRequestHandler handler = requestHandlerRegistry.getMobileOtpHandler();
     final String message = request.getMessage();
     final String type = request.getType().getName();
     final String transactionId = request.getTransactionId();
