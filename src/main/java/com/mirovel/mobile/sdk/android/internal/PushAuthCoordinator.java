@@ -21,38 +21,38 @@ import javax.inject.Singleton;
 @Singleton
 public final class PushAuthCoordinator implements CustomAuthenticationFlow {
     final AuthenticatorRegistry authenticatorRepository;
-    private final FingerprintAuthenticator2 userClient;
+    private final FingerprintAuthenticator2 fingerprintAuthenticator;
     final RequestHandlerRegistry requestHandlerProvider;
     final UserDataStore2 profileAuthenticatorManager;
-    final AuthInfoRepository userProfileStore;
+    final AuthInfoRepository authInfoRepository;
     /**
      * Resolved once when the class loads and used for every registration check and local
      * deregistration below.
      */
-    static final Authenticator clientId = Authenticator.createFingerprintAuthenticator();
-    final FingerprintTokenManager deregistrationHandler;
-    final UserProfileRepository2 deviceRepository;
-    final ProfileTokenStore registrationService;
+    static final Authenticator FINGERPRINT_AUTHENTICATOR = Authenticator.createFingerprintAuthenticator();
+    final FingerprintTokenManager fingerprintTokenManager;
+    final UserProfileRepository2 userProfileRepository;
+    final ProfileTokenStore profileTokenStore;
 
     @Inject
-    public PushAuthCoordinator(final ProfileTokenStore registrationService, final FingerprintTokenManager deregistrationHandler, final AuthenticatorRegistry authenticatorRepository, final AuthInfoRepository userProfileStore, final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper, final UserDataStore2 profileAuthenticatorManager, final FingerprintAuthenticator2 userClient, final UserProfileRepository2 deviceRepository, final RequestHandlerRegistry requestHandlerProvider, final DefaultOptions profile) {
-        super(); this.registrationService = registrationService; this.deregistrationHandler = deregistrationHandler; this.authenticatorRepository = authenticatorRepository; this.userProfileStore = userProfileStore; this.profileAuthenticatorManager = profileAuthenticatorManager; this.userClient = userClient; this.deviceRepository = deviceRepository; this.requestHandlerProvider = requestHandlerProvider;
+    public PushAuthCoordinator(final ProfileTokenStore profileTokenStore, final FingerprintTokenManager fingerprintTokenManager, final AuthenticatorRegistry authenticatorRepository, final AuthInfoRepository authInfoRepository, final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper, final UserDataStore2 profileAuthenticatorManager, final FingerprintAuthenticator2 fingerprintAuthenticator, final UserProfileRepository2 userProfileRepository, final RequestHandlerRegistry requestHandlerProvider, final DefaultOptions defaultOptions) {
+        super(); this.profileTokenStore = profileTokenStore; this.fingerprintTokenManager = fingerprintTokenManager; this.authenticatorRepository = authenticatorRepository; this.authInfoRepository = authInfoRepository; this.profileAuthenticatorManager = profileAuthenticatorManager; this.fingerprintAuthenticator = fingerprintAuthenticator; this.userProfileRepository = userProfileRepository; this.requestHandlerProvider = requestHandlerProvider;
     }
 
     @Override
-    public final void start(final MobileAuthRequest mobileAuthRequest, final Listener pinCallback) {
+    public final void start(final MobileAuthRequest mobileAuthRequest, final Listener listener) {
         final UserProfile userProfile = mobileAuthRequest.getUserProfile();
 
         // The availability check runs first and its errors go to ErrorMapper6; the registration
         // check is chained with andThen, so it starts only after that step completes.
         // DeferredActionRunner runs on the main thread only if both complete, otherwise
         // ErrorConsumer6 receives the error.
-        userClient.checkAvailability()
+        fingerprintAuthenticator.checkAvailability()
                 .flatMapCompletable(BooleanMapper2.INSTANCE)
                 .onErrorResumeNext(new ErrorMapper6(this))
-                .andThen(profileAuthenticatorManager.isAuthenticatorRegistered(clientId, userProfile).flatMapCompletable(BooleanMapper3.INSTANCE))
+                .andThen(profileAuthenticatorManager.isAuthenticatorRegistered(FINGERPRINT_AUTHENTICATOR, userProfile).flatMapCompletable(BooleanMapper3.INSTANCE))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DeferredActionRunner(this, mobileAuthRequest, pinCallback), new ErrorConsumer6(this, pinCallback));
+                .subscribe(new DeferredActionRunner(this, mobileAuthRequest, listener), new ErrorConsumer6(this, listener));
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
         // Clears local fingerprint state for the profile: confirmAuthenticator first, then the
         // refresh token. Errors from either are swallowed, so AuthWithPushFingerprintAction always
         // runs on the main thread with the original throwable.
-        profileAuthenticatorManager.confirmAuthenticator(clientId, userProfile)
-                .andThen(this.deregistrationHandler.removeRefreshToken(userProfile))
+        profileAuthenticatorManager.confirmAuthenticator(FINGERPRINT_AUTHENTICATOR, userProfile)
+                .andThen(this.fingerprintTokenManager.removeRefreshToken(userProfile))
                 .onErrorComplete()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthWithPushFingerprintAction(this, request, requestHandler, throwable, listener));
@@ -136,7 +136,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
             // True marks the request as accepted and carries the captured payload;
             // denyAuthenticationRequest sends false with no payload.
             final TokenRequest tokenRequest = new TokenRequest(request.getToken(), true, null, payload, "finger_print", null);
-            coordinator.registrationService.sendResponse(request.getUserProfile(), request.getTransactionId(), tokenRequest)
+            coordinator.profileTokenStore.sendResponse(request.getUserProfile(), request.getTransactionId(), tokenRequest)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> finishWithSuccess(handler, listener),
                             throwable -> handleTokenRequestError(coordinator, request, handler, listener, throwable));
@@ -164,15 +164,15 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
      * ends with the given throwable so the caller still sees the original error.
      */
     static CompletableSource deregisterAllAndFail(final PushAuthCoordinator coordinator, final Throwable throwable) {
-        return coordinator.deviceRepository.getProfiles()
+        return coordinator.userProfileRepository.getProfiles()
                 .flatMapCompletable(userProfile -> deregisterFingerprint(coordinator, userProfile))
                 .onErrorComplete()
                 .andThen(Completable.error(throwable));
     }
 
     static CompletableSource deregisterFingerprint(final PushAuthCoordinator coordinator, final UserProfile userProfile) {
-        return coordinator.profileAuthenticatorManager.confirmAuthenticator(clientId, userProfile)
-                .andThen(coordinator.deregistrationHandler.removeRefreshToken(userProfile))
+        return coordinator.profileAuthenticatorManager.confirmAuthenticator(FINGERPRINT_AUTHENTICATOR, userProfile)
+                .andThen(coordinator.fingerprintTokenManager.removeRefreshToken(userProfile))
                 .onErrorComplete();
     }
 
@@ -204,7 +204,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
         final String profileId = request.getUserProfile().getProfileId();
         // Fire-and-forget: removal is not awaited and its errors are swallowed, so the listener
         // gets 9022 with the original throwable as cause even if removal fails.
-        coordinator.userProfileStore.loadAuthInfo()
+        coordinator.authInfoRepository.loadAuthInfo()
                 .flatMapCompletable(authInfo -> removeStoredAuthenticator(coordinator, profileId, authInfo))
                 .onErrorComplete()
                 .subscribe();

@@ -26,7 +26,7 @@ final class PushFingerprintCallback implements MirovelFingerprintCallback {
     public final void acceptAuthenticationRequest() {
         // Results are handled on the main thread, the key by FingerprintRequestConsumer2 and
         // errors by PushFingerprintErrorConsumer.
-        this.disposable = this.authenticator.deregistrationHandler.getFingerprintKey(this.profile.getUserProfile())
+        this.disposable = this.authenticator.fingerprintTokenManager.getFingerprintKey(this.profile.getUserProfile())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FingerprintRequestConsumer2(this.authenticator, this.handler, this.profile, this.callback), new PushFingerprintErrorConsumer(this.authenticator, this.handler, this.profile, this.callback));
     }
@@ -41,7 +41,7 @@ final class PushFingerprintCallback implements MirovelFingerprintCallback {
         this.handler.finishAuthentication();
         // Reports the rejection (false, no payload) without waiting, and its errors are ignored,
         // so 9006 reaches the listener even if this request fails.
-        this.authenticator.registrationService.sendResponse(this.profile.getUserProfile(), this.profile.getTransactionId(), new TokenRequest(this.profile.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
+        this.authenticator.profileTokenStore.sendResponse(this.profile.getUserProfile(), this.profile.getTransactionId(), new TokenRequest(this.profile.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
         final AuthenticationErrorBuilder2 messageFuture = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
         final MirovelMobileAuthenticationError error = new MirovelMobileAuthenticationError(messageFuture);
         this.callback.onFailure(error);
