@@ -26,29 +26,29 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class AuthenticatorRegistrationManager implements AuthenticatorRegistrar.Registrar {
-    final AuthInfoRepository userClient;
-    final AuthenticatorRegistry tokenService;
+    final AuthInfoRepository authInfoRepository;
+    final AuthenticatorRegistry authenticatorRegistry;
     private final RequestHandlerRegistry requestHandlerFactory;
-    final FingerprintTokenManager authenticatorManager;
-    final ProfileStorageRepository profileProvider;
+    final FingerprintTokenManager fingerprintTokenManager;
+    final ProfileStorageRepository profileStorageRepository;
     final UserDataStore2 registrationService;
     final SingletonService pinCache;
     final RefreshTokenManager pinStore;
-    final ProfileErrorRecovery rxTransformer;
+    final ProfileErrorRecovery profileErrorRecovery;
     final RegistrationManager2 deregistrationInteractor;
     final ErrorTransformers schedulerTransformer;
 
     @Inject
-    public AuthenticatorRegistrationManager(AuthInfoRepository userClient, AuthenticatorRegistry tokenService, FingerprintTokenManager authenticatorManager, RegistrationManager2 deregistrationInteractor, ProfileStorageRepository profileProvider, RegistrationErrorMapper3 registrationErrorMapper, RefreshTokenManager pinStore, UserDataStore2 registrationService, RequestHandlerRegistry requestHandlerFactory, ProfileErrorRecovery rxTransformer, ErrorTransformers schedulerTransformer, SingletonService pinCache) {
-        this.userClient = userClient;
-        this.tokenService = tokenService;
-        this.authenticatorManager = authenticatorManager;
+    public AuthenticatorRegistrationManager(AuthInfoRepository authInfoRepository, AuthenticatorRegistry authenticatorRegistry, FingerprintTokenManager fingerprintTokenManager, RegistrationManager2 deregistrationInteractor, ProfileStorageRepository profileStorageRepository, RegistrationErrorMapper3 registrationErrorMapper, RefreshTokenManager pinStore, UserDataStore2 registrationService, RequestHandlerRegistry requestHandlerFactory, ProfileErrorRecovery profileErrorRecovery, ErrorTransformers schedulerTransformer, SingletonService pinCache) {
+        this.authInfoRepository = authInfoRepository;
+        this.authenticatorRegistry = authenticatorRegistry;
+        this.fingerprintTokenManager = fingerprintTokenManager;
         this.deregistrationInteractor = deregistrationInteractor;
-        this.profileProvider = profileProvider;
+        this.profileStorageRepository = profileStorageRepository;
         this.pinStore = pinStore;
         this.registrationService = registrationService;
         this.requestHandlerFactory = requestHandlerFactory;
-        this.rxTransformer = rxTransformer;
+        this.profileErrorRecovery = profileErrorRecovery;
         this.schedulerTransformer = schedulerTransformer;
         this.pinCache = pinCache;
     }
@@ -58,20 +58,20 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         // A new PIN request handler for each registration. The success, cancel and generic error
         // paths call finishAuthentication on it before they report to the callback.
         final MirovelPinAuthenticationRequestHandler pinAuthenticationHandler = this.requestHandlerFactory.getPinAuthenticationHandler();
-        AuthorizationAttemptCounter pinAttemptCounter = this.profileProvider.getPinAttempts(profile);
+        AuthorizationAttemptCounter pinAttemptCounter = this.profileStorageRepository.getPinAttempts(profile);
         AuthenticationAttemptCounter attemptCounter = new AuthenticationAttemptCounter(pinAttemptCounter);
         pinAuthenticationHandler.startAuthentication(profile, new MirovelPinCallback() {
             @Override
             public void acceptAuthenticationRequest(final char[] pin) {
                 // The PIN is used only to derive the key for the profile. The token request gets
                 // the derived value, never the PIN itself.
-                Single<TokenResponse> singleTransformer = pinStore.deriveKeyForPin(profile, pin).flatMap(audienceId -> requestAccessToken(profile, audienceId));
-                Completable doFinally = singleTransformer.flatMapCompletable(new Function<TokenResponse, CompletableSource>() {
+                Single<TokenResponse> tokenRequest = pinStore.deriveKeyForPin(profile, pin).flatMap(refreshToken -> requestAccessToken(profile, refreshToken));
+                Completable registration = tokenRequest.flatMapCompletable(new Function<TokenResponse, CompletableSource>() {
                     @Override
-                    public CompletableSource apply(TokenResponse accessToken2) {
+                    public CompletableSource apply(TokenResponse tokenResponse) {
                         // Storing starts only after a token arrives, so a failed token request
                         // changes nothing that is stored.
-                        return storeRegistration(profile, accessToken2, pin);
+                        return storeRegistration(profile, tokenResponse, pin);
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
                     @Override
@@ -82,7 +82,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
                         }
                     }
                 });
-                doFinally.subscribe(() -> {
+                registration.subscribe(() -> {
                     pinAuthenticationHandler.finishAuthentication();
                     callback.onSuccess(null);
                 }, error -> handleRegistrationError(profile, error, pinAuthenticationHandler, callback));
@@ -108,7 +108,7 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         if (error instanceof CustomIdentityProviderError) {
             CustomIdentityProviderError customError = (CustomIdentityProviderError) error;
             if (customError.getErrorType() == 100000) {
-                AuthorizationAttemptCounter pinAttemptsCounter = profileProvider.getPinAttempts(profile);
+                AuthorizationAttemptCounter pinAttemptsCounter = profileStorageRepository.getPinAttempts(profile);
                 // The counter is incremented before it is read, so the check includes this
                 // attempt. A true result deregisters the user and fails with 9003.
                 pinAttemptsCounter.incrementAttempts().andThen(Single.fromCallable(new ResultCallable2(pinAttemptsCounter))).flatMapCompletable(pinAttemptsExceeded -> deregisterIfPinBlocked(profile, (Boolean) pinAttemptsExceeded)).observeOn(AndroidSchedulers.mainThread()).subscribe(new AttemptCounterAction2(pinAttemptsCounter, pinAuthenticationHandler), new PinAuthErrorConsumer(this, pinAuthenticationHandler, callback));
@@ -126,13 +126,13 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
      * register the fingerprint authenticator. The first failure stops the chain, so the attempts
      * are already reset even if a later step fails.
      */
-    private Completable storeRegistration(UserProfile profile, TokenResponse accessToken, char[] pin) {
-        return profileProvider.getPinAttempts(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, accessToken.getRefreshToken(), pin)).andThen(authenticatorManager.enableFingerprint(profile, accessToken.getSecondaryRefreshToken())).andThen(registrationService.registerAuthenticator(Authenticator.createFingerprintAuthenticator(), profile));
+    private Completable storeRegistration(UserProfile profile, TokenResponse tokenResponse, char[] pin) {
+        return profileStorageRepository.getPinAttempts(profile).resetAttempts().andThen(pinStore.storeKeyForPin(profile, tokenResponse.getRefreshToken(), pin)).andThen(fingerprintTokenManager.enableFingerprint(profile, tokenResponse.getSecondaryRefreshToken())).andThen(registrationService.registerAuthenticator(Authenticator.createFingerprintAuthenticator(), profile));
     }
 
-    private Single<TokenResponse> requestAccessToken(UserProfile profile, AuthToken audienceId) {
+    private Single<TokenResponse> requestAccessToken(UserProfile profile, AuthToken refreshToken) {
         // Recovery and scheduling apply to the whole chain, including the connection info lookup.
-        return userClient.loadCachedInfo().flatMap(connectionInfo -> requestFingerprintRefreshToken(audienceId, profile, connectionInfo)).compose(rxTransformer.recoverSingle(profile)).compose(schedulerTransformer.singleTransformer());
+        return authInfoRepository.loadCachedInfo().flatMap(connectionInfo -> requestFingerprintRefreshToken(refreshToken, profile, connectionInfo)).compose(profileErrorRecovery.recoverSingle(profile)).compose(schedulerTransformer.singleTransformer());
     }
 
     private Completable deregisterIfPinBlocked(UserProfile profile, final Boolean pinAttemptsExceeded) {
@@ -147,9 +147,9 @@ public final class AuthenticatorRegistrationManager implements AuthenticatorRegi
         return Completable.complete();
     }
 
-    private SingleSource<TokenResponse> requestFingerprintRefreshToken(AuthToken audienceId, UserProfile profile, Version connectionInfo) {
+    private SingleSource<TokenResponse> requestFingerprintRefreshToken(AuthToken refreshToken, UserProfile profile, Version connectionInfo) {
         // Fingerprint refresh token grant for this profile id. The fourth argument is always null
         // here.
-        return this.tokenService.requestToken(connectionInfo, audienceId, GrantType.FINGERPRINT_REFRESH_TOKEN, null, profile.getProfileId());
+        return this.authenticatorRegistry.requestToken(connectionInfo, refreshToken, GrantType.FINGERPRINT_REFRESH_TOKEN, null, profile.getProfileId());
     }
 }
