@@ -70,7 +70,7 @@ final class PinAuthenticationOwner implements MirovelPinCallback {
     * token.
     */
    static void access$3800(PinAuthenticationOwner owner, UserProfile profile, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler, AuthToken refreshToken) {
-      PinAuthenticator.access$4000(owner.outer, profile, refreshToken, pin, callback, handler);
+      PinAuthenticator.requestTokens(owner.outer, profile, refreshToken, pin, callback, handler);
    }
 
 }

@@ -23,26 +23,26 @@ public final class PinAuthenticator implements AuthenticationFlow {
 
    final AuthenticatorRegistry tokenHandler;
    final RegistrationManager2 deregistrator;
-   final ErrorTransformers scheduler;
-   final AuthInfoRepository authenticator;
+   final ErrorTransformers errorTransformers;
+   final AuthInfoRepository authInfoRepository;
    final AuthenticationErrorMapper errorMapper;
    final RefreshTokenManager pinStore;
-   final ProfileErrorRecovery tokenValidator;
+   final ProfileErrorRecovery profileErrorRecovery;
    final ProfileStorageRepository attemptCounterStore;
 
    private final RequestHandlerRegistry handlerProvider;
 
    @Inject
-   public PinAuthenticator(AuthenticatorRegistry tokenHandler, RefreshTokenManager pinStore, AuthInfoRepository authenticator, ProfileStorageRepository attemptCounterStore, RegistrationManager2 deregistrator, AuthenticationErrorMapper errorMapper, ProfileErrorRecovery tokenValidator, ErrorTransformers scheduler, RequestHandlerRegistry handlerProvider, SingletonService pinProvider) {
+   public PinAuthenticator(AuthenticatorRegistry tokenHandler, RefreshTokenManager pinStore, AuthInfoRepository authInfoRepository, ProfileStorageRepository attemptCounterStore, RegistrationManager2 deregistrator, AuthenticationErrorMapper errorMapper, ProfileErrorRecovery profileErrorRecovery, ErrorTransformers errorTransformers, RequestHandlerRegistry handlerProvider, SingletonService pinProvider) {
       this.tokenHandler = tokenHandler;
       this.pinStore = pinStore;
-      this.authenticator = authenticator;
+      this.authInfoRepository = authInfoRepository;
       this.attemptCounterStore = attemptCounterStore;
       this.deregistrator = deregistrator;
       this.errorMapper = errorMapper;
       this.handlerProvider = handlerProvider;
-      this.tokenValidator = tokenValidator;
-      this.scheduler = scheduler;
+      this.profileErrorRecovery = profileErrorRecovery;
+      this.errorTransformers = errorTransformers;
       this.pinProvider = pinProvider;
    }
 
@@ -64,22 +64,22 @@ public final class PinAuthenticator implements AuthenticationFlow {
    }
 
    // Requests new tokens with the refresh token that was unlocked by the PIN.
-   static void access$4000(PinAuthenticator pinAuthenticator, UserProfile profile, AuthToken refreshToken, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler) {
+   static void requestTokens(PinAuthenticator pinAuthenticator, UserProfile profile, AuthToken refreshToken, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler) {
       // Uses the refresh-token grant. TokenRequestMapper gets null for its string token argument.
       GrantType grantType = GrantType.REFRESH_TOKEN;
       // Order: build the assertion, request tokens, apply the profile error recovery, then map
       // errors. Results and failures both arrive on the main thread.
-      pinAuthenticator.authenticator.loadCachedInfo()
+      pinAuthenticator.authInfoRepository.loadCachedInfo()
             .flatMap(new TokenRequestMapper(pinAuthenticator, refreshToken, grantType, null, profile))
-            .compose(pinAuthenticator.tokenValidator.recoverSingle(profile))
-            .compose(pinAuthenticator.scheduler.singleTransformer())
+            .compose(pinAuthenticator.profileErrorRecovery.recoverSingle(profile))
+            .compose(pinAuthenticator.errorTransformers.singleTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new PinAuthenticationConsumer(pinAuthenticator, profile, pin, callback, handler), new PinErrorConsumer(pinAuthenticator, pin, profile, callback, handler));
    }
 
    // Stores the new refresh token under the PIN and resets the failed attempt counter.
-   static void authenticateWithToken(PinAuthenticator pinAuthenticator, UserProfile profile, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler, TokenResponse authenticatedUserProfile) {
-      AuthToken refreshToken = authenticatedUserProfile.getRefreshToken();
+   static void authenticateWithToken(PinAuthenticator pinAuthenticator, UserProfile profile, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler, TokenResponse tokenResponse) {
+      AuthToken refreshToken = tokenResponse.getRefreshToken();
       // The new refresh token is stored under the PIN first. The attempt counter is reset only if
       // that store completes.
       pinAuthenticator.pinStore.storeKeyForPin(profile, refreshToken, pin)
@@ -90,7 +90,7 @@ public final class PinAuthenticator implements AuthenticationFlow {
    }
 
    // Deregisters the user once the maximum number of PIN attempts has been reached.
-   static CompletableSource access$4400(PinAuthenticator pinAuthenticator, UserProfile profile, Boolean maxAttemptsReached) {
+   static CompletableSource deregisterIfMaxAttemptsReached(PinAuthenticator pinAuthenticator, UserProfile profile, Boolean maxAttemptsReached) {
       // Unboxing a null Boolean here throws NullPointerException.
       if (maxAttemptsReached) {
          // A failed deregistration is swallowed, so the 9003 error below is still emitted.

@@ -17,6 +17,6 @@ final class UserProfileFunction implements Function {
   @Override
   public final Object apply(Object value) {
     // The value must be a Boolean result. The profile passed on is the one fixed at construction.
-    return PinAuthenticator.access$4400(owner, profile, (Boolean) value);
+    return PinAuthenticator.deregisterIfMaxAttemptsReached(owner, profile, (Boolean) value);
   }
 }
