@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Pairs the bound profile with each Boolean emitted upstream and returns the result of
- * UserProfileDeregistrar.access$3700.
+ * UserProfileDeregistrar.hasValidRefreshTokenIfStored.
  */
 final class AuthResultMapper implements Function {
 
@@ -20,6 +20,6 @@ final class AuthResultMapper implements Function {
 
     @Override
     public final Object apply(Object p1) {
-        return UserProfileDeregistrar.access$3700(this.owner, this.profile, (Boolean) p1);
+        return UserProfileDeregistrar.hasValidRefreshTokenIfStored(this.owner, this.profile, (Boolean) p1);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passes each emitted Version, together with the captured profile id, to
- * UserProfileDeregistrar.mapVersion.
+ * UserProfileDeregistrar.revokeRefreshToken.
  */
 final class ProfileIdMapper2 implements Function {
 
@@ -18,6 +18,6 @@ final class ProfileIdMapper2 implements Function {
 
   @Override
   public final Object apply(final Object o) {
-    return UserProfileDeregistrar.mapVersion(this.deregistrar, this.profileId, (Version)o);
+    return UserProfileDeregistrar.revokeRefreshToken(this.deregistrar, this.profileId, (Version)o);
   }
 }

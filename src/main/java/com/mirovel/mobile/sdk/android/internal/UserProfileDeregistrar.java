@@ -18,24 +18,24 @@ import javax.inject.Singleton;
 public final class UserProfileDeregistrar {
 
     private final RegistrationManager2 cleaner;
-    final RefreshTokenManager userRepository;
+    final RefreshTokenManager refreshTokenManager;
     private final UserProfileRepository2 profileRepository;
-    private final AuthInfoRepository deregisterService;
-    final AuthenticatorRegistry errorMapper;
+    private final AuthInfoRepository authInfoRepository;
+    final AuthenticatorRegistry authenticatorRegistry;
     private final ErrorTransformers transformer;
 
     @Inject
     public UserProfileDeregistrar(final UserProfileRepository2 profileRepository,
-                                  final RefreshTokenManager userRepository,
-                                  final AuthInfoRepository deregisterService,
-                                  final AuthenticatorRegistry errorMapper,
+                                  final RefreshTokenManager refreshTokenManager,
+                                  final AuthInfoRepository authInfoRepository,
+                                  final AuthenticatorRegistry authenticatorRegistry,
                                   final RegistrationManager2 cleaner,
                                   final DeregistrationErrorMapper deregistrationErrorMapper,
                                   final ErrorTransformers transformer) {
         this.profileRepository = profileRepository;
-        this.userRepository = userRepository;
-        this.deregisterService = deregisterService;
-        this.errorMapper = errorMapper;
+        this.refreshTokenManager = refreshTokenManager;
+        this.authInfoRepository = authInfoRepository;
+        this.authenticatorRegistry = authenticatorRegistry;
         this.cleaner = cleaner;
         this.transformer = transformer;
     }
@@ -49,7 +49,7 @@ public final class UserProfileDeregistrar {
         isEnrolled(profile)
                 .flatMap(new DeregistrationProfileMapper(profile))
                 .flatMapCompletable(new ProfileMapper(cleaner))
-                .andThen(deregisterService
+                .andThen(authInfoRepository
                         .loadCachedInfo()
                         .flatMapCompletable(new ProfileIdMapper2(this, profile.getProfileId()))
                         .compose(transformer.completableTransformer()))
@@ -58,20 +58,19 @@ public final class UserProfileDeregistrar {
     }
 
     /**
-     * Enrollment is judged from whether the profile is stored and, through access$3700, whether it
+     * Enrollment is judged from whether the profile is stored and, through hasValidRefreshTokenIfStored, whether it
      * has a refresh token. A failed lookup counts as not stored instead of failing the chain.
      */
     public Single<Boolean> isEnrolled(final UserProfile profile) {
-        Single<Boolean> single = profileRepository.hasProfile(profile.getProfileId());
-        return single.onErrorReturnItem(false)
+        return profileRepository.hasProfile(profile.getProfileId()).onErrorReturnItem(false)
                 .flatMap(new AuthResultMapper(this, profile));
     }
 
-    static SingleSource access$3700(final UserProfileDeregistrar deregistrar, final UserProfile profile, final Boolean exists) {
+    static SingleSource hasValidRefreshTokenIfStored(final UserProfileDeregistrar deregistrar, final UserProfile profile, final Boolean exists) {
         // The refresh token is checked only for stored profiles; a missing profile short-circuits
         // to false.
         if (exists) {
-            return deregistrar.userRepository.hasValidRefreshToken(profile);
+            return deregistrar.refreshTokenManager.hasValidRefreshToken(profile);
         }
         return Single.just(Boolean.FALSE);
     }
@@ -79,7 +78,7 @@ public final class UserProfileDeregistrar {
     /**
      * profileId is taken from the profile when the chain is built, not when this runs.
      */
-    static CompletableSource mapVersion(final UserProfileDeregistrar deregistrar, final String profileId, final Version authInfo) {
-        return deregistrar.errorMapper.revokeRefreshToken(authInfo, profileId);
+    static CompletableSource revokeRefreshToken(final UserProfileDeregistrar deregistrar, final String profileId, final Version authInfo) {
+        return deregistrar.authenticatorRegistry.revokeRefreshToken(authInfo, profileId);
     }
 }
