@@ -58,7 +58,7 @@ public final class ErrorHandler {
      */
     public final Completable process(final String transactionId, final String answer) {
         return mobileAuthClient.answerAuthenticationRequest(transactionId, answer)
-                .onErrorResumeNext(throwable -> Completable.error(handleError(this, throwable)));
+                .onErrorResumeNext(throwable -> Completable.error(mapAnswerError(this, throwable)));
     }
 
     /**
@@ -66,7 +66,7 @@ public final class ErrorHandler {
      */
     public final Completable submitResponse(final String transactionId, final String data) {
         return mobileAuthClient.sendAuthenticationSignature(transactionId, data)
-                .onErrorResumeNext(throwable -> Completable.error(access$3900(this, throwable)));
+                .onErrorResumeNext(throwable -> Completable.error(mapSignatureError(this, throwable)));
     }
 
     /**
@@ -87,11 +87,11 @@ public final class ErrorHandler {
         return Single.error(getClientError(throwable));
     }
 
-    static MirovelError handleError(final ErrorHandler handler, final Throwable throwable) {
+    static MirovelError mapAnswerError(final ErrorHandler handler, final Throwable throwable) {
         return handler.errorMapper.map(throwable);
     }
 
-    static Throwable access$3900(final ErrorHandler handler, final Throwable throwable) {
+    static Throwable mapSignatureError(final ErrorHandler handler, final Throwable throwable) {
         return handler.requestErrorMapper.mapToError(throwable);
     }
 }

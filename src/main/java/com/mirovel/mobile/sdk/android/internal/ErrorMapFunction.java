@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts ErrorHandler.handleError for use as an Rx mapping function.
+ * Adapts ErrorHandler.mapAnswerError for use as an Rx mapping function.
  */
 final class ErrorMapFunction implements Function<Throwable, MirovelError> {
   private final ErrorHandler owner;
@@ -16,6 +16,6 @@ final class ErrorMapFunction implements Function<Throwable, MirovelError> {
 
   @Override
   public MirovelError apply(final Throwable throwable) {
-    return ErrorHandler.handleError(owner, throwable);
+    return ErrorHandler.mapAnswerError(owner, throwable);
   }
 }

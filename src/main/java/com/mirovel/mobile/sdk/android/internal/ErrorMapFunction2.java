@@ -14,6 +14,6 @@ final class ErrorMapFunction2 implements Function<Throwable, Throwable> {
 
   @Override
   public Throwable apply(final Throwable throwable) {
-    return ErrorHandler.access$3900(owner, throwable);
+    return ErrorHandler.mapSignatureError(owner, throwable);
   }
 }
