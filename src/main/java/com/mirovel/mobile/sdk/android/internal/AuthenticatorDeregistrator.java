@@ -16,9 +16,9 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class AuthenticatorDeregistrator {
-  private final UserProfileHolder userClient;
+  private final UserProfileHolder userProfileHolder;
   private final CustomAuthenticatorManager authenticatorRepository;
-  final FingerprintDeregistrar registrationStrategy;
+  final FingerprintDeregistrar fingerprintDeregistrar;
   final DeregistrationStrategy deregistrationStrategy;
 
   /**
@@ -32,11 +32,11 @@ public final class AuthenticatorDeregistrator {
           new MirovelAuthenticatorDeregistrationError((new ErrorBuilder2(9015))
               .withMessage("The authenticator that you tried to use is invalid. It may not exist, please verify whether you have supplied the correct authenticator.")));
     } else {
-      UserProfile userProfile = this.userClient.getUserProfile();
-      EncodedText client = this.userClient.getAuthState();
+      UserProfile userProfile = this.userProfileHolder.getUserProfile();
+      EncodedText authState = this.userProfileHolder.getAuthState();
       // Both the profile and the auth state are required. They are read once here and passed on,
       // so the whole flow uses the same pair.
-      if (userProfile != null && client != null) {
+      if (userProfile != null && authState != null) {
         // Fetches the available authenticators and checks the requested one is among them, failing
         // with 10007 if not. Only then does the PinDeregistrationGuard step run.
         Completable deregistration = this.authenticatorRepository.fetchAvailableAuthenticators(userProfile).map(ResultUnwrapper.INSTANCE).contains(authenticator)
@@ -44,7 +44,7 @@ public final class AuthenticatorDeregistrator {
         Scheduler mainThread = AndroidSchedulers.mainThread();
         // Results are delivered on the Android main thread, so both handler callbacks run there.
         Completable observedDeregistration = deregistration.observeOn(mainThread);
-        Action onComplete = new DeregisterAction2(this, authenticator, userProfile, client, handler);
+        Action onComplete = new DeregisterAction2(this, authenticator, userProfile, authState, handler);
         Consumer onError = new DeregistrationErrorConsumer(this, handler);
         // Nothing runs until this subscribe call starts the chain.
         observedDeregistration.subscribe(onComplete, onError);
@@ -57,13 +57,13 @@ public final class AuthenticatorDeregistrator {
   }
 
   @Inject
-  public AuthenticatorDeregistrator(UserProfileHolder userClient,
+  public AuthenticatorDeregistrator(UserProfileHolder userProfileHolder,
       CustomAuthenticatorManager authenticatorRepository,
-      FingerprintDeregistrar registrationStrategy, DeregistrationStrategy deregistrationStrategy,
+      FingerprintDeregistrar fingerprintDeregistrar, DeregistrationStrategy deregistrationStrategy,
       AuthenticatorDeregistrationErrorMapper errorMapper) {
-    this.userClient = userClient;
+    this.userProfileHolder = userProfileHolder;
     this.authenticatorRepository = authenticatorRepository;
-    this.registrationStrategy = registrationStrategy;
+    this.fingerprintDeregistrar = fingerprintDeregistrar;
     this.deregistrationStrategy = deregistrationStrategy;
   }
 
@@ -74,8 +74,8 @@ public final class AuthenticatorDeregistrator {
   static void performDeregistration(AuthenticatorDeregistrator deregistrator, Authenticator authenticator,
       UserProfile userProfile, EncodedText authState, MirovelAuthenticatorDeregistrationHandler handler) {
     int type = authenticator.getType();
-    // Authenticator type 1 uses the registration strategy, type 3 the deregistration strategy
-    DeregistrationStrategy deregistrar = type != 1 ? (type != 3 ? null : deregistrator.deregistrationStrategy) : deregistrator.registrationStrategy;
+    // Authenticator type 1 uses the fingerprint deregistrar, type 3 the deregistration strategy
+    DeregistrationStrategy deregistrar = type != 1 ? (type != 3 ? null : deregistrator.deregistrationStrategy) : deregistrator.fingerprintDeregistrar;
     deregistrar.deregister(authenticator, userProfile, authState, handler);
   }
 
