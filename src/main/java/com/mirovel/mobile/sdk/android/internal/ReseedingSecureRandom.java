@@ -22,9 +22,9 @@ public final class ReseedingSecureRandom {
         this(secureRandom, 1000);
     }
 
-    private ReseedingSecureRandom(SecureRandom secureRandom, int i) {
+    private ReseedingSecureRandom(SecureRandom secureRandom, int reseedInterval) {
         this.random = secureRandom;
-        this.reseedInterval = i;
+        this.reseedInterval = reseedInterval;
         // Seeds with 32 fresh bytes at construction. SecureRandom.setSeed supplements the existing
         // state rather than replacing it.
         byte[] generateSeed = secureRandom.generateSeed(32);
@@ -44,8 +44,7 @@ public final class ReseedingSecureRandom {
         // count restarts at 0.
         if (this.reseedCounter >= this.reseedInterval) {
             byte[] generateSeed = this.random.generateSeed(32);
-            SecureRandom secureRandom = this.random;
-            secureRandom.setSeed(generateSeed);
+            this.random.setSeed(generateSeed);
             this.reseedCounter = 0;
         }
         return this.random;
@@ -55,8 +54,7 @@ public final class ReseedingSecureRandom {
         this.reseedCounter++;
         if (this.reseedCounter >= this.reseedInterval) {
             byte[] generateSeed = this.random.generateSeed(32);
-            SecureRandom secureRandom = this.random;
-            secureRandom.setSeed(generateSeed);
+            this.random.setSeed(generateSeed);
             this.reseedCounter = 0;
         }
         return this.random.nextInt();
@@ -66,31 +64,29 @@ public final class ReseedingSecureRandom {
      * The bound must be positive; SecureRandom.nextInt(bound) throws IllegalArgumentException
      * otherwise.
      */
-    public final int nextBoundedInt(int i) {
+    public final int nextBoundedInt(int bound) {
         this.reseedCounter++;
         if (this.reseedCounter >= this.reseedInterval) {
             byte[] generateSeed = this.random.generateSeed(32);
-            SecureRandom secureRandom = this.random;
-            secureRandom.setSeed(generateSeed);
+            this.random.setSeed(generateSeed);
             this.reseedCounter = 0;
         }
-        return this.random.nextInt(i);
+        return this.random.nextInt(bound);
     }
 
     /**
      * A negative length throws NegativeArraySizeException. Zero returns an empty array but still
      * counts toward the reseed interval.
      */
-    public final byte[] nextBytes(int i) {
+    public final byte[] nextBytes(int length) {
         this.reseedCounter++;
         if (this.reseedCounter >= this.reseedInterval) {
             byte[] generateSeed = this.random.generateSeed(32);
-            SecureRandom secureRandom = this.random;
-            secureRandom.setSeed(generateSeed);
+            this.random.setSeed(generateSeed);
             this.reseedCounter = 0;
         }
-        byte[] bArr = new byte[i];
-        this.random.nextBytes(bArr);
-        return bArr;
+        byte[] bytes = new byte[length];
+        this.random.nextBytes(bytes);
+        return bytes;
     }
 }
