@@ -19,11 +19,10 @@ final class InitializationErrorHandler implements Consumer {
     InitializationErrorBuilder initializationErrorBuilder;
     // The cast throws ClassCastException if the value is not a Throwable.
     Throwable throwable = (Throwable) obj;
-    MirovelInitializationHandler mirovelInitializationHandler = this.handler;
     // Errors that are already mapped are passed straight through, so their code and message are
     // not replaced.
     if (throwable instanceof MirovelInitializationError) {
-      mirovelInitializationHandler.onError((MirovelInitializationError) throwable);
+      this.handler.onError((MirovelInitializationError) throwable);
       return;
     }
     // The branches are tested in this order. A throwable matching several types gets the mapping
@@ -86,7 +85,7 @@ final class InitializationErrorHandler implements Consumer {
       initializationErrorBuilder = new InitializationErrorBuilder(10000).withMessage("A generic error occurred during the client validation");
     }
     // The original throwable is kept as the cause of the reported error.
-    mirovelInitializationHandler.onError(new MirovelInitializationError(initializationErrorBuilder.withCause(throwable)));
+    this.handler.onError(new MirovelInitializationError(initializationErrorBuilder.withCause(throwable)));
   }
 
   public InitializationErrorHandler(ClientInitializer clientInitializer, MirovelInitializationHandler mirovelInitializationHandler) {
