@@ -7,8 +7,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
-import java.nio.charset.Charset;
-
 import javax.inject.Inject;
 
 /**
@@ -18,7 +16,7 @@ import javax.inject.Inject;
 public final class MobileAuthWithOtpManager {
 
   private final ClientRepository repository;
-  final Base64Codec otpEncoder;
+  final Base64Codec base64Codec;
   final JsonSerializer deserializer;
   final MobileAuthWithOtpManager2 responseHandler;
   final MirovelMobileAuthWithOtpError invalidOtpError;
@@ -26,9 +24,9 @@ public final class MobileAuthWithOtpManager {
   private final MirovelMobileAuthWithOtpError emptyOtpError;
 
   @Inject
-  public MobileAuthWithOtpManager(ClientRepository repository, Base64Codec otpEncoder, JsonSerializer deserializer, final MobileAuthWithOtpManager2 responseHandler, final OtpErrorMapper errorHandler) {
+  public MobileAuthWithOtpManager(ClientRepository repository, Base64Codec base64Codec, JsonSerializer deserializer, final MobileAuthWithOtpManager2 responseHandler, final OtpErrorMapper errorHandler) {
     this.repository = repository;
-    this.otpEncoder = otpEncoder;
+    this.base64Codec = base64Codec;
     this.deserializer = deserializer;
     this.responseHandler = responseHandler;
 
@@ -65,17 +63,14 @@ public final class MobileAuthWithOtpManager {
    * Null and "" count as absent. A whitespace-only code counts as present here.
    */
   private static final boolean isNotEmpty(final String otpCode) {
-    CharSequence sequence = otpCode;
-    return sequence != null && sequence.length() != 0;
+    return otpCode != null && otpCode.length() != 0;
   }
 
   // Decodes the OTP code and parses the resulting JSON payload
   static OtpAuthResponse decodeOtpPayload(final MobileAuthWithOtpManager manager, final String otpCode) {
-    byte[] decoded = manager.otpEncoder.decodeStandard(otpCode);
-    JsonSerializer jsonSerializer = manager.deserializer;
+    byte[] decoded = manager.base64Codec.decodeStandard(otpCode);
     // The decoded bytes are read with Encodings.UTF8, not the platform default.
-    Charset charset = Encodings.UTF8;
-    return jsonSerializer.fromJson(new String(decoded, charset), OtpAuthResponse.class);
+    return manager.deserializer.fromJson(new String(decoded, Encodings.UTF8), OtpAuthResponse.class);
   }
 
   static void handleOtpResponse(final MobileAuthWithOtpManager manager, final MirovelMobileAuthWithOtpHandler callback, final OtpAuthResponse response) {
