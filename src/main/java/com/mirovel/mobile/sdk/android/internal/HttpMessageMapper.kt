@@ -17,7 +17,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class HttpMessageMapper @Inject constructor(
-    private val httpClient: JsonSerializer,
+    private val jsonSerializer: JsonSerializer,
     private val randomGenerator: ReseedingSecureRandom,
     private val randomStringGenerator: RandomStringGenerator
 ) {
@@ -57,7 +57,7 @@ class HttpMessageMapper @Inject constructor(
             entropy
         )
 
-        return httpClient.toJson(signedRequest)
+        return jsonSerializer.toJson(signedRequest)
     }
 
     /**
@@ -71,7 +71,7 @@ class HttpMessageMapper @Inject constructor(
         json: String,
         request: Request
     ): Response {
-        val httpResponse = httpClient.fromJson(json, HttpResponse::class.java)
+        val httpResponse = jsonSerializer.fromJson(json, HttpResponse::class.java)
         val headers = httpResponse.headers.toHeaders()
         // A missing or empty Content-Type falls back to application/octet-stream, because
         // toMediaType rejects an empty string.
