@@ -64,7 +64,7 @@ public final class ClientDispatcher {
   private final Lazy<PushEnrollmentAuthenticator> pushEnrollmentAuthenticator;
   private final Lazy<UserProfileChecker> userProfileChecker;
   private final Lazy<MobileAuthEnroller> mobileAuthEnroller;
-  private final Lazy<MobileAuthEnrollmentChecker> profileValidator;
+  private final Lazy<MobileAuthEnrollmentChecker> mobileAuthEnrollmentChecker;
   private final Lazy<MobileAuthWithOtpManager> mobileAuthWithOtpManager;
   private final Lazy<PendingMobileAuthManager> pendingMobileAuthManager;
   private final Lazy<ResetAppManager> resetAppManager;
@@ -111,7 +111,7 @@ public final class ClientDispatcher {
       final Lazy<PushEnrollmentAuthenticator> pushEnrollmentAuthenticator,
       final Lazy<UserProfileChecker> userProfileChecker,
       final Lazy<MobileAuthEnroller> mobileAuthEnroller,
-      final Lazy<MobileAuthEnrollmentChecker> profileValidator,
+      final Lazy<MobileAuthEnrollmentChecker> mobileAuthEnrollmentChecker,
       final Lazy<MobileAuthWithOtpManager> mobileAuthWithOtpManager,
       final Lazy<PendingMobileAuthManager> pendingMobileAuthManager,
       final Lazy<ResetAppManager> resetAppManager,
@@ -148,7 +148,7 @@ public final class ClientDispatcher {
     this.pushEnrollmentAuthenticator = pushEnrollmentAuthenticator;
     this.userProfileChecker = userProfileChecker;
     this.mobileAuthEnroller = mobileAuthEnroller;
-    this.profileValidator = profileValidator;
+    this.mobileAuthEnrollmentChecker = mobileAuthEnrollmentChecker;
     this.mobileAuthWithOtpManager = mobileAuthWithOtpManager;
     this.pendingMobileAuthManager = pendingMobileAuthManager;
     this.resetAppManager = resetAppManager;
@@ -376,7 +376,7 @@ public final class ClientDispatcher {
    * The answer is whatever isProfileValid returns for the given profile.
    */
   public boolean isMobileAuthEnrolled(final UserProfile userProfile) {
-    return profileValidator.get().isProfileValid(userProfile);
+    return mobileAuthEnrollmentChecker.get().isProfileValid(userProfile);
   }
 
   /**
