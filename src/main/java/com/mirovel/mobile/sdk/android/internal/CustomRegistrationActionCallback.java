@@ -40,7 +40,7 @@ final class CustomRegistrationActionCallback implements MirovelCustomRegistratio
         // The cached auth info is loaded first and feeds the finish request. Errors pass through
         // the shared transformer, and results are observed on the Android main thread, so the
         // consumers and the caller's callback run there.
-        manager.registrationActionSource.loadCachedInfo()
+        manager.authInfoRepository.loadCachedInfo()
                 .flatMap(profileFunction)
                 .compose(manager.schedulerTransformer.singleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,18 +27,18 @@ public final class CustomRegistrationManager implements RegistrationHandler {
      */
     final RegistrationService registrationRepository;
     final ErrorTransformers schedulerTransformer;
-    final UserProfileHolder tokenStore;
-    final AuthInfoRepository registrationActionSource;
+    final UserProfileHolder userProfileHolder;
+    final AuthInfoRepository authInfoRepository;
 
     @Inject
     public CustomRegistrationManager(final IdentityProviderRepository identityProviderSource, final RegistrationService registrationRepository,
-                                     final ErrorTransformers schedulerTransformer, final UserProfileHolder tokenStore,
-                                     final AuthInfoRepository registrationActionSource, final RegistrationErrorMapper registrationErrorMapper) {
+                                     final ErrorTransformers schedulerTransformer, final UserProfileHolder userProfileHolder,
+                                     final AuthInfoRepository authInfoRepository, final RegistrationErrorMapper registrationErrorMapper) {
         this.identityProviderSource = identityProviderSource;
         this.registrationRepository = registrationRepository;
         this.schedulerTransformer = schedulerTransformer;
-        this.tokenStore = tokenStore;
-        this.registrationActionSource = registrationActionSource;
+        this.userProfileHolder = userProfileHolder;
+        this.authInfoRepository = authInfoRepository;
     }
 
     /**
@@ -107,11 +107,11 @@ public final class CustomRegistrationManager implements RegistrationHandler {
                                                  final CustomRegistrationCompleteResponse response) {
         final CustomInfo customInfo = new CustomInfo(response.getStatus(), response.getData());
         if (response.isSuccess()) {
-            final TokenResponse registrationProfile = response.getOauthToken();
-            // The profile is stored before onSuccess, so code run from the callback already sees
+            final TokenResponse oauthToken = response.getOauthToken();
+            // The token is stored before onSuccess, so code run from the callback already sees
             // it.
-            manager.tokenStore.setSession(registrationProfile);
-            callback.onSuccess(registrationProfile, customInfo);
+            manager.userProfileHolder.setSession(oauthToken);
+            callback.onSuccess(oauthToken, customInfo);
             return;
         }
         // A retry keeps the same deviceId, action and callback; only the CustomInfo is new.

@@ -37,7 +37,7 @@ final class CustomTwoStepRegistrationActionCallback implements MirovelCustomRegi
         final RegistrationResultFunction registrationResultFunction = new RegistrationResultFunction(manager, apiIdentityProvider, registrationResult);
         // Same order as the finish path: cached auth info first, then an init request with only
         // the provider id and result. The outcome is observed on the Android main thread.
-        manager.registrationActionSource.loadCachedInfo()
+        manager.authInfoRepository.loadCachedInfo()
                 .flatMap(registrationResultFunction)
                 .compose(manager.schedulerTransformer.singleTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
