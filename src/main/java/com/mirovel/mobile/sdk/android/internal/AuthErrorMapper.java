@@ -77,7 +77,6 @@ public final class AuthErrorMapper
     }
 
     // Every newly built error carries the original throwable as its cause.
-    final ErrorBuilder4 builder = b.withCause(error);
-    return new CustomIdentityProviderError(builder);
+    return new CustomIdentityProviderError(b.withCause(error));
   }
 }
