@@ -33,8 +33,8 @@ public final class KeyStoreWrapper implements KeyStoreWrapper2
     }
 
     @Override
-    public final KeyStore.Entry getEntry(final String s, final KeyStore.ProtectionParameter protectionParameter) throws NoSuchAlgorithmException, UnrecoverableEntryException, KeyStoreException {
-        return keyStore.getEntry(s, protectionParameter);
+    public final KeyStore.Entry getEntry(final String alias, final KeyStore.ProtectionParameter protectionParameter) throws NoSuchAlgorithmException, UnrecoverableEntryException, KeyStoreException {
+        return keyStore.getEntry(alias, protectionParameter);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class KeyStoreWrapper implements KeyStoreWrapper2
     }
 
     @Override
-    public final void setEntry(final String s, final KeyStore.Entry entry, final KeyStore.ProtectionParameter protectionParameter) throws KeyStoreException {
-        keyStore.setEntry(s, entry, protectionParameter);
+    public final void setEntry(final String alias, final KeyStore.Entry entry, final KeyStore.ProtectionParameter protectionParameter) throws KeyStoreException {
+        keyStore.setEntry(alias, entry, protectionParameter);
     }
 
     @Override
-    public final void deleteEntry(final String s) throws KeyStoreException {
-        keyStore.deleteEntry(s);
+    public final void deleteEntry(final String alias) throws KeyStoreException {
+        keyStore.deleteEntry(alias);
     }
 
     @Override
