@@ -31,8 +31,8 @@ public final class SecuritySettingsStorage {
     /**
      * Returns null, not an empty array, when the key is absent.
      */
-    final char[] readChars(String str) throws Exception {
-        String string = this.preferences.getString(str, null);
+    final char[] readChars(String key) throws Exception {
+        String string = this.preferences.getString(key, null);
         if (string == null) {
             return null;
         }
