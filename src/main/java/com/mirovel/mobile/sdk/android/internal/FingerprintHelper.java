@@ -158,9 +158,9 @@ public final class FingerprintHelper {
      * Starts a fingerprint scan bound to the decrypt cipher. A null fingerprintManager produces an
      * error instead of a scan.
      */
-    static void startFingerprintAuthentication(FingerprintHelper manager, SecretKey refreshToken,
+    static void startFingerprintAuthentication(FingerprintHelper helper, SecretKey refreshToken,
                                                ObservableEmitter<FingerprintAuthResult> emitter) {
-        if (manager.fingerprintManager == null) {
+        if (helper.fingerprintManager == null) {
             emitter.onError(new Exception("Fingerprint manager unavailable"));
             return;
         }
@@ -169,8 +169,8 @@ public final class FingerprintHelper {
         emitter.setCancellable(new SignalCancellable(signal));
         // The callback decrypts the token's encoded bytes with this cipher once the fingerprint
         // unlocks the key.
-        FingerprintAuthCallback callback = new FingerprintAuthCallback(refreshToken.getEncoded(), manager.cipher, emitter);
-        manager.fingerprintManager.authenticate(new FingerprintManager.CryptoObject(manager.cipher), signal, 0, callback, null);
+        FingerprintAuthCallback callback = new FingerprintAuthCallback(refreshToken.getEncoded(), helper.cipher, emitter);
+        helper.fingerprintManager.authenticate(new FingerprintManager.CryptoObject(helper.cipher), signal, 0, callback, null);
     }
 
     // Rethrows any throwable without declaring it
