@@ -1,5 +1,7 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
+
 import javax.inject.Inject;
 
 /**
@@ -10,26 +12,26 @@ public final class AuthRequestRouter {
 
     private final PinAuthenticator pinHandlerSource;
     private final FingerprintAuthenticator fingerprintHandlerSource;
-    private final AuthenticatorHelper mobileAuthHandlerSource;
+    private final AuthenticatorHelper customAuthenticatorHandlerSource;
     private final MobileAuthHandler defaultHandlerSource;
     private final MobileAuthWithPushPinHandler pushHandlerSource;
-    private final PushAuthCoordinator otpHandlerSource;
+    private final PushAuthCoordinator pushFingerprintHandlerSource;
     private final AuthenticatorOperations customHandlerSource;
 
     @Inject
     public AuthRequestRouter(final PinAuthenticator pinHandler,
                              final FingerprintAuthenticator fingerprintHandler,
-                             final AuthenticatorHelper mobileAuthHandler,
+                             final AuthenticatorHelper customAuthenticatorHandler,
                              final MobileAuthHandler mobileAuthenticationManager,
                              final MobileAuthWithPushPinHandler mobileAuthWithPushHandler,
-                             final PushAuthCoordinator mobileAuthWithOtpHandler,
+                             final PushAuthCoordinator pushFingerprintHandler,
                              final AuthenticatorOperations mobileAuthCustomHandler) {
         this.pinHandlerSource = pinHandler;
         this.fingerprintHandlerSource = fingerprintHandler;
-        this.mobileAuthHandlerSource = mobileAuthHandler;
+        this.customAuthenticatorHandlerSource = customAuthenticatorHandler;
         this.defaultHandlerSource = mobileAuthenticationManager;
         this.pushHandlerSource = mobileAuthWithPushHandler;
-        this.otpHandlerSource = mobileAuthWithOtpHandler;
+        this.pushFingerprintHandlerSource = pushFingerprintHandler;
         this.customHandlerSource = mobileAuthCustomHandler;
     }
 
@@ -46,7 +48,7 @@ public final class AuthRequestRouter {
         }
 
         if (authenticatorInfo.isPushWithFingerprint()) {
-            return otpHandlerSource;
+            return pushFingerprintHandlerSource;
         }
 
         if (authenticatorInfo.isPushWithCustomAuthenticator()) {
@@ -61,12 +63,12 @@ public final class AuthRequestRouter {
      * to the PIN handler.
      */
     public final AuthenticationFlow selectHandlerByType(final Authenticator authenticator) {
-        if (authenticator.getType() == 1) {
+        if (authenticator.getType() == MirovelAuthenticator.FINGERPRINT) {
             return fingerprintHandlerSource;
         }
 
-        if (authenticator.getType() == 3) {
-            return mobileAuthHandlerSource;
+        if (authenticator.getType() == MirovelAuthenticator.CUSTOM) {
+            return customAuthenticatorHandlerSource;
         }
 
         return pinHandlerSource;
