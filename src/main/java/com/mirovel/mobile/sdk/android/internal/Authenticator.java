@@ -18,15 +18,15 @@ public class Authenticator {
   private final boolean enabled;
 
   public static Authenticator createPinAuthenticator() {
-    return new Authenticator("PIN", 0, "pin", true);
+    return new Authenticator("PIN", MirovelAuthenticator.PIN, "pin", true);
   }
 
   public static Authenticator createFingerprintAuthenticator() {
-    return new Authenticator("Fingerprint", 1, "fingerprint", true);
+    return new Authenticator("Fingerprint", MirovelAuthenticator.FINGERPRINT, "fingerprint", true);
   }
 
   public static Authenticator create(String name, String id, boolean isEnabled) {
-    return new Authenticator(name, 3, id, isEnabled);
+    return new Authenticator(name, MirovelAuthenticator.CUSTOM, id, isEnabled);
   }
 
   public static Authenticator from(MirovelAuthenticator mirovelAuthenticator) {
@@ -35,9 +35,9 @@ public class Authenticator {
     }
     // Only types 0, 1 and 3 are accepted, the same values the factories above use. Any other type
     // returns null rather than throwing.
-    if (mirovelAuthenticator.getType() != 0
-        && mirovelAuthenticator.getType() != 1
-        && mirovelAuthenticator.getType() != 3) {
+    if (mirovelAuthenticator.getType() != MirovelAuthenticator.PIN
+        && mirovelAuthenticator.getType() != MirovelAuthenticator.FINGERPRINT
+        && mirovelAuthenticator.getType() != MirovelAuthenticator.CUSTOM) {
       return null;
     }
     // A missing id also returns null, so callers must handle null here as well as for a null
