@@ -21,30 +21,28 @@ import javax.inject.Singleton;
 public final class AuthenticatorDeregistration implements AuthenticatorDeregistrator.DeregistrationStrategy
 {
     @Inject
-    public AuthenticatorDeregistration(CustomAuthenticatorDeregistrar deregistrationManager, UserDataStore2 registrationManager,
+    public AuthenticatorDeregistration(CustomAuthenticatorDeregistrar deregistrationManager, UserDataStore2 userDataStore,
                                        CustomAuthenticatorManager authenticatorManager, ErrorTransformers transformer,
                                        AuthenticatorDeregistrationErrorMapper mapper) {
         this.deregistrationManager = deregistrationManager;
-        this.registrationManager = registrationManager;
+        this.userDataStore = userDataStore;
         this.authenticators = authenticatorManager;
         this.transformer = transformer;
     }
 
     @Override
-    public final void deregister(Authenticator authenticator, UserProfile userProfile, EncodedText requestHandler,
+    public final void deregister(Authenticator authenticator, UserProfile userProfile, EncodedText authState,
                                  MirovelAuthenticatorDeregistrationHandler handler) {
         // These fields hold the values from the most recent deregister call; the consent callbacks
         // use the values passed to the call that started them.
         this.authenticator = authenticator;
         deregistrationHandler = handler;
         this.userProfile = userProfile;
-        authenticatorRequest = requestHandler;
-        Authenticator currentAuthenticator = authenticator;
-        MirovelAuthenticatorDeregistrationHandler currentHandler = handler;
+        this.authState = authState;
         // Takes the first custom authenticator whose id matches; if none matches, firstOrError
         // fails and ErrorLoggingConsumer receives that error.
         Observable.fromIterable(authenticators.getCustomAuthenticators())
-                .filter(new CustomAuthenticatorPredicate(currentAuthenticator))
+                .filter(new CustomAuthenticatorPredicate(authenticator))
                 .firstOrError()
                 .flatMap(DeregistrationActionFunction.INSTANCE)
                 .subscribe(new CustomDeregistrationConsumer(new MirovelCustomAuthDeregistrationCallback() {
@@ -52,14 +50,13 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
                     public final void acceptDeregistrationRequest(String request) {
                         // Server-side deregistration runs first; deregisterAuthenticator runs only if
                         // it completes, and results are observed on the main thread.
-                        Completable completable = deregistrationManager.deregister(currentAuthenticator, requestHandler)
+                        Completable completable = deregistrationManager.deregister(authenticator, authState)
                                 .compose(transformer.completableTransformer())
-                                .andThen(registrationManager.deregisterAuthenticator(currentAuthenticator,
+                                .andThen(userDataStore.deregisterAuthenticator(authenticator,
                                         userProfile))
                                 .observeOn(AndroidSchedulers.mainThread());
                         // The handler is read once at subscription, so a later deregister call
                         // doesn't redirect this result.
-                        MirovelAuthenticatorDeregistrationHandler handler = currentHandler;
                         completable.subscribe(new DeregistrationCompleteAction(handler),
                                 new ErrorLogConsumer(AuthenticatorDeregistration.this));
                     }
@@ -70,7 +67,7 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
                         ErrorBuilder2 errorBuilder = new ErrorBuilder2(9006)
                                 .withMessage("Authenticator registration/deregistration was cancelled by user.");
                         MirovelAuthenticatorDeregistrationError error = new MirovelAuthenticatorDeregistrationError(errorBuilder);
-                        currentHandler.onError(error);
+                        handler.onError(error);
                     }
 
                     @Override
@@ -80,7 +77,7 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
                                 .withMessage("A generic error occurred during authenticator registration/deregistration.")
                                 .withCause(exception);
                         MirovelAuthenticatorDeregistrationError error = new MirovelAuthenticatorDeregistrationError(errorBuilder);
-                        currentHandler.onError(error);
+                        handler.onError(error);
                     }
                 }), new ErrorLoggingConsumer(this));
     }
@@ -110,11 +107,11 @@ public final class AuthenticatorDeregistration implements AuthenticatorDeregistr
         deregistration.deregistrationHandler.onError(AuthenticatorDeregistrationErrorMapper.mapToDeregistrationError(throwable));
     }
 
-    EncodedText authenticatorRequest;
+    EncodedText authState;
     Authenticator authenticator;
     final CustomAuthenticatorDeregistrar deregistrationManager;
     MirovelAuthenticatorDeregistrationHandler deregistrationHandler;
-    final UserDataStore2 registrationManager;
+    final UserDataStore2 userDataStore;
     private final CustomAuthenticatorManager authenticators;
     final ErrorTransformers transformer;
     UserProfile userProfile;
