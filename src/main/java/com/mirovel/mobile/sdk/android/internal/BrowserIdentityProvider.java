@@ -89,7 +89,7 @@ public final class BrowserIdentityProvider implements MirovelIdentityProvider {
     }
 
     @Override
-    public void writeToParcel(Parcel output, int n) {
+    public void writeToParcel(Parcel output, int flags) {
         output.writeString(this.id);
         output.writeString(this.name);
     }
