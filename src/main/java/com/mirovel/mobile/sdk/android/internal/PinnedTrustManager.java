@@ -40,16 +40,16 @@ public final class PinnedTrustManager implements X509TrustManager {
     }
 
     @Override
-    public final void checkClientTrusted(final X509Certificate[] x509Certificates, final String s) {
+    public final void checkClientTrusted(final X509Certificate[] x509Certificates, final String authType) {
     }
 
     @Override
-    public final void checkServerTrusted(final X509Certificate[] x509Certificates, final String s) throws CertificateException {
+    public final void checkServerTrusted(final X509Certificate[] x509Certificates, final String authType) throws CertificateException {
         try {
             // Stops at the first trust manager that rejects and falls through to the fallback
             // below.
             for (final TrustManager trustManager : trustManagers) {
-                ((X509TrustManager) trustManager).checkServerTrusted(x509Certificates, s);
+                ((X509TrustManager) trustManager).checkServerTrusted(x509Certificates, authType);
             }
         }
         catch (final CertificateException e) {
@@ -91,7 +91,7 @@ public final class PinnedTrustManager implements X509TrustManager {
                 // A reordered chain is checked again from the start; an already ordered one goes
                 // on to the pin check.
                 if (!Arrays.equals(x509Certificates, rebuiltCertificateChain)) {
-                    checkServerTrusted(rebuiltCertificateChain, s);
+                    checkServerTrusted(rebuiltCertificateChain, authType);
                     return;
                 }
                 // Index k succeeds when certificate k is pinned and every certificate before it is
