@@ -38,8 +38,8 @@ public final class PgpKeyParser {
 
     Iterator rIt = collection.getKeyRings();
     while (rIt.hasNext()) {
-      PGPPublicKeyRing pgpPublicKey = (PGPPublicKeyRing) rIt.next();
-      Iterator kIt = pgpPublicKey.getPublicKeys();
+      PGPPublicKeyRing keyRing = (PGPPublicKeyRing) rIt.next();
+      Iterator kIt = keyRing.getPublicKeys();
       while (kIt.hasNext()) {
         PGPPublicKey key = (PGPPublicKey) kIt.next();
         if (key.isEncryptionKey()) {
@@ -60,8 +60,8 @@ public final class PgpKeyParser {
 
     Iterator rIt = collection.getKeyRings();
     while (rIt.hasNext()) {
-      PGPSecretKeyRing pgpSecretKey = (PGPSecretKeyRing) rIt.next();
-      Iterator kIt = pgpSecretKey.getSecretKeys();
+      PGPSecretKeyRing keyRing = (PGPSecretKeyRing) rIt.next();
+      Iterator kIt = keyRing.getSecretKeys();
       while (kIt.hasNext()) {
         PGPSecretKey key = (PGPSecretKey) kIt.next();
         // Returns the first master key across all rings. Any further rings are ignored.
