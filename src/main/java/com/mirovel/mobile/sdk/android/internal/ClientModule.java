@@ -22,13 +22,13 @@ import javax.inject.Singleton;
 @dagger.Module
 public class ClientModule
 {
-    public ClientModule(Context context, MirovelClientConfigModel model, Class cls, SessionConfig storage) {
+    public ClientModule(Context context, MirovelClientConfigModel model, Class cls, SessionConfig sessionConfig) {
         this.context = context;
         config = model;
         // Dagger rejects null from a @Provides method unless it is marked @Nullable, so a missing
         // class becomes Object.class.
         securityControllerClass = (cls == null) ? Object.class : cls;
-        storageProvider = storage;
+        this.sessionConfig = sessionConfig;
     }
 
     @Provides
@@ -46,7 +46,7 @@ public class ClientModule
     @Provides
     @Singleton
     SessionConfig provideStorage() {
-        return storageProvider;
+        return sessionConfig;
     }
 
     @Provides
@@ -86,7 +86,7 @@ public class ClientModule
     @Provides
     UriMatcher provideUriMatcher() {
         // -1 equals UriMatcher.NO_MATCH, used here as the root node's code.
-        return new UriMatcher(-1);
+        return new UriMatcher(UriMatcher.NO_MATCH);
     }
 
     @Provides
@@ -109,5 +109,5 @@ public class ClientModule
     private final Context context;
     private final MirovelClientConfigModel config;
     private final Class securityControllerClass;
-    private final SessionConfig storageProvider;
+    private final SessionConfig sessionConfig;
 }
