@@ -14,44 +14,43 @@ import javax.inject.Singleton;
 import kotlin.Pair;
 
 /**
- * Holds the collaborators for client setup. Several field names do not match their types, so go by
- * the type when changing a call.
+ * Holds the collaborators for client setup.
  */
 @Singleton
 public final class ClientSetupManager {
 
-  final JwtAssertionFactory clientLookup;
+  final JwtAssertionFactory assertionFactory;
   final MirovelClientConfigModel clientConfig;
-  final RegistrationConflictHandler initialize;
-  final ClaimsBuilder tokenRefresher;
+  final RegistrationConflictHandler conflictHandler;
+  final ClaimsBuilder claimsBuilder;
   final ClientRegistrar clientRegistrar;
   private final ClientRepository clientRepository;
 
-  final AuthenticatorSelector clientRemoteApi;
-  final JwtSigner tokenEncoder;
+  final AuthenticatorSelector authenticatorSelector;
+  final JwtSigner jwtSigner;
   private final ClientStore2 credentialStore;
   private final EcdsaKeyManager cryptoHelper;
 
   @Inject
   public ClientSetupManager(
-      RegistrationConflictHandler initialize,
+      RegistrationConflictHandler conflictHandler,
       ClientStore2 credentialStore,
       EcdsaKeyManager cryptoHelper,
       MirovelClientConfigModel clientConfig,
-      ClaimsBuilder tokenRefresher,
-      JwtSigner tokenEncoder,
-      JwtAssertionFactory clientLookup,
-      AuthenticatorSelector clientRemoteApi,
+      ClaimsBuilder claimsBuilder,
+      JwtSigner jwtSigner,
+      JwtAssertionFactory assertionFactory,
+      AuthenticatorSelector authenticatorSelector,
       ClientRegistrar clientRegistrar,
       ClientRepository clientRepository) {
-    this.initialize = initialize;
+    this.conflictHandler = conflictHandler;
     this.credentialStore = credentialStore;
     this.cryptoHelper = cryptoHelper;
     this.clientConfig = clientConfig;
-    this.tokenRefresher = tokenRefresher;
-    this.tokenEncoder = tokenEncoder;
-    this.clientLookup = clientLookup;
-    this.clientRemoteApi = clientRemoteApi;
+    this.claimsBuilder = claimsBuilder;
+    this.jwtSigner = jwtSigner;
+    this.assertionFactory = assertionFactory;
+    this.authenticatorSelector = authenticatorSelector;
     this.clientRegistrar = clientRegistrar;
     this.clientRepository = clientRepository;
   }
@@ -77,8 +76,8 @@ public final class ClientSetupManager {
   /**
    * Returns whatever the credential store produces for the two byte arrays.
    */
-  static final byte[] signData(ClientSetupManager manager, byte[] jsonString, byte[] mobileEnrollClientRequest) {
-    return manager.credentialStore.hmacSha256(jsonString, mobileEnrollClientRequest);
+  static final byte[] signData(ClientSetupManager manager, byte[] input, byte[] encryptionKey) {
+    return manager.credentialStore.hmacSha256(input, encryptionKey);
   }
 
   /**
@@ -89,18 +88,18 @@ public final class ClientSetupManager {
   }
 
   static SoftwareStatement buildClaims(ClientSetupManager manager) {
-    return manager.tokenRefresher.buildClaims();
+    return manager.claimsBuilder.buildClaims();
   }
 
   /**
    * Makes the same builder call as buildClaims.
    */
   static SoftwareStatement buildRegistrationClaims(ClientSetupManager manager) {
-    return manager.tokenRefresher.buildClaims();
+    return manager.claimsBuilder.buildClaims();
   }
 
   static String signClaims(ClientSetupManager manager, SoftwareStatement claims, String value, List list) {
-    return manager.tokenEncoder.signRegistrationClaims(claims, value, list);
+    return manager.jwtSigner.signRegistrationClaims(claims, value, list);
   }
 
   /**
@@ -108,7 +107,7 @@ public final class ClientSetupManager {
    * check runs again before each resolution attempt.
    */
   static SingleSource resolveConflicts(ClientSetupManager manager, SoftwareStatement claims) {
-    RegistrationConflictHandler handler = manager.initialize;
+    RegistrationConflictHandler handler = manager.conflictHandler;
     return Single.fromCallable(new RegistrationIdCallable(handler))
         .flatMap(new ProfileAuthMapper(handler, claims))
         .retry(new RetryPredicate(handler));
@@ -120,16 +119,16 @@ public final class ClientSetupManager {
    * paired with the original pair.
    */
   static SingleSource registerAuthenticators(ClientSetupManager manager, Pair pair) {
-    ClientRegistrationChallenge second = (ClientRegistrationChallenge) pair.getSecond();
-    ClientRegistrationChallenge.AppIntegrityLevel settings = second.getAppIntegrityLevel();
-    return manager.clientRemoteApi.getAuthenticator(settings).getBytes2()
-        .flatMap(new ChallengeSignFunction(manager, second))
+    ClientRegistrationChallenge challenge = (ClientRegistrationChallenge) pair.getSecond();
+    ClientRegistrationChallenge.AppIntegrityLevel integrityLevel = challenge.getAppIntegrityLevel();
+    return manager.authenticatorSelector.getAuthenticator(integrityLevel).getBytes2()
+        .flatMap(new ChallengeSignFunction(manager, challenge))
         .toList()
         .map(new PairFirstWithListFunction(pair));
   }
 
   static SingleSource createAssertion(ClientSetupManager manager, String value) {
-    return manager.clientLookup.buildJwt(value);
+    return manager.assertionFactory.buildJwt(value);
   }
 
   // Registers the client with the configured redirect URI, or an empty one when none is set.
