@@ -14,6 +14,6 @@ final class AuthenticatorFilterPredicate implements Predicate {
 
    @Override
    public final boolean test(Object obj) {
-      return CustomAuthenticatorManager.access$4100((UserAuthenticator)obj);
+      return CustomAuthenticatorManager.isUnregisteredUnchecked((UserAuthenticator)obj);
    }
 }

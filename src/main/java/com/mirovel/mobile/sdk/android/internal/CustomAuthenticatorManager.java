@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
@@ -23,18 +24,18 @@ import javax.inject.Singleton;
 @Singleton
 public final class CustomAuthenticatorManager {
     final Set<MirovelCustomAuthenticator> customAuthenticators;
-    final FingerprintAuthenticator2 tokenRepository;
-    final ProfileStorageRepository authenticatorRepository;
-    final AuthenticatorRepository registrationStore;
-    final UserDataStore2 userProfileRepository;
+    final FingerprintAuthenticator2 fingerprintAuthenticator;
+    final ProfileStorageRepository profileStorageRepository;
+    final AuthenticatorRepository authenticatorRepository;
+    final UserDataStore2 userDataStore;
 
     @Inject
     public CustomAuthenticatorManager(FingerprintAuthenticator2 fingerprintAuthenticator2, ProfileStorageRepository profileStorageRepository, AuthenticatorRepository authenticatorRepository, UserDataStore2 userDataStore2) {
         this.customAuthenticators = new HashSet<MirovelCustomAuthenticator>();
-        this.tokenRepository = fingerprintAuthenticator2;
-        this.authenticatorRepository = profileStorageRepository;
-        this.registrationStore = authenticatorRepository;
-        this.userProfileRepository = userDataStore2;
+        this.fingerprintAuthenticator = fingerprintAuthenticator2;
+        this.profileStorageRepository = profileStorageRepository;
+        this.authenticatorRepository = authenticatorRepository;
+        this.userDataStore = userDataStore2;
     }
 
     /**
@@ -43,7 +44,7 @@ public final class CustomAuthenticatorManager {
      * never ends the stream before ProfileAuthenticationFunction.
      */
     public final Observable<UserAuthenticator> fetchAuthenticators(final UserProfile userProfile) {
-        return this.userProfileRepository.findDeviceId(userProfile).flatMap(new StringMapFunction(this.registrationStore)).switchIfEmpty(Maybe.fromCallable(new FetchProfileCallable(this, userProfile)).subscribeOn(Schedulers.io())).flatMap(new ProfileFlatMapFunction2(this)).defaultIfEmpty(Authenticator.createPinAuthenticator()).flatMapObservable(new ProfileAuthenticationFunction(this, userProfile));
+        return this.userDataStore.findDeviceId(userProfile).flatMap(new StringMapFunction(this.authenticatorRepository)).switchIfEmpty(Maybe.fromCallable(new FetchProfileCallable(this, userProfile)).subscribeOn(Schedulers.io())).flatMap(new ProfileFlatMapFunction2(this)).defaultIfEmpty(Authenticator.createPinAuthenticator()).flatMapObservable(new ProfileAuthenticationFunction(this, userProfile));
     }
 
     /**
@@ -66,13 +67,13 @@ public final class CustomAuthenticatorManager {
     }
 
     public final Single<Boolean> isAuthenticatorRegistered(Authenticator authenticator, UserProfile userProfile) {
-        return this.userProfileRepository.isAuthenticatorRegistered(authenticator, userProfile);
+        return this.userDataStore.isAuthenticatorRegistered(authenticator, userProfile);
     }
 
     public final Completable deregisterAuthenticator(Authenticator authenticator, UserProfile userProfile) {
         // Clearing the profile data and removing the preferred authenticator run together.
         // confirmAuthenticator starts only after both complete, and never if either fails.
-        return this.userProfileRepository.clearProfileData(userProfile).mergeWith(this.authenticatorRepository.getPreferredAuthenticator(userProfile).clearPreferredAuthenticator()).andThen(this.userProfileRepository.confirmAuthenticator(authenticator, userProfile));
+        return this.userDataStore.clearProfileData(userProfile).mergeWith(this.profileStorageRepository.getPreferredAuthenticator(userProfile).clearPreferredAuthenticator()).andThen(this.userDataStore.confirmAuthenticator(authenticator, userProfile));
     }
 
     public final Single<Authenticator> fetchFirstAuthenticator(UserProfile userProfile) {
@@ -94,14 +95,14 @@ public final class CustomAuthenticatorManager {
     }
 
     // Availability check chosen by the authenticator type code; unknown codes are unavailable
-    static SingleSource access$3700(CustomAuthenticatorManager store, Authenticator authenticator, Integer type) {
-        if (type.intValue() == 0) {
+    static SingleSource checkAvailability(CustomAuthenticatorManager store, Authenticator authenticator, Integer type) {
+        if (type.intValue() == MirovelAuthenticator.PIN) {
             return Single.just(authenticator.isEnabled());
         }
-        if (type.intValue() == 1) {
-            return store.tokenRepository.checkAvailability();
+        if (type.intValue() == MirovelAuthenticator.FINGERPRINT) {
+            return store.fingerprintAuthenticator.checkAvailability();
         }
-        if (type.intValue() == 3) {
+        if (type.intValue() == MirovelAuthenticator.CUSTOM) {
             // A custom authenticator counts as available only when one of the stored custom ids
             // equals this authenticator's id.
             return Observable.fromIterable(store.customAuthenticators).map(CustomAuthenticatorIdFunction.INSTANCE).contains(authenticator.getId())
@@ -110,26 +111,26 @@ public final class CustomAuthenticatorManager {
         return Single.just(Boolean.FALSE);
     }
 
-    static ObservableSource access$3800(CustomAuthenticatorManager store, UserProfile userProfile, Authenticator preferredAuthenticator) {
+    static ObservableSource toUserAuthenticators(CustomAuthenticatorManager store, UserProfile userProfile, Authenticator preferredAuthenticator) {
         // Every authenticator from the repository passes through SupportedAuthenticatorFunction
         // before it is turned into a UserAuthenticator together with the preferred one.
-        return store.registrationStore.getAll().flatMap(new SupportedAuthenticatorFunction(store)).flatMap(new UserAuthenticatorFunction(store, preferredAuthenticator, userProfile));
+        return store.authenticatorRepository.getAll().flatMap(new SupportedAuthenticatorFunction(store)).flatMap(new UserAuthenticatorFunction(store, preferredAuthenticator, userProfile));
     }
 
-    static ObservableSource access$3900(CustomAuthenticatorManager store, Authenticator preferredAuthenticator, UserProfile userProfile, Authenticator authenticator) {
+    static ObservableSource toUserAuthenticator(CustomAuthenticatorManager store, Authenticator preferredAuthenticator, UserProfile userProfile, Authenticator authenticator) {
         // Preferred status comes from equals, so it depends on how Authenticator defines equality.
         boolean isPreferred = preferredAuthenticator.equals(authenticator);
         // Each registration lookup runs on the io scheduler and yields exactly one
         // UserAuthenticator.
-        return store.userProfileRepository.isAuthenticatorRegistered(authenticator, userProfile).map(new UserAuthenticatorMapper(userProfile, authenticator, isPreferred)).toObservable()
+        return store.userDataStore.isAuthenticatorRegistered(authenticator, userProfile).map(new UserAuthenticatorMapper(userProfile, authenticator, isPreferred)).toObservable()
                 .subscribeOn(Schedulers.io());
     }
 
-    static Authenticator access$4000(CustomAuthenticatorManager store, UserProfile userProfile) {
-        return store.authenticatorRepository.getPreferredAuthenticator(userProfile).getPreferredAuthenticator();
+    static Authenticator loadPreferredAuthenticator(CustomAuthenticatorManager store, UserProfile userProfile) {
+        return store.profileStorageRepository.getPreferredAuthenticator(userProfile).getPreferredAuthenticator();
     }
 
-    static boolean access$4100(UserAuthenticator registration) {
+    static boolean isUnregisteredUnchecked(UserAuthenticator registration) {
         // Wraps the throwing check for callers that can't declare checked throwables. Anything
         // thrown propagates unchanged.
         try {

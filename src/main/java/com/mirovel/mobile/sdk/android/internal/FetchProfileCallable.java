@@ -19,6 +19,6 @@ final class FetchProfileCallable implements Callable<Authenticator> {
 
   @Override
   public final Authenticator call() {
-    return CustomAuthenticatorManager.access$4000(owner, profile);
+    return CustomAuthenticatorManager.loadPreferredAuthenticator(owner, profile);
   }
 }

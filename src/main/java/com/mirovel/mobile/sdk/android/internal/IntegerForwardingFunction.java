@@ -17,6 +17,6 @@ final class IntegerForwardingFunction implements Function {
    */
   @Override
   public final Object apply(Object value) {
-    return CustomAuthenticatorManager.access$3700(this.owner, this.handler, (Integer)value);
+    return CustomAuthenticatorManager.checkAvailability(this.owner, this.handler, (Integer)value);
   }
 }

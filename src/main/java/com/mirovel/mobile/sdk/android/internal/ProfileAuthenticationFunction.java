@@ -19,6 +19,6 @@ final class ProfileAuthenticationFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return CustomAuthenticatorManager.access$3800(this.handler, this.userProfile, (Authenticator) obj);
+        return CustomAuthenticatorManager.toUserAuthenticators(this.handler, this.userProfile, (Authenticator) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Calls access$3900 with the captured preferred Authenticator (held in the field named request),
+ * Calls toUserAuthenticator with the captured preferred Authenticator (held in the field named request),
  * the captured profile and the emitted Authenticator.
  */
 final class UserAuthenticatorFunction implements Function {
@@ -21,6 +21,6 @@ final class UserAuthenticatorFunction implements Function {
 
    @Override
    public final Object apply(Object obj) {
-      return CustomAuthenticatorManager.access$3900(this.owner, this.request, this.profile, (Authenticator)obj);
+      return CustomAuthenticatorManager.toUserAuthenticator(this.owner, this.request, this.profile, (Authenticator)obj);
    }
 }
