@@ -16,20 +16,20 @@ import javax.inject.Inject;
  */
 public final class ImplicitAuthenticator {
 
-  final UserProfileFetcher profileRepository;
-  private final ClientRepository tokenRepository;
+  final UserProfileFetcher profileFetcher;
+  private final ClientRepository clientRepository;
   final ImplicitAuthenticationCoordinator coordinator;
-  final ProfileRemover deviceRegistrationChecker;
+  final ProfileRemover profileRemover;
   private final MirovelImplicitTokenRequestError registrationRemovedError;
   private final MirovelImplicitTokenRequestError nullProfileError;
 
   @Inject
-  public ImplicitAuthenticator(final UserProfileFetcher profileRepository, final ClientRepository deviceRegistrationChecker1, final ImplicitAuthenticationCoordinator coordinator, final ProfileRemover deviceRegistrationChecker,
+  public ImplicitAuthenticator(final UserProfileFetcher profileFetcher, final ClientRepository clientRepository, final ImplicitAuthenticationCoordinator coordinator, final ProfileRemover profileRemover,
       final ImplicitTokenErrorMapper implicitTokenErrorMapper) {
-    this.profileRepository = profileRepository;
-    this.tokenRepository = deviceRegistrationChecker1;
+    this.profileFetcher = profileFetcher;
+    this.clientRepository = clientRepository;
     this.coordinator = coordinator;
-    this.deviceRegistrationChecker = deviceRegistrationChecker;
+    this.profileRemover = profileRemover;
 
     // Both errors are built once here and reused for every call.
     final ImplicitErrorBuilder error = new ImplicitErrorBuilder(9002).
@@ -43,8 +43,6 @@ public final class ImplicitAuthenticator {
   }
 
   public final void authenticate(final UserProfile profile, final String[] scopes, final MirovelImplicitAuthenticationHandler handler) {
-    final ImplicitAuthenticator authenticator = this;
-
     // A null profile is rejected before any work starts. The coordinator reads the profile id
     // without a check.
     if (profile == null) {
@@ -54,13 +52,13 @@ public final class ImplicitAuthenticator {
 
     // A hasClient result of false is filtered to empty, which becomes error 9002. The profiles are
     // fetched only while a client exists.
-    tokenRepository.hasClient()
+    clientRepository.hasClient()
         .filter(ConfirmationPredicate.INSTANCE)
         .switchIfEmpty(Single.error(registrationRemovedError))
-        .flatMapCompletable(new ProfileFunction2(authenticator))
-        .doOnComplete(new RegistrationCompletionAction(authenticator))
+        .flatMapCompletable(new ProfileFunction2(this))
+        .doOnComplete(new RegistrationCompletionAction(this))
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new ImplicitAuthAction(authenticator, profile, scopes, handler), new ImplicitAuthErrorConsumer2(handler, authenticator));
+        .subscribe(new ImplicitAuthAction(this, profile, scopes, handler), new ImplicitAuthErrorConsumer2(handler, this));
 
   }
 
@@ -71,12 +69,12 @@ public final class ImplicitAuthenticator {
 
   static CompletableSource loadProfiles(final ImplicitAuthenticator authenticator) {
     // Only completion matters here. The fetched profiles themselves are ignored.
-    return authenticator.profileRepository.fetchUserProfile().ignoreElements();
+    return authenticator.profileFetcher.fetchUserProfile().ignoreElements();
   }
 
   static void removeProfiles(final ImplicitAuthenticator authenticator) {
     // Runs fire-and-forget, so nothing waits for the removal and its errors go nowhere.
-    authenticator.deviceRegistrationChecker.removeProfile().subscribe();
+    authenticator.profileRemover.removeProfile().subscribe();
   }
 
   static void authenticateImplicitly(final ImplicitAuthenticator authenticator, final UserProfile profile, final String[] scopes,
