@@ -16,9 +16,9 @@ import javax.inject.Singleton;
 public final class MobileAuthCrypto {
   private final ProfileStore profileRepository;
   private final PinProvider pinProvider;
-  final Base64Codec keyStore;
-  final PgpEncryptor cipher;
-  final PgpDecryptor signer;
+  final Base64Codec base64Codec;
+  final PgpEncryptor encryptor;
+  final PgpDecryptor decryptor;
 
   public final Single<String> encrypt(UserProfile userProfile, String pin) {
     return this.profileRepository.loadProfile(userProfile.getProfileId()).flatMap(new SingleCreatingFunction(this, pin));
@@ -33,12 +33,12 @@ public final class MobileAuthCrypto {
   }
 
   @Inject
-  public MobileAuthCrypto(ProfileStore profileRepository, PinProvider pinProvider, Base64Codec keyStore, PgpEncryptor cipher, PgpDecryptor signer) {
+  public MobileAuthCrypto(ProfileStore profileRepository, PinProvider pinProvider, Base64Codec base64Codec, PgpEncryptor encryptor, PgpDecryptor decryptor) {
     this.profileRepository = profileRepository;
     this.pinProvider = pinProvider;
-    this.keyStore = keyStore;
-    this.cipher = cipher;
-    this.signer = signer;
+    this.base64Codec = base64Codec;
+    this.encryptor = encryptor;
+    this.decryptor = decryptor;
   }
 
   /**
@@ -61,7 +61,7 @@ public final class MobileAuthCrypto {
       char[] pin = crypto.getPinChars(registrationData.isRegistered());
       EncryptedKeyData parameters = new EncryptedKeyData.Builder(encrypted, registrationData.getAuthenticator().getPrivateKey(), pin)
           .setSigningPublicKey(registrationData.getBytes()).build();
-      byte[] decrypted = crypto.signer.decrypt(parameters);
+      byte[] decrypted = crypto.decryptor.decrypt(parameters);
       emitter.onSuccess(new String(decrypted, Encodings.UTF8));
     } catch (Exception e) {
       emitter.onError(e);
@@ -70,26 +70,26 @@ public final class MobileAuthCrypto {
 
   /**
    * Signs with the private key, encrypts to the stored public key, then encodes the bytes through
-   * keyStore as text. Message bytes use Encodings.UTF8, matching emitDecrypted.
+   * base64Codec as text. Message bytes use Encodings.UTF8, matching emitDecrypted.
    */
   static void emitEncrypted(MobileAuthCrypto crypto, String message, UserRegistrationData registrationData, SingleEmitter emitter) {
     try {
       SigningPayload parameters = new SigningPayload.Builder(message.getBytes(Encodings.UTF8), registrationData.getBytes())
           .withSigningKey(registrationData.getAuthenticator().getPrivateKey(), crypto.getPinChars(registrationData.isRegistered())).build();
-      byte[] encrypted = crypto.cipher.encrypt(parameters);
-      emitter.onSuccess(crypto.keyStore.encodeNoWrap(encrypted));
+      byte[] encrypted = crypto.encryptor.encrypt(parameters);
+      emitter.onSuccess(crypto.base64Codec.encodeNoWrap(encrypted));
     } catch (Exception e) {
       emitter.onError(e);
     }
   }
 
   /**
-   * Reverses the keyStore.encodeNoWrap step of emitEncrypted. Decoding failures are reported through the
+   * Reverses the base64Codec.encodeNoWrap step of emitEncrypted. Decoding failures are reported through the
    * emitter.
    */
   static void emitDecoded(MobileAuthCrypto crypto, String encoded, SingleEmitter emitter) {
     try {
-      emitter.onSuccess(crypto.keyStore.decodeStandard(encoded));
+      emitter.onSuccess(crypto.base64Codec.decodeStandard(encoded));
     } catch (Exception e) {
       emitter.onError(e);
     }
