@@ -24,23 +24,23 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
    * These fields are package-private so the helper consumers and functions in this package can
    * reach them from static callbacks.
    */
-  final ProfileTokenStore authenticationRepository;
+  final ProfileTokenStore profileTokenStore;
   final ProfileStorageRepository attemptCounterStore;
-  private final RefreshTokenManager profileStore;
+  private final RefreshTokenManager refreshTokenManager;
   final RegistrationManager2 userDeregistrar;
   private final RequestHandlerRegistry handlerProvider;
 
   @Inject
-  public MobileAuthWithPushPinHandler(final ProfileTokenStore authenticationRepository,
+  public MobileAuthWithPushPinHandler(final ProfileTokenStore profileTokenStore,
       final ProfileStorageRepository attemptCounterStore,
-      final RefreshTokenManager profileStore,
+      final RefreshTokenManager refreshTokenManager,
       final RegistrationManager2 userDeregistrar,
       final MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper,
       final RequestHandlerRegistry handlerProvider,
       final DefaultOptions logProvider) {
-    this.authenticationRepository = authenticationRepository;
+    this.profileTokenStore = profileTokenStore;
     this.attemptCounterStore = attemptCounterStore;
-    this.profileStore = profileStore;
+    this.refreshTokenManager = refreshTokenManager;
     this.userDeregistrar = userDeregistrar;
     this.handlerProvider = handlerProvider;
   }
@@ -63,7 +63,7 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
       public final void acceptAuthenticationRequest(final char[] pin) {
         // Results are moved to the main thread, so the handler and listener are always called
         // there.
-        profileStore.deriveKeyForPin(authRequest.getUserProfile(), pin).
+        refreshTokenManager.deriveKeyForPin(authRequest.getUserProfile(), pin).
             observeOn(AndroidSchedulers.mainThread()).
             subscribe(new PushPinSuccessConsumer(self, authRequest, handler, listener), new PushAuthErrorConsumer(self, handler, authRequest, listener));
       }
@@ -73,11 +73,10 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
         // Denying ends the handler session first, then rejects on the server, then reports error
         // 9006.
         handler.finishAuthentication();
-        self.deregisterUser(authRequest);
+        self.denyRequest(authRequest);
         final AuthenticationErrorBuilder2 builder = new AuthenticationErrorBuilder2(9006)
             .withMessage("The mobile authentication request was denied by the user");
-        final MirovelMobileAuthenticationError o = new MirovelMobileAuthenticationError(builder);
-        listener.onFailure(o);
+        listener.onFailure(new MirovelMobileAuthenticationError(builder));
       }
     };
     // The counts are read before the prompt is shown, so the app sees the attempts already used
@@ -95,11 +94,11 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
     return new MirovelMobileAuthenticationRequest(message, typeName, authRequest.getUserProfile(), transactionId, signingData);
   }
 
-  final void deregisterUser(final MobileAuthRequest authRequest) {
+  final void denyRequest(final MobileAuthRequest authRequest) {
 
     // The response carries false and no PIN key. Errors are dropped by onErrorComplete and nothing
     // waits for the result, so the denial or failure is reported whatever the server says.
-    authenticationRepository.
+    profileTokenStore.
         sendResponse(authRequest.getUserProfile(), authRequest.getTransactionId(), new TokenRequest(authRequest.getToken(), false, null, null, null, null)).
         onErrorComplete().
         subscribe();
@@ -110,7 +109,7 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
     final TokenRequest response = new TokenRequest(authRequest.getToken(), true, null, pinKey, null, null);
     // The counter is reset only after the server accepts the PIN response. If sending fails, the
     // used attempts stay recorded.
-    self.authenticationRepository.
+    self.profileTokenStore.
         sendResponse(authRequest.getUserProfile(), authRequest.getTransactionId(), response).
         andThen(self.attemptCounterStore.getPushPinAttempts(authRequest.getUserProfile()).resetAttempts()).
         observeOn(AndroidSchedulers.mainThread()).
@@ -146,7 +145,7 @@ public final class MobileAuthWithPushPinHandler implements CustomAuthenticationF
     // A PIN that cannot be used to derive a key ends the session and rejects the request on the
     // server, as a denial does.
     handler.finishAuthentication();
-    self.deregisterUser(authRequest);
+    self.denyRequest(authRequest);
     listener.onFailure(MobileAuthenticationErrorMapper.toMobileAuthenticationError(error));
   }
 
