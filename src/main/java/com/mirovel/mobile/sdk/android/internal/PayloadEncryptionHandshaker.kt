@@ -23,11 +23,11 @@ import okhttp3.Response
 class PayloadEncryptionHandshaker
 @Inject constructor(
     private val clientConfig: MirovelClientConfigModel,
-    private val sessionProvider: AuthInfoRepository,
-    private val keyStore: ClientStore2,
+    private val authInfoRepository: AuthInfoRepository,
+    private val clientStore: ClientStore2,
     private val codec: Base64Codec,
     private val jsonMapper: JsonSerializer,
-    private val clientRepository: EcdsaKeyManager,
+    private val keyManager: EcdsaKeyManager,
     private val signatureVerifier: DataProvider,
     private val secretStorage: ByteArrayStore
 ) {
@@ -46,14 +46,14 @@ class PayloadEncryptionHandshaker
         // zip needs both the cached auth info and a usable key pair. If either fails, the whole
         // handshake fails.
         return Single.zip(
-            sessionProvider.loadCachedInfo(),
+            authInfoRepository.loadCachedInfo(),
             // the handshake needs a complete client key pair
-            Single.fromCallable { keyStore.getKeyPair() }.filter { hasKeyMaterial(it) }.switchIfEmpty(
+            Single.fromCallable { clientStore.getKeyPair() }.filter { hasKeyMaterial(it) }.switchIfEmpty(
                 Single.error(HandshakeException())
             ),
             { authInfo, keyPair -> Pair(authInfo, keyPair) }
         ).flatMapCompletable { (authInfo, keyPair) ->
-            clientRepository.sign(keyPair.publicKey)
+            keyManager.sign(keyPair.publicKey)
                 .map { signature ->
                     val encodedSignature = codec.encodeUrlSafe(signature)
                     // The signature covers the raw public key bytes, and both go into the request
@@ -142,7 +142,7 @@ class PayloadEncryptionHandshaker
         // The secret is derived only after the server's handshake signature verifies. An empty
         // derived secret counts as failure.
         if (verifyHandshake(handshakeBody, keyPair.publicKey)) {
-            val secret = keyStore.deriveSharedSecret(keyPair.publicKey, keyPair.privateKey, handshakeBody.publicKey)
+            val secret = clientStore.deriveSharedSecret(keyPair.publicKey, keyPair.privateKey, handshakeBody.publicKey)
             if (secret.isNotEmpty()) {
                 // The store gets a clone, not the array returned by deriveSharedSecret.
                 secretStorage.setData(secret.clone())
