@@ -13,6 +13,6 @@ final class PreferencesLookupFunction implements Function {
    public final Object apply(Object key) {
       String name = (String)key;
       ProfileStorageRepository session = this.storage;
-      return new PreferenceStorage(session.preferencesProvider.openPreferences(name), session.encryptor);
+      return new PreferenceStorage(session.preferencesProvider.openPreferences(name), session.jsonSerializer);
    }
 }

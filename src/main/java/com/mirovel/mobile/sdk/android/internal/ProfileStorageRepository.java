@@ -17,17 +17,17 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class ProfileStorageRepository {
-   private final KeyStoreWrapper2 authenticatorCache;
+   private final KeyStoreWrapper2 keyStoreWrapper;
    private final Base64Codec base64Encoder;
-   final JsonSerializer encryptor;
+   final JsonSerializer jsonSerializer;
    final SharedPreferencesProvider preferencesProvider;
    private final ExpiringCache settingsCache;
    private final EmptyInjectable securityPolicy;
 
    @Inject
-   public ProfileStorageRepository(JsonSerializer encryptor, KeyStoreWrapper2 authenticatorCache, Base64Codec base64Encoder, EmptyInjectable securityPolicy, ExpiringCache settingsCache, SharedPreferencesProvider preferencesProvider) {
-      this.encryptor = encryptor;
-      this.authenticatorCache = authenticatorCache;
+   public ProfileStorageRepository(JsonSerializer jsonSerializer, KeyStoreWrapper2 keyStoreWrapper, Base64Codec base64Encoder, EmptyInjectable securityPolicy, ExpiringCache settingsCache, SharedPreferencesProvider preferencesProvider) {
+      this.jsonSerializer = jsonSerializer;
+      this.keyStoreWrapper = keyStoreWrapper;
       this.base64Encoder = base64Encoder;
       this.securityPolicy = securityPolicy;
       this.settingsCache = settingsCache;
@@ -47,12 +47,12 @@ public final class ProfileStorageRepository {
 
       SharedPreferences preferences = this.preferencesProvider.openPreferences(name);
       // A missing cache entry makes the counter start from a default of 0 attempts.
-      Integer defaultAttempts = (Integer)settingsCache.get("pin-attempts-cache", Integer.class);
+      Integer defaultAttempts = settingsCache.get("pin-attempts-cache", Integer.class);
       if(defaultAttempts == null) {
          defaultAttempts = Integer.valueOf(0);
       }
 
-      return new AuthorizationAttemptCounter(new PreferenceStorage(preferences, this.encryptor), defaultAttempts.intValue(), this.securityPolicy);
+      return new AuthorizationAttemptCounter(new PreferenceStorage(preferences, this.jsonSerializer), defaultAttempts.intValue(), this.securityPolicy);
    }
 
    public final AuthorizationAttemptCounter getPushPinAttempts(UserProfile profile) {
@@ -64,12 +64,12 @@ public final class ProfileStorageRepository {
       SharedPreferences preferences = this.preferencesProvider.openPreferences(name);
       // Uses the same pin-attempts-cache default as regular PIN attempts, but counts in a separate
       // scope.
-      Integer defaultAttempts = (Integer)settingsCache.get("pin-attempts-cache", Integer.class);
+      Integer defaultAttempts = settingsCache.get("pin-attempts-cache", Integer.class);
       if(defaultAttempts == null) {
          defaultAttempts = Integer.valueOf(0);
       }
 
-      return new AuthorizationAttemptCounter(new PreferenceStorage(preferences, this.encryptor), defaultAttempts.intValue(), this.securityPolicy);
+      return new AuthorizationAttemptCounter(new PreferenceStorage(preferences, this.jsonSerializer), defaultAttempts.intValue(), this.securityPolicy);
    }
 
    @Deprecated
@@ -80,8 +80,7 @@ public final class ProfileStorageRepository {
       }
 
       SharedPreferences preferences = this.preferencesProvider.openPreferences(name);
-      JsonSerializer serializer = this.encryptor;
-      return new PreferredAuthenticatorStore(new PreferenceStorage(preferences, serializer));
+      return new PreferredAuthenticatorStore(new PreferenceStorage(preferences, this.jsonSerializer));
    }
 
    @Deprecated
@@ -92,8 +91,7 @@ public final class ProfileStorageRepository {
       }
 
       SharedPreferences preferences = this.preferencesProvider.openPreferences(name);
-      JsonSerializer serializer = this.encryptor;
-      return new PreferredAuthenticatorStore(new PreferenceStorage(preferences, serializer));
+      return new PreferredAuthenticatorStore(new PreferenceStorage(preferences, this.jsonSerializer));
    }
 
    /**
@@ -107,8 +105,7 @@ public final class ProfileStorageRepository {
       }
 
       SharedPreferences preferences = this.preferencesProvider.openPreferences(name);
-      JsonSerializer serializer = this.encryptor;
-      return new UserDataStore(new PreferenceStorage(preferences, serializer), profile, this.base64Encoder);
+      return new UserDataStore(new PreferenceStorage(preferences, this.jsonSerializer), profile, this.base64Encoder);
    }
 
    /**
@@ -122,8 +119,7 @@ public final class ProfileStorageRepository {
       }
 
       SharedPreferences preferences = this.preferencesProvider.openPreferences(name);
-      JsonSerializer serializer = this.encryptor;
-      return new SecretKeyStore(new PreferenceStorage(preferences, serializer), this.authenticatorCache, this.base64Encoder, this.securityPolicy);
+      return new SecretKeyStore(new PreferenceStorage(preferences, this.jsonSerializer), this.keyStoreWrapper, this.base64Encoder, this.securityPolicy);
    }
 
    /**
