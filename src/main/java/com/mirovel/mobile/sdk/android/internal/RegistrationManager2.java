@@ -11,34 +11,34 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class RegistrationManager2 {
-  private final UserProfileHolder clientStore;
-  private final UserSessionStore tokenCleaner;
-  private final ClientRepository userStore;
-  final ProfileStorageRepository registrationClient;
-  private final UserProfileRepository2 profileStore;
-  private final AuthenticatorRepository secretStore;
-  private final UserDataStore2 pushStore;
-  private final ProfileStore fingerprintStore;
-  private final PayloadEncryptionManager serviceStore;
-  private final PreviousVersionStore logoutHelper;
-  private final SecuritySettingsStorage resetAction;
+  private final UserProfileHolder profileHolder;
+  private final UserSessionStore sessionStore;
+  private final ClientRepository clientRepository;
+  final ProfileStorageRepository profileStorageRepository;
+  private final UserProfileRepository2 userProfileRepository;
+  private final AuthenticatorRepository authenticatorRepository;
+  private final UserDataStore2 userDataStore;
+  private final ProfileStore profileStore;
+  private final PayloadEncryptionManager payloadEncryptionManager;
+  private final PreviousVersionStore previousVersionStore;
+  private final SecuritySettingsStorage securitySettingsStorage;
 
   @Inject
-  public RegistrationManager2(UserProfileHolder clientStore, UserSessionStore tokenCleaner, ClientRepository userStore,
-      ProfileStorageRepository registrationClient, UserProfileRepository2 profileStore,
-      AuthenticatorRepository secretStore, UserDataStore2 pushStore, ProfileStore fingerprintStore,
-      SecuritySettingsStorage resetAction, PayloadEncryptionManager serviceStore, PreviousVersionStore logoutHelper) {
-    this.clientStore = clientStore;
-    this.tokenCleaner = tokenCleaner;
-    this.userStore = userStore;
-    this.registrationClient = registrationClient;
+  public RegistrationManager2(UserProfileHolder profileHolder, UserSessionStore sessionStore, ClientRepository clientRepository,
+      ProfileStorageRepository profileStorageRepository, UserProfileRepository2 userProfileRepository,
+      AuthenticatorRepository authenticatorRepository, UserDataStore2 userDataStore, ProfileStore profileStore,
+      SecuritySettingsStorage securitySettingsStorage, PayloadEncryptionManager payloadEncryptionManager, PreviousVersionStore previousVersionStore) {
+    this.profileHolder = profileHolder;
+    this.sessionStore = sessionStore;
+    this.clientRepository = clientRepository;
+    this.profileStorageRepository = profileStorageRepository;
+    this.userProfileRepository = userProfileRepository;
+    this.authenticatorRepository = authenticatorRepository;
+    this.userDataStore = userDataStore;
     this.profileStore = profileStore;
-    this.secretStore = secretStore;
-    this.pushStore = pushStore;
-    this.fingerprintStore = fingerprintStore;
-    this.serviceStore = serviceStore;
-    this.logoutHelper = logoutHelper;
-    this.resetAction = resetAction;
+    this.payloadEncryptionManager = payloadEncryptionManager;
+    this.previousVersionStore = previousVersionStore;
+    this.securitySettingsStorage = securitySettingsStorage;
   }
 
   /**
@@ -46,10 +46,10 @@ public final class RegistrationManager2 {
    * deregisterAll always starts after them.
    */
   public final Completable handleDeregistration() {
-    Completable disableEncryption = this.serviceStore
+    Completable disableEncryption = this.payloadEncryptionManager
         .disable()
         .onErrorComplete();
-    CompletableSource clearPrevious = logoutHelper
+    CompletableSource clearPrevious = previousVersionStore
         .clearPreviousVersion()
         .onErrorComplete();
     return disableEncryption
@@ -67,11 +67,9 @@ public final class RegistrationManager2 {
     completable = completable.andThen(next);
     next = removeSessionData();
     completable = completable.andThen(next);
-    UserProfileHolder profileHolder = this.clientStore;
-    CompletableSource clearHolder = Completable.fromAction(new DeregisterAction(profileHolder)).onErrorComplete();
+    CompletableSource clearHolder = Completable.fromAction(new DeregisterAction(this.profileHolder)).onErrorComplete();
     completable = completable.andThen(clearHolder);
-    UserSessionStore sessionStore = this.tokenCleaner;
-    CompletableSource clearSession = Completable.fromAction(new ResetAction(sessionStore)).onErrorComplete();
+    CompletableSource clearSession = Completable.fromAction(new ResetAction(this.sessionStore)).onErrorComplete();
     completable = completable.andThen(clearSession);
     return completable;
   }
@@ -82,20 +80,18 @@ public final class RegistrationManager2 {
    * own errors.
    */
   public final Completable deregisterUser(final UserProfile profile) {
-    Completable completable = this.registrationClient
+    Completable completable = this.profileStorageRepository
         .clearProfileData(profile)
-        .andThen(this.fingerprintStore.unregisterProfile(profile.getProfileId()).onErrorComplete()
-            .andThen(this.pushStore.deleteProfileData(profile).onErrorComplete())
-            .andThen(this.profileStore.deleteProfile(profile).onErrorComplete()));
+        .andThen(this.profileStore.unregisterProfile(profile.getProfileId()).onErrorComplete()
+            .andThen(this.userDataStore.deleteProfileData(profile).onErrorComplete())
+            .andThen(this.userProfileRepository.deleteProfile(profile).onErrorComplete()));
     // Both current-profile checks happen when the chain is built, not when it runs.
-    if (this.clientStore.isCurrentProfile(profile)) {
-      UserProfileHolder profileHolder = this.clientStore;
-      completable = completable.andThen(Completable.fromAction(new DeregisterAction(profileHolder)).onErrorComplete());
+    if (this.profileHolder.isCurrentProfile(profile)) {
+      completable = completable.andThen(Completable.fromAction(new DeregisterAction(this.profileHolder)).onErrorComplete());
     }
 
-    if (this.tokenCleaner.isCurrentProfile(profile)) {
-      UserSessionStore sessionStore = this.tokenCleaner;
-      completable = completable.andThen(Completable.fromAction(new ResetAction(sessionStore)).onErrorComplete());
+    if (this.sessionStore.isCurrentProfile(profile)) {
+      completable = completable.andThen(Completable.fromAction(new ResetAction(this.sessionStore)).onErrorComplete());
     }
 
     return completable;
@@ -106,10 +102,9 @@ public final class RegistrationManager2 {
    * scheduler.
    */
   private Completable clearLocalData() {
-    Completable deleteClient = userStore
+    Completable deleteClient = clientRepository
         .deleteClient();
-    SecuritySettingsStorage settings = this.resetAction;
-    Completable completable = deleteClient.andThen(Completable.fromAction(new CleanupAction2(settings)))
+    Completable completable = deleteClient.andThen(Completable.fromAction(new CleanupAction2(this.securitySettingsStorage)))
         .onErrorComplete();
     return completable.subscribeOn(Schedulers.io());
   }
@@ -119,9 +114,9 @@ public final class RegistrationManager2 {
    * that and ignores errors.
    */
   private Completable unregisterDefaultProfile() {
-    return this.profileStore.getProfiles()
+    return this.userProfileRepository.getProfiles()
         .flatMapCompletable(new UserDeregistrationFunction(this))
-        .andThen(this.registrationClient.clearProfileData(UserProfile.buildDefault()).onErrorComplete());
+        .andThen(this.profileStorageRepository.clearProfileData(UserProfile.buildDefault()).onErrorComplete());
   }
 
   /**
@@ -129,14 +124,14 @@ public final class RegistrationManager2 {
    * skip the rest.
    */
   private Completable removeSessionData() {
-    return this.fingerprintStore.clearAll().onErrorComplete()
-        .concatWith(this.pushStore.clearAll().onErrorComplete())
-        .concatWith(this.profileStore.deleteAllProfiles().onErrorComplete())
-        .concatWith(this.secretStore.flush().onErrorComplete());
+    return this.profileStore.clearAll().onErrorComplete()
+        .concatWith(this.userDataStore.clearAll().onErrorComplete())
+        .concatWith(this.userProfileRepository.deleteAllProfiles().onErrorComplete())
+        .concatWith(this.authenticatorRepository.flush().onErrorComplete());
   }
 
   // Clears the stored data of one profile, ignoring errors
   static Completable clearProfile(RegistrationManager2 manager, UserProfile profile) {
-    return manager.registrationClient.clearProfileData(profile).onErrorComplete();
+    return manager.profileStorageRepository.clearProfileData(profile).onErrorComplete();
   }
 }
