@@ -16,21 +16,21 @@ import javax.inject.Singleton;
 @Singleton
 public final class UserAuthenticator2 {
 
-  final RefreshTokenManager profileStore;
+  final RefreshTokenManager refreshTokenManager;
   private final UserProfileRepository2 profileRepository;
-  private final CustomAuthenticatorManager profileValidator;
-  private final AuthRequestRouter authenticatorFactory;
+  private final CustomAuthenticatorManager customAuthenticatorManager;
+  private final AuthRequestRouter authRequestRouter;
 
   @Inject
-  public UserAuthenticator2(final RefreshTokenManager profileStore,
+  public UserAuthenticator2(final RefreshTokenManager refreshTokenManager,
       final UserProfileRepository2 profileRepository,
-      final CustomAuthenticatorManager profileValidator,
-      final AuthRequestRouter authenticatorFactory,
+      final CustomAuthenticatorManager customAuthenticatorManager,
+      final AuthRequestRouter authRequestRouter,
       final AuthenticationErrorMapper errorMapper) {
-    this.profileStore = profileStore;
+    this.refreshTokenManager = refreshTokenManager;
     this.profileRepository = profileRepository;
-    this.profileValidator = profileValidator;
-    this.authenticatorFactory = authenticatorFactory;
+    this.customAuthenticatorManager = customAuthenticatorManager;
+    this.authRequestRouter = authRequestRouter;
   }
 
   /**
@@ -39,7 +39,7 @@ public final class UserAuthenticator2 {
    */
   public final void authenticate(final UserProfile userProfile, final MirovelAuthenticationHandler handler) {
     ensureProfileStored(userProfile)
-        .andThen(profileValidator.fetchFirstAuthenticator(userProfile))
+        .andThen(customAuthenticatorManager.fetchFirstAuthenticator(userProfile))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RegistrationConsumer2(this, userProfile, handler), new ErrorConsumer5(this, handler));
   }
@@ -51,7 +51,7 @@ public final class UserAuthenticator2 {
     // AuthErrorConsumer2.
     ensureProfileStored(userProfile)
         .andThen(Completable.create(new AuthenticatorValidator(authenticator)))
-        .andThen(profileValidator.isAuthenticatorRegistered(authenticator, userProfile).onErrorReturnItem(false).flatMapCompletable(DeregisterResultFunction.INSTANCE))
+        .andThen(customAuthenticatorManager.isAuthenticatorRegistered(authenticator, userProfile).onErrorReturnItem(false).flatMapCompletable(DeregisterResultFunction.INSTANCE))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AuthenticateUserAction(this, userProfile, authenticator, handler), new AuthErrorConsumer2(this, handler));
   }
@@ -68,7 +68,7 @@ public final class UserAuthenticator2 {
   final void startAuthentication(UserProfile userProfile, Authenticator authenticator, MirovelAuthenticationHandler handler) {
     // Picks the flow for the authenticator's type. Success and failure from that flow go straight
     // to the caller's handler.
-    final AuthenticationFlow flow = authenticatorFactory.selectHandlerByType(authenticator);
+    final AuthenticationFlow flow = authRequestRouter.selectHandlerByType(authenticator);
     flow.authenticate(userProfile, authenticator, new AuthenticationFlow.AuthenticationCallback() {
 
       @Override
@@ -82,7 +82,7 @@ public final class UserAuthenticator2 {
       public void onCancelled() {
         // Falls back to PIN authentication
         if(flow.isRegistered()) {
-          authenticatorFactory.getPinHandlerSource().authenticate(userProfile, Authenticator.createPinAuthenticator(), new AuthenticationFlow.AuthenticationCallback() {
+          authRequestRouter.getPinHandlerSource().authenticate(userProfile, Authenticator.createPinAuthenticator(), new AuthenticationFlow.AuthenticationCallback() {
             @Override
             public void onSuccess(final UserProfile userProfile, final CustomInfo customInfo) {
               handler.onSuccess(userProfile, customInfo);
@@ -121,7 +121,7 @@ public final class UserAuthenticator2 {
       final Boolean isStored) {
     // isStored is unboxed here, so a null flag throws NullPointerException.
     if (isStored) {
-      return userAuthenticator.profileStore.hasValidRefreshToken(userProfile);
+      return userAuthenticator.refreshTokenManager.hasValidRefreshToken(userProfile);
     }
     return Single.just(Boolean.FALSE);
   }
