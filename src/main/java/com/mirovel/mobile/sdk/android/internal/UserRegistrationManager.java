@@ -20,7 +20,7 @@ import javax.inject.Singleton;
 public final class UserRegistrationManager {
 
   final UserProfileRepository2 profileRepository;
-  final UserDataStore2 authenticatorRegistrar;
+  final UserDataStore2 userDataStore;
   private final UserProfileRepository3 registrationRepository;
   final RefreshTokenManager pinRegistrar;
   final ProfileStorageRepository deviceRegistrar;
@@ -32,7 +32,7 @@ public final class UserRegistrationManager {
   public UserRegistrationManager(
       final PinPolicyValidator pinValidator,
       final UserProfileRepository2 profileRepository,
-      final UserDataStore2 authenticatorRegistrar,
+      final UserDataStore2 userDataStore,
       final UserProfileRepository3 registrationRepository,
       final RefreshTokenManager pinRegistrar,
       final ProfileStorageRepository deviceRegistrar,
@@ -43,7 +43,7 @@ public final class UserRegistrationManager {
     this.pinValidator = pinValidator;
     this.registrationRepository = registrationRepository;
     this.profileRepository = profileRepository;
-    this.authenticatorRegistrar = authenticatorRegistrar;
+    this.userDataStore = userDataStore;
     this.pinRegistrar = pinRegistrar;
     this.deviceRegistrar = deviceRegistrar;
     this.identityProviderLookup = identityProviderLookup;
@@ -89,8 +89,8 @@ public final class UserRegistrationManager {
     // The same instance is both added and made preferred, so both steps refer to one
     // authenticator.
     final Authenticator pinAuthenticator = Authenticator.createPinAuthenticator();
-    return storeProfile.andThen(manager.authenticatorRegistrar.registerAuthenticator(pinAuthenticator, userProfile)
-        .andThen(manager.authenticatorRegistrar.clearProfileData(userProfile))
-        .andThen(manager.authenticatorRegistrar.confirmAuthenticator(pinAuthenticator, userProfile)));
+    return storeProfile.andThen(manager.userDataStore.registerAuthenticator(pinAuthenticator, userProfile)
+        .andThen(manager.userDataStore.clearProfileData(userProfile))
+        .andThen(manager.userDataStore.confirmAuthenticator(pinAuthenticator, userProfile)));
   }
 }
