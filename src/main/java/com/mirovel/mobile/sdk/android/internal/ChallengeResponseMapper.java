@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a challenge response to a ClientRegistrationChallenge through
- * ClientRegistrationService.access$3700.
+ * ClientRegistrationService.toRegistrationChallenge.
  */
 final class ChallengeResponseMapper implements Function {
    private final ClientRegistrationService registrationService;
@@ -15,6 +15,6 @@ final class ChallengeResponseMapper implements Function {
 
    @Override
    public final Object apply(Object value) throws Throwable {
-      return ClientRegistrationService.access$3700(this.registrationService, (ClientRegistrationChallengeResponse)value);
+      return ClientRegistrationService.toRegistrationChallenge(this.registrationService, (ClientRegistrationChallengeResponse)value);
    }
 }

@@ -15,19 +15,19 @@ import javax.inject.Singleton;
 @Singleton
 public final class ClientRegistrationService {
 
-    final Base64Codec challengeMapper;
+    final Base64Codec base64Codec;
     final ClientErrorMapper generalErrorMapper;
     final HandshakeErrorMapper migrationErrorMapper;
 
     private final ClientRegistrationClient client;
-    private final BasicAuthHeaderFactory keyGenerator;
+    private final BasicAuthHeaderFactory authHeaderFactory;
 
     @Inject
-    public ClientRegistrationService(ClientRegistrationClient client, Base64Codec challengeMapper, BasicAuthHeaderFactory keyGenerator,
+    public ClientRegistrationService(ClientRegistrationClient client, Base64Codec base64Codec, BasicAuthHeaderFactory authHeaderFactory,
             ClientErrorMapper generalErrorMapper, HandshakeErrorMapper migrationErrorMapper) {
         this.client = client;
-        this.challengeMapper = challengeMapper;
-        this.keyGenerator = keyGenerator;
+        this.base64Codec = base64Codec;
+        this.authHeaderFactory = authHeaderFactory;
         this.generalErrorMapper = generalErrorMapper;
         this.migrationErrorMapper = migrationErrorMapper;
     }
@@ -40,7 +40,7 @@ public final class ClientRegistrationService {
             final SoftwareStatement statement) {
         final ClientMigrationChallengeRequest challengeRequest = new ClientMigrationChallengeRequest(statement.getSoftwareId(),
                 statement.getSoftwareVersion(), "android", statement.getPlatformVersion());
-        final String basicAuthHeader = keyGenerator.createHeader(credentials.getClientId(), credentials.getClientSecret());
+        final String basicAuthHeader = authHeaderFactory.createHeader(credentials.getClientId(), credentials.getClientSecret());
         return client.getMigrationChallenge(basicAuthHeader, challengeRequest)
                 .map(new ChallengeResponseMapper(this))
                 .onErrorResumeNext(new ErrorMapper5(this));
@@ -62,11 +62,11 @@ public final class ClientRegistrationService {
      * A null integrity level becomes an empty name, which valueOf rejects with
      * IllegalArgumentException. Any name without a matching constant fails the same way.
      */
-    static ClientRegistrationChallenge access$3700(ClientRegistrationService service, ClientRegistrationChallengeResponse response) {
+    static ClientRegistrationChallenge toRegistrationChallenge(ClientRegistrationService service, ClientRegistrationChallengeResponse response) {
         final String integrityLevel = response.getIntegrityLevel();
         final ClientRegistrationChallenge.AppIntegrityLevel level =
                 ClientRegistrationChallenge.AppIntegrityLevel.valueOf(integrityLevel == null ? "" : integrityLevel);
-        final byte[] challenge = service.challengeMapper.decodeUrlSafe(response.getChallenge());
+        final byte[] challenge = service.base64Codec.decodeUrlSafe(response.getChallenge());
         return new ClientRegistrationChallenge(level, challenge);
     }
 
@@ -74,14 +74,14 @@ public final class ClientRegistrationService {
      * Wraps the general mapper's result in a failed Single, so it replaces the original failure
      * downstream.
      */
-    static SingleSource access$3800(ClientRegistrationService service, Throwable throwable) {
-        return Single.error((Throwable) service.generalErrorMapper.map(throwable));
+    static SingleSource mapGeneralError(ClientRegistrationService service, Throwable throwable) {
+        return Single.error(service.generalErrorMapper.map(throwable));
     }
 
     /**
      * Same as above, but uses the handshake error mapper.
      */
-    static SingleSource access$3900(ClientRegistrationService service, Throwable throwable) {
-        return Single.error((Throwable) service.migrationErrorMapper.mapError(throwable));
+    static SingleSource mapHandshakeError(ClientRegistrationService service, Throwable throwable) {
+        return Single.error(service.migrationErrorMapper.mapError(throwable));
     }
 }

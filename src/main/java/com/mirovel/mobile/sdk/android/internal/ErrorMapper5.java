@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Error-resume step. It takes the failure and returns the replacement source from
- * ClientRegistrationService.access$3800.
+ * ClientRegistrationService.mapGeneralError.
  */
 final class ErrorMapper5 implements Function<Throwable, SingleSource<? extends EcdsaKey>> {
   private final ClientRegistrationService clientRegistrationService;
@@ -16,6 +16,6 @@ final class ErrorMapper5 implements Function<Throwable, SingleSource<? extends E
 
   @Override
   public SingleSource<? extends EcdsaKey> apply(Throwable error) {
-    return ClientRegistrationService.access$3800(clientRegistrationService, error);
+    return ClientRegistrationService.mapGeneralError(clientRegistrationService, error);
   }
 }

@@ -14,6 +14,6 @@ final class ManagerErrorFunction implements Function<Throwable, SingleSource> {
   @Override
   public SingleSource apply(Throwable t) {
     // Delegates translation to the service, so the stream fails with the mapped error.
-    return ClientRegistrationService.access$3900(service, t);
+    return ClientRegistrationService.mapHandshakeError(service, t);
   }
 }
