@@ -13,21 +13,21 @@ import javax.inject.Singleton;
 @Singleton
 public final class AuthenticatorRegistrar {
 
-  private final UserProfileHolder userClient;
+  private final UserProfileHolder userProfileHolder;
   private final CustomAuthenticatorManager customAuthenticatorRepository;
-  private final RefreshTokenManager deregistrationService;
+  private final RefreshTokenManager refreshTokenManager;
   final CustomAuthenticatorRegistrator customRegistrar;
-  final AuthenticatorRegistrationManager pushRegistrar;
+  final AuthenticatorRegistrationManager fingerprintRegistrar;
 
   @Inject
-  public AuthenticatorRegistrar(UserProfileHolder userClient, CustomAuthenticatorManager customAuthenticatorRepository,
-      RefreshTokenManager deregistrationService, CustomAuthenticatorRegistrator customRegistrar,
-      AuthenticatorRegistrationManager pushRegistrar, RegistrationErrorMapper3 authenticatorRepository) {
-    this.userClient = userClient;
+  public AuthenticatorRegistrar(UserProfileHolder userProfileHolder, CustomAuthenticatorManager customAuthenticatorRepository,
+      RefreshTokenManager refreshTokenManager, CustomAuthenticatorRegistrator customRegistrar,
+      AuthenticatorRegistrationManager fingerprintRegistrar, RegistrationErrorMapper3 registrationErrorMapper) {
+    this.userProfileHolder = userProfileHolder;
     this.customAuthenticatorRepository = customAuthenticatorRepository;
-    this.deregistrationService = deregistrationService;
+    this.refreshTokenManager = refreshTokenManager;
     this.customRegistrar = customRegistrar;
-    this.pushRegistrar = pushRegistrar;
+    this.fingerprintRegistrar = fingerprintRegistrar;
   }
 
   public void registerAuthenticator(final MirovelAuthenticator authenticator, final MirovelAuthenticatorRegistrationHandler handler) {
@@ -43,8 +43,8 @@ public final class AuthenticatorRegistrar {
       return;
     }
 
-    final UserProfile userProfile = userClient.getUserProfile();
-    final EncodedText oAuthToken = userClient.getAuthState();
+    final UserProfile userProfile = userProfileHolder.getUserProfile();
+    final EncodedText oAuthToken = userProfileHolder.getAuthState();
 
     // Both a profile and an auth state are required. If either is missing, there is no
     // authenticated user and the result is 9010.
@@ -72,7 +72,7 @@ public final class AuthenticatorRegistrar {
                         .contains(type)
                         .flatMapCompletable(UnsupportedAuthenticatorCheck.INSTANCE))
         .andThen(
-            deregistrationService.hasValidRefreshToken(userProfile)
+            refreshTokenManager.hasValidRefreshToken(userProfile)
                 .flatMapCompletable(RegistrationResultVerifier.INSTANCE)
         ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AuthenticatorRegistrationAction(this, type, userProfile, oAuthToken, handler),
@@ -80,16 +80,16 @@ public final class AuthenticatorRegistrar {
   }
 
   /**
-   * Picks the registrar by authenticator type: 1 goes to the push registrar and 3 to the custom
+   * Picks the registrar by authenticator type: 1 goes to the fingerprint registrar and 3 to the custom
    * registrar.
    */
   static void startRegistration(final AuthenticatorRegistrar registrar, final Authenticator authenticator,
       final UserProfile userProfile, final EncodedText oAuthToken, final MirovelAuthenticatorRegistrationHandler handler) {
     final int type = authenticator.getType();
     final Registrar selected;
-    if (type == 1) {
-      selected = registrar.pushRegistrar;
-    } else if (type == 3) {
+    if (type == MirovelAuthenticator.FINGERPRINT) {
+      selected = registrar.fingerprintRegistrar;
+    } else if (type == MirovelAuthenticator.CUSTOM) {
       selected = registrar.customRegistrar;
     } else {
       selected = null;
