@@ -42,7 +42,7 @@ public final class CustomAuthenticatorRegistrator implements AuthenticatorRegist
   }
 
   @Override
-  public void register(final Authenticator authenticator, final UserProfile userProfile, final EncodedText deviceName,
+  public void register(final Authenticator authenticator, final UserProfile userProfile, final EncodedText accessToken,
       final MirovelAuthenticatorRegistrationHandler registrationHandler) {
 
     // These fields must be set before the chain is subscribed, because the predicate and the
@@ -63,7 +63,7 @@ public final class CustomAuthenticatorRegistrator implements AuthenticatorRegist
           public void acceptRegistrationRequest(final String data) {
             // Sends the custom authenticator's registration data to the server. The outcome
             // reaches the consumers on the main thread.
-            userRegistrationService.registerUser(CustomAuthenticatorRegistrator.this.authenticator.getId(), deviceName, data)
+            userRegistrationService.registerUser(CustomAuthenticatorRegistrator.this.authenticator.getId(), accessToken, data)
                 .compose(errorTransformers.singleTransformer())
                 .flatMap(new ResultMapper3(CustomAuthenticatorRegistrator.this))
                 .observeOn(AndroidSchedulers.mainThread())
