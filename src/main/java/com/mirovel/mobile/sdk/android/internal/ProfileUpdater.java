@@ -36,17 +36,17 @@ final class ProfileUpdater implements MirovelPinCallback {
   }
 
   @Override
-  public void acceptAuthenticationRequest(final char[] nPin) {
+  public void acceptAuthenticationRequest(final char[] pin) {
     // Attempts are reset only after the earlier steps complete. Any failure skips the reset and
     // goes to PinChangeErrorConsumer with the entered PIN.
-    changePinFlow.pinRepository.deriveKeyForPin(currentUserProfile, nPin)
+    changePinFlow.pinRepository.deriveKeyForPin(currentUserProfile, pin)
         .flatMap(new ProfileUpdateFunction(this, currentUserProfile))
-        .flatMapCompletable(new PinAuthFunction(this, currentUserProfile, nPin))
+        .flatMapCompletable(new PinAuthFunction(this, currentUserProfile, pin))
         .andThen(changePinFlow.userClientProvider.getPinAttempts(currentUserProfile).resetAttempts()
         ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            new PinChangeAction(this, pinAuthenticationRequestHandler, currentUserProfile, nPin, changePinHandler),
-            new PinChangeErrorConsumer(this, nPin, currentUserProfile, changePinHandler, pinAuthenticationRequestHandler)
+            new PinChangeAction(this, pinAuthenticationRequestHandler, currentUserProfile, pin, changePinHandler),
+            new PinChangeErrorConsumer(this, pin, currentUserProfile, changePinHandler, pinAuthenticationRequestHandler)
         );
   }
 
