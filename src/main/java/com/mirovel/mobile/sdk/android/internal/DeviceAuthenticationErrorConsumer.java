@@ -13,11 +13,11 @@ final class DeviceAuthenticationErrorConsumer implements Consumer {
 
     private final MirovelDeviceAuthenticationHandler handler;
 
-    private final DeviceAuthenticator action;
+    private final DeviceAuthenticator deviceAuthenticator;
 
-    public DeviceAuthenticationErrorConsumer(MirovelDeviceAuthenticationHandler handler, DeviceAuthenticator action) {
+    public DeviceAuthenticationErrorConsumer(MirovelDeviceAuthenticationHandler handler, DeviceAuthenticator deviceAuthenticator) {
         this.handler = handler;
-        this.action = action;
+        this.deviceAuthenticator = deviceAuthenticator;
     }
 
     @Override
@@ -116,9 +116,9 @@ final class DeviceAuthenticationErrorConsumer implements Consumer {
                 errorType = ((TypedSdkError)throwable).getErrorType();
                 switch (errorType) {
                     case 9000: {
-                        String deviceDeregisteredMsg = "Due to a problem with the device internet connection it was not possible to initiate the requested action.";
+                        String connectivityProblemMsg = "Due to a problem with the device internet connection it was not possible to initiate the requested action.";
                         errorBuilder = new DeviceAuthenticationErrorBuilder(9000);
-                        errorBuilder = errorBuilder.withMessage(deviceDeregisteredMsg);
+                        errorBuilder = errorBuilder.withMessage(connectivityProblemMsg);
                         break;
                     }
                     case 9001: {
@@ -252,8 +252,8 @@ final class DeviceAuthenticationErrorConsumer implements Consumer {
                 errorType = ((CustomIdentityProviderError)throwable).getErrorType();
                 switch (errorType) {
                     case 9000: {
-                        String deviceDeregisteredMsg = "Due to a problem with the device internet connection it was not possible to initiate the requested action.";
-                        errorBuilder = new DeviceAuthenticationErrorBuilder(9000).withMessage(deviceDeregisteredMsg);
+                        String connectivityProblemMsg = "Due to a problem with the device internet connection it was not possible to initiate the requested action.";
+                        errorBuilder = new DeviceAuthenticationErrorBuilder(9000).withMessage(connectivityProblemMsg);
                         break;
                     }
                     case 9001: {
@@ -289,9 +289,9 @@ final class DeviceAuthenticationErrorConsumer implements Consumer {
                 errorBuilder = errorBuilder.withMessage(message);
             } else {
                 // Any throwable of a type not listed above becomes the generic 10000.
-                String deviceAuthenticatorNotRegisteredMsg = "A generic error occurred during the authentication action.";
+                String genericErrorMsg = "A generic error occurred during the authentication action.";
                 errorBuilder = new DeviceAuthenticationErrorBuilder(10000);
-                errorBuilder = errorBuilder.withMessage(deviceAuthenticatorNotRegisteredMsg);
+                errorBuilder = errorBuilder.withMessage(genericErrorMsg);
             }
             // The original throwable is attached as the cause in every translated case, so its
             // details stay reachable from the public error.
