@@ -21,12 +21,12 @@ import javax.inject.Singleton;
 @Singleton
 public final class FingerprintAuthenticator implements AuthenticationFlow {
 
-  final FingerprintTokenManager profileRepository;
+  final FingerprintTokenManager fingerprintTokenManager;
   final AuthenticatorRegistry authenticationService;
-  final AuthInfoRepository pinService;
-  final UserProfileRepository2 errorHandler;
+  final AuthInfoRepository authInfoRepository;
+  final UserProfileRepository2 userProfileRepository;
   final UserDataStore2 registrationService;
-  final ProfileErrorRecovery tokenService;
+  final ProfileErrorRecovery profileErrorRecovery;
   final ErrorTransformers schedulerProvider;
   private RequestHandlerRegistry fingerprintHandlerProvider;
 
@@ -40,17 +40,17 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
   Authenticator session;
 
   @Inject
-  public FingerprintAuthenticator(final FingerprintTokenManager profileRepository, final AuthenticatorRegistry authenticationService,
-      final AuthInfoRepository pinService, final UserProfileRepository2 errorHandler, final UserDataStore2 registrationService,
-      final ProfileErrorRecovery tokenService, final ErrorTransformers schedulerProvider, final AuthenticationErrorMapper errorMapper,
+  public FingerprintAuthenticator(final FingerprintTokenManager fingerprintTokenManager, final AuthenticatorRegistry authenticationService,
+      final AuthInfoRepository authInfoRepository, final UserProfileRepository2 userProfileRepository, final UserDataStore2 registrationService,
+      final ProfileErrorRecovery profileErrorRecovery, final ErrorTransformers schedulerProvider, final AuthenticationErrorMapper errorMapper,
       final RequestHandlerRegistry fingerprintHandlerProvider) {
 
-    this.profileRepository = profileRepository;
+    this.fingerprintTokenManager = fingerprintTokenManager;
     this.authenticationService = authenticationService;
-    this.pinService = pinService;
-    this.errorHandler = errorHandler;
+    this.authInfoRepository = authInfoRepository;
+    this.userProfileRepository = userProfileRepository;
     this.registrationService = registrationService;
-    this.tokenService = tokenService;
+    this.profileErrorRecovery = profileErrorRecovery;
     this.schedulerProvider = schedulerProvider;
     this.fingerprintHandlerProvider = fingerprintHandlerProvider;
   }
@@ -68,7 +68,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
       public final void acceptAuthenticationRequest() {
         // The key lookup reports on the main thread. A value goes to FingerprintRequestConsumer
         // and an error to FingerprintCancelConsumer, both tied to this handler.
-        FingerprintAuthenticator.this.authDisposable = FingerprintAuthenticator.this.profileRepository.getFingerprintKey(FingerprintAuthenticator.this.userProfile).observeOn(
+        FingerprintAuthenticator.this.authDisposable = FingerprintAuthenticator.this.fingerprintTokenManager.getFingerprintKey(FingerprintAuthenticator.this.userProfile).observeOn(
             AndroidSchedulers.mainThread()).subscribe(new FingerprintRequestConsumer(FingerprintAuthenticator.this, handler),
             new FingerprintCancelConsumer(FingerprintAuthenticator.this, handler));
       }
@@ -126,8 +126,8 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     // TokenErrorConsumer.
     if (status == FingerprintAuthResult.Outcome.OK) {
       AuthToken token = new AuthToken(result.getPayload());
-      authenticator.pinService.loadCachedInfo().flatMap(new FingerprintAuthFunction(authenticator, token))
-          .compose(authenticator.tokenService.recoverSingle(authenticator.userProfile))
+      authenticator.authInfoRepository.loadCachedInfo().flatMap(new FingerprintAuthFunction(authenticator, token))
+          .compose(authenticator.profileErrorRecovery.recoverSingle(authenticator.userProfile))
           .compose(authenticator.schedulerProvider.singleTransformer())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new FingerprintSuccessConsumer(authenticator, handler), new TokenErrorConsumer(authenticator, handler));
@@ -150,7 +150,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     // Deregistration runs before the stored token is removed. onErrorComplete lets
     // FingerprintRemovedAction run even when either step fails.
     authenticator.registrationService.deregisterAuthenticator(authenticator.session, profile)
-        .andThen(authenticator.profileRepository.removeRefreshToken(profile)).onErrorComplete()
+        .andThen(authenticator.fingerprintTokenManager.removeRefreshToken(profile)).onErrorComplete()
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new FingerprintRemovedAction(authenticator, handler));
   }
 
@@ -159,7 +159,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     AuthToken token = response.getSecondaryRefreshToken();
     // The new token from the response is persisted before TokenStoredAction completes the flow. A
     // storage error goes to TokenStoreErrorConsumer.
-    authenticator.profileRepository.enableFingerprint(authenticator.userProfile, token)
+    authenticator.fingerprintTokenManager.enableFingerprint(authenticator.userProfile, token)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new TokenStoredAction(authenticator, handler), new TokenStoreErrorConsumer(authenticator, handler));
   }
@@ -169,7 +169,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     // error type 100000: the fingerprint authenticator of every returned profile is removed
     if (error instanceof MirovelError && ((MirovelError) error).getErrorType() == 100000) {
       // Errors during the cleanup are swallowed, so ProfilesCleanedAction always runs after it.
-      authenticator.errorHandler.getProfiles().flatMapCompletable(new ProfileCleanupFunction(authenticator))
+      authenticator.userProfileRepository.getProfiles().flatMapCompletable(new ProfileCleanupFunction(authenticator))
           .onErrorComplete()
           .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfilesCleanedAction(authenticator, handler));
       return;
@@ -184,7 +184,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
     String profileId = authenticator.userProfile.getProfileId();
     // Fire-and-forget: the revoke is not awaited and its errors are swallowed. The caller hears
     // onCancelled before the revoke completes.
-    authenticator.pinService.loadCachedInfo().flatMapCompletable(new TokenRevokeFunction(authenticator, profileId))
+    authenticator.authInfoRepository.loadCachedInfo().flatMapCompletable(new TokenRevokeFunction(authenticator, profileId))
         .onErrorComplete().subscribe();
     handler.finishAuthentication();
     authenticator.callback.onCancelled();
@@ -217,7 +217,7 @@ public final class FingerprintAuthenticator implements AuthenticationFlow {
       final UserProfile profile) {
     // Same chain as onFingerprintFailure, returned unsubscribed. Errors complete silently.
     return authenticator.registrationService.deregisterAuthenticator(authenticator.session, profile)
-        .andThen(authenticator.profileRepository.removeRefreshToken(profile)).onErrorComplete();
+        .andThen(authenticator.fingerprintTokenManager.removeRefreshToken(profile)).onErrorComplete();
   }
 
   @Override
