@@ -21,10 +21,10 @@ import javax.crypto.SecretKey;
  */
 public final class SecretKeyStore
 {
-    public SecretKeyStore(PreferenceStorage keyStoreHolder, KeyStoreWrapper2 keyStore, Base64Codec cipher, EmptyInjectable emptyInjectable) {
+    public SecretKeyStore(PreferenceStorage keyStoreHolder, KeyStoreWrapper2 keyStore, Base64Codec base64Codec, EmptyInjectable emptyInjectable) {
         this.keyStoreHolder = keyStoreHolder;
         this.keyStore = keyStore;
-        this.cipher = cipher;
+        this.base64Codec = base64Codec;
     }
 
     /**
@@ -33,8 +33,7 @@ public final class SecretKeyStore
      */
     public final Completable reencryptAll(char[] pin, char[] newPin) {
         Observable observable = Observable.fromIterable(keyStoreHolder.getAll().keySet());
-        PreferenceStorage storage = keyStoreHolder;
-        return observable.filter(new ValidatorPredicate(storage)).flatMapCompletable(new PinValidationFunction(this, pin, newPin));
+        return observable.filter(new ValidatorPredicate(keyStoreHolder)).flatMapCompletable(new PinValidationFunction(this, pin, newPin));
     }
 
     final Single<SecretKey> loadKey(String alias, char[] password) {
@@ -68,7 +67,7 @@ public final class SecretKeyStore
     final String exportKeyStore(char[] password) throws Exception {
         try (ByteArrayOutputStream output = new ByteArrayOutputStream()) {
             keyStore.store(output, password);
-            return cipher.encodeStandard(output.toByteArray());
+            return base64Codec.encodeStandard(output.toByteArray());
         }
     }
 
@@ -86,7 +85,7 @@ public final class SecretKeyStore
         // Replaces the in-memory store with the copy opened by the old password; every entry must
         // be a secret key entry or the cast throws.
         String stored = keyStoreHolder.getStringOrDefault(alias, "");
-        try (InputStream input = new ByteArrayInputStream(cipher.decodeStandard(stored))) {
+        try (InputStream input = new ByteArrayInputStream(base64Codec.decodeStandard(stored))) {
             try (ByteArrayOutputStream output = new ByteArrayOutputStream()) {
                 keyStore.clear();
                 keyStore.load(input, oldPassword);
@@ -99,7 +98,7 @@ public final class SecretKeyStore
                     keyStore.setEntry(entryAlias, entry, newProtection);
                 }
                 keyStore.store(output, newPassword);
-                return cipher.encodeStandard(output.toByteArray());
+                return base64Codec.encodeStandard(output.toByteArray());
             }
         }
     }
@@ -129,7 +128,7 @@ public final class SecretKeyStore
     static void loadKeyStore(SecretKeyStore factory, String alias, char[] password) {
         try {
             String stored = factory.keyStoreHolder.getStringOrDefault(alias, "");
-            try (InputStream input = new ByteArrayInputStream(factory.cipher.decodeStandard(stored))) {
+            try (InputStream input = new ByteArrayInputStream(factory.base64Codec.decodeStandard(stored))) {
                 // Cleared first so only the stored copy's entries remain after loading.
                 factory.keyStore.clear();
                 factory.keyStore.load(input, password);
@@ -188,5 +187,5 @@ public final class SecretKeyStore
     private Completable cachedLoad;
     final PreferenceStorage keyStoreHolder;
     final KeyStoreWrapper2 keyStore;
-    final Base64Codec cipher;
+    final Base64Codec base64Codec;
 }
