@@ -21,17 +21,17 @@ public final class BrowserRegistrationHandler implements RegistrationHandler {
 
   private final AuthInfoRepository profileRepository;
 
-  private final ClientRepository profileStore;
+  private final ClientRepository clientRepository;
 
   private final RandomStringGenerator randomGenerator;
 
   private final MirovelClientConfigModel configModel;
 
-  private final RequestHandlerRegistry registrationManager;
+  private final RequestHandlerRegistry requestHandlerRegistry;
 
   private final UriFactory uriBuilder;
 
-  private final ClientIdBuilder scheduler;
+  private final ClientIdBuilder localeBuilder;
 
   final AuthenticatorRegistry tokenHandler;
 
@@ -47,17 +47,17 @@ public final class BrowserRegistrationHandler implements RegistrationHandler {
 
   @Inject
   public BrowserRegistrationHandler(final MirovelClientConfigModel configModel, final AuthInfoRepository profileRepository,
-      final ClientRepository profileStore, final AuthenticatorRegistry tokenHandler, final RandomStringGenerator randomGenerator,
-      final RegistrationErrorMapper registrationErrorMapper, final RequestHandlerRegistry registrationManager, final UriFactory uriBuilder,
-      final ClientIdBuilder scheduler, final ErrorTransformers tokenTransformer, final ProfileErrorRecovery profileTransformer) {
+      final ClientRepository clientRepository, final AuthenticatorRegistry tokenHandler, final RandomStringGenerator randomGenerator,
+      final RegistrationErrorMapper registrationErrorMapper, final RequestHandlerRegistry requestHandlerRegistry, final UriFactory uriBuilder,
+      final ClientIdBuilder localeBuilder, final ErrorTransformers tokenTransformer, final ProfileErrorRecovery profileTransformer) {
     this.configModel = configModel;
     this.profileRepository = profileRepository;
-    this.profileStore = profileStore;
+    this.clientRepository = clientRepository;
     this.tokenHandler = tokenHandler;
     this.randomGenerator = randomGenerator;
-    this.registrationManager = registrationManager;
+    this.requestHandlerRegistry = requestHandlerRegistry;
     this.uriBuilder = uriBuilder;
-    this.scheduler = scheduler;
+    this.localeBuilder = localeBuilder;
     this.profileTransformer = profileTransformer;
     this.tokenTransformer = tokenTransformer;
   }
@@ -71,18 +71,18 @@ public final class BrowserRegistrationHandler implements RegistrationHandler {
     final String state = this.csrfState;
     // Blocks the calling thread until the client lookup ends; when no client is stored, a default
     // AuthToken is used instead of failing.
-    final AuthToken header = this.profileStore.getClient().defaultIfEmpty(new AuthToken("")).blockingGet();
+    final AuthToken clientId = this.clientRepository.getClient().defaultIfEmpty(new AuthToken("")).blockingGet();
 
-    final String language = this.scheduler.buildClientId();
+    final String language = this.localeBuilder.buildClientId();
     final String redirectUrl = this.configModel.getRedirectUri();
     final String baseUrl = this.configModel.getBaseUrl();
-    final AuthorizationUrlBuilder urlBuilder = new AuthorizationUrlBuilder(baseUrl, redirectUrl, header.toString(), state).withScopes(registeredScopes)
+    final AuthorizationUrlBuilder urlBuilder = new AuthorizationUrlBuilder(baseUrl, redirectUrl, clientId.toString(), state).withScopes(registeredScopes)
         .withIdentityProvider(identityProvider).withLanguage(language);
 
     final String url = urlBuilder.buildUrl();
     final Uri uri = this.uriBuilder.parse(url);
 
-    this.registrationManager.getBrowserRegistrationHandler()
+    this.requestHandlerRegistry.getBrowserRegistrationHandler()
         .startRegistration(uri, new MirovelBrowserRegistrationCallback() {
           // Each callback ends in exactly one outcome, either a single onError call or the token
           // request; the checks run in the order redirect scheme, state, error, then code.
