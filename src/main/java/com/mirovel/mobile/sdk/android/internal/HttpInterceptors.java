@@ -28,7 +28,7 @@ public final class HttpInterceptors {
 
   private final AuthenticatingInterceptorProxy errorInterceptor;
 
-  private final AuthStateHeaderInterceptor retryInterceptor;
+  private final AuthStateHeaderInterceptor authStateHeaderInterceptor;
 
   private final AccessTokenInterceptor accessTokenInterceptor;
 
@@ -42,7 +42,7 @@ public final class HttpInterceptors {
   public HttpInterceptors(ConfigClient configClient, HeaderInterceptor headerInterceptor,
       DeviceIntegrityInterceptor deviceIntegrityInterceptor,
       DeviceIntegrityInterceptor2 deviceIntegrityInterceptor2, AuthenticatingInterceptorProxy errorInterceptor,
-      AuthStateHeaderInterceptor retryInterceptor, AccessTokenInterceptor accessTokenInterceptor,
+      AuthStateHeaderInterceptor authStateHeaderInterceptor, AccessTokenInterceptor accessTokenInterceptor,
       AuthHeaderInterceptor authHeaderInterceptor, ReadyStateInterceptor readyStateInterceptor,
       AccessManager accessManager) {
     this.configClient = configClient;
@@ -50,7 +50,7 @@ public final class HttpInterceptors {
     this.deviceIntegrityInterceptor = deviceIntegrityInterceptor;
     this.deviceIntegrityInterceptor2 = deviceIntegrityInterceptor2;
     this.errorInterceptor = errorInterceptor;
-    this.retryInterceptor = retryInterceptor;
+    this.authStateHeaderInterceptor = authStateHeaderInterceptor;
     this.accessTokenInterceptor = accessTokenInterceptor;
     this.authHeaderInterceptor = authHeaderInterceptor;
     this.readyStateInterceptor = readyStateInterceptor;
@@ -81,7 +81,7 @@ public final class HttpInterceptors {
   }
 
   public final List<Interceptor> getFirstInterceptors() {
-    return buildInterceptors(retryInterceptor);
+    return buildInterceptors(authStateHeaderInterceptor);
   }
 
   public final List<Interceptor> getSecondInterceptors() {
