@@ -8,20 +8,20 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public final class AuthenticatingInterceptor {
-  private final ProxyResponseInterceptor refresher;
+  private final ProxyResponseInterceptor proxyInterceptor;
   private final ProtectedResponseInterceptor tokenInterceptor;
   private final ErrorPredicateChecker handshaker;
-  private final ByteArrayStore flowSelector;
+  private final ByteArrayStore sessionCache;
   private final PayloadEncryptionManager configuration;
 
   @Inject
-  public AuthenticatingInterceptor(ProxyResponseInterceptor refresher,
+  public AuthenticatingInterceptor(ProxyResponseInterceptor proxyInterceptor,
       ProtectedResponseInterceptor tokenInterceptor, ErrorPredicateChecker handshaker,
-      ByteArrayStore flowSelector, PayloadEncryptionManager configuration) {
-    this.refresher = refresher;
+      ByteArrayStore sessionCache, PayloadEncryptionManager configuration) {
+    this.proxyInterceptor = proxyInterceptor;
     this.tokenInterceptor = tokenInterceptor;
     this.handshaker = handshaker;
-    this.flowSelector = flowSelector;
+    this.sessionCache = sessionCache;
     this.configuration = configuration;
   }
 
@@ -33,7 +33,7 @@ public final class AuthenticatingInterceptor {
     if(!this.configuration.isEnabled()) {
       return this.interceptWithoutHandshake(chain);
     }
-    return this.flowSelector.hasData() ? this.interceptWithRefresh(chain) : this.interceptWithHandshake(chain);
+    return this.sessionCache.hasData() ? this.interceptWithRefresh(chain) : this.interceptWithHandshake(chain);
   }
 
   private final Response interceptWithRefresh(Interceptor.Chain chain) throws IOException {
@@ -44,7 +44,7 @@ public final class AuthenticatingInterceptor {
     catch(ProtectedResponseInterceptor.ResourceGoneException e) {
       // Clears the stored data before re-dispatching, so the retry does not reuse the rejected
       // session.
-      this.flowSelector.clear();
+      this.sessionCache.clear();
       intercept = this.intercept(chain);
     }
     return intercept;
@@ -53,7 +53,7 @@ public final class AuthenticatingInterceptor {
   private final Response interceptWithoutHandshake(Interceptor.Chain chain) throws IOException {
     Response intercept;
     try {
-      intercept = this.refresher.intercept(chain);
+      intercept = this.proxyInterceptor.intercept(chain);
     }
     catch(ProxyResponseInterceptor.SecurityProxyException e) {
       // Errors from enable are ignored, and the request is then re-dispatched through intercept.
