@@ -18,16 +18,16 @@ import kotlin.Pair;
 public final class MobileAuthEnroller {
 
   final UserProfileHolder userStore;
-  private final ClientRepository userSource;
+  private final ClientRepository clientRepository;
   final MobileAuthEnrollmentManager enrollmentClient;
   private final MirovelMobileAuthEnrollmentError registrationRemovedError;
   private final MirovelMobileAuthEnrollmentError noAuthenticatedUserError;
 
   @Inject
-  public MobileAuthEnroller(final UserProfileHolder userStore, final ClientRepository deviceSource,
+  public MobileAuthEnroller(final UserProfileHolder userStore, final ClientRepository clientRepository,
       final MobileAuthEnrollmentManager enrollmentClient, final EnrollmentErrorMapper errorMapper) {
     this.userStore = userStore;
-    this.userSource = deviceSource;
+    this.clientRepository = clientRepository;
     this.enrollmentClient = enrollmentClient;
 
     // Both errors are built once per instance and reused by every enroll call. Code 9002 goes with
@@ -47,7 +47,7 @@ public final class MobileAuthEnroller {
     // A false client check becomes registrationRemovedError, and a missing session becomes
     // noAuthenticatedUserError. The client check runs first, so a removed registration is reported
     // even when no user is authenticated.
-    userSource.hasClient()
+    clientRepository.hasClient()
         .filter(SuccessPredicate.INSTANCE)
         .switchIfEmpty(Single.error(registrationRemovedError))
         .flatMapMaybe(new MaybeSourceMapper(this))
