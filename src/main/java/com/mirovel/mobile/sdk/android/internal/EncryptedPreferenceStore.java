@@ -39,18 +39,18 @@ final class EncryptedPreferenceStore implements SharedPreferences {
             // The marker is skipped. Every other value must parse as EncryptedKeyData2, so a
             // plain-text value left from before migration throws JsonSyntaxException here.
             if (!entry.getKey().equals("isSharedPreferencesFileEncrypted")) {
-                final EncryptedKeyData2 channels = this.gson.fromJson(entry.getValue().toString(), EncryptedKeyData2.class);
-                hashMap.put(entry.getKey(), this.cipher.decryptString(channels));
+                final EncryptedKeyData2 encryptedData = this.gson.fromJson(entry.getValue().toString(), EncryptedKeyData2.class);
+                hashMap.put(entry.getKey(), this.cipher.decryptString(encryptedData));
             }
         }
-        return (Map<String, ?>) hashMap;
+        return hashMap;
     }
 
     @Override
     public final String getString(final String s, final String s2) {
         // Typed values are written as strings, so the raw read always uses getString. A missing
         // key returns the caller's default without decrypting.
-        final String string = this.delegate.getString(s, (String) null);
+        final String string = this.delegate.getString(s, null);
         if (string == null) {
             return s2;
         }
@@ -64,7 +64,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
 
     @Override
     public final int getInt(final String s, final int n) {
-        final String string = this.delegate.getString(s, (String) null);
+        final String string = this.delegate.getString(s, null);
         if (string == null) {
             return n;
         }
@@ -73,7 +73,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
 
     @Override
     public final long getLong(final String s, final long n) {
-        final String string = this.delegate.getString(s, (String) null);
+        final String string = this.delegate.getString(s, null);
         if (string == null) {
             return n;
         }
@@ -82,7 +82,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
 
     @Override
     public final float getFloat(final String s, final float n) {
-        final String string = this.delegate.getString(s, (String) null);
+        final String string = this.delegate.getString(s, null);
         if (string == null) {
             return n;
         }
@@ -91,7 +91,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
 
     @Override
     public final boolean getBoolean(final String s, final boolean b) {
-        final String string = this.delegate.getString(s, (String) null);
+        final String string = this.delegate.getString(s, null);
         if (string == null) {
             return b;
         }
@@ -123,7 +123,7 @@ final class EncryptedPreferenceStore implements SharedPreferences {
      * Only the presence of the marker counts; its encrypted value is never read.
      */
     private boolean hasEncryptionMarker() {
-        return this.delegate.getString("isSharedPreferencesFileEncrypted", (String) null) != null;
+        return this.delegate.getString("isSharedPreferencesFileEncrypted", null) != null;
     }
 
     public final boolean isPlainText() {
