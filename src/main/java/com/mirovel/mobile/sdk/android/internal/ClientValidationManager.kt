@@ -28,7 +28,7 @@ internal class ClientValidationManager @Inject constructor(
             .map { ClientConfig.fromDto(it!!) }
             .map { ClientValidationResult(it, true) }
 
-        val result = ClientValidationRequest(
+        val request = ClientValidationRequest(
             "urn:ietf:params:oauth:client-assertion-type:jwt-bearer",
             subject.toString(),
             audience.toString()
@@ -37,7 +37,7 @@ internal class ClientValidationManager @Inject constructor(
         // A failed server call clears the whole cache before the error is mapped, so the next call
         // goes back to the server.
         return cachedResponse
-            .switchIfEmpty(client.validate(result)
+            .switchIfEmpty(client.validate(request)
                 .doOnError { cache.clear() }
                 .doOnSuccess { response ->
                     cache.put("client-config-cache", response, cacheTimeMillis)
