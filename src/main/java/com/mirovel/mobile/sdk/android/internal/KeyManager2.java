@@ -19,7 +19,7 @@ import kotlin.Pair;
 @Singleton
 public final class KeyManager2 {
 
-    final ByteCharConverter cryptoProvider;
+    final ByteCharConverter byteCharConverter;
 
     final ProfileStorageRepository profileStorageRepository;
 
@@ -28,11 +28,11 @@ public final class KeyManager2 {
     final UserProfileRepository2 userProfileStore;
 
     @Inject
-    public KeyManager2(final UserProfileRepository2 userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecuritySettingsStorage secretStorage, final ByteCharConverter cryptoProvider) {
+    public KeyManager2(final UserProfileRepository2 userProfileStore, final ProfileStorageRepository profileStorageRepository, final SecuritySettingsStorage secretStorage, final ByteCharConverter byteCharConverter) {
         this.userProfileStore = userProfileStore;
         this.profileStorageRepository = profileStorageRepository;
         this.secretStorage = secretStorage;
-        this.cryptoProvider = cryptoProvider;
+        this.byteCharConverter = byteCharConverter;
     }
 
     static final byte[] getLegacyDeviceKey(final KeyManager2 keyManager) {
@@ -61,8 +61,8 @@ public final class KeyManager2 {
     static CompletableSource migrateSecret(final KeyManager2 keyManager, final byte[] legacyKey, final char[] secret, final SecretKeyStore store) {
         // Both keys are derived when this method runs, not on subscription, even if the first save
         // succeeds.
-        return store.reencryptAll(keyManager.cryptoProvider.bytesToChars(legacyKey), secret)
-                .onErrorResumeWith(store.reencryptAll(keyManager.cryptoProvider.bytesToCharsWithCharset(legacyKey), secret));
+        return store.reencryptAll(keyManager.byteCharConverter.bytesToChars(legacyKey), secret)
+                .onErrorResumeWith(store.reencryptAll(keyManager.byteCharConverter.bytesToCharsWithCharset(legacyKey), secret));
     }
 
     /**
