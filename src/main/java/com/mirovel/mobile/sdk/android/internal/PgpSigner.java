@@ -32,14 +32,14 @@ public final class PgpSigner {
   final JcaPGPKeyConverter keyConverter;
   final Base64Codec signatureEncoder;
 
-  public PgpSigner(final ProfileStore keyRepository, final PinProvider passphraseProvider, final Signature signature, final JcaPGPKeyConverter keyConverter1,
-      final Base64Codec signatureEncoder1,
+  public PgpSigner(final ProfileStore keyRepository, final PinProvider passphraseProvider, final Signature signature, final JcaPGPKeyConverter keyConverter,
+      final Base64Codec signatureEncoder,
       final PgpKeyParser keyParser, final PgpKeyGenerator keyGenerator) {
     this.keyRepository = keyRepository;
     this.passphraseProvider = passphraseProvider;
     this.signature = signature;
-    this.keyConverter = keyConverter1;
-    this.signatureEncoder = signatureEncoder1;
+    this.keyConverter = keyConverter;
+    this.signatureEncoder = signatureEncoder;
   }
 
   public final Single<String> signData(final UserProfile profile, final String data) {
