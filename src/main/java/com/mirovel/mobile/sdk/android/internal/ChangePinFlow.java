@@ -27,8 +27,8 @@ public final class ChangePinFlow {
   final PinPolicyValidator pinValidator;
   private final UserProfileHolder userProfileRepository;
   final RefreshTokenManager pinRepository;
-  final ProfileStorageRepository userClientProvider;
-  final AuthInfoRepository tokenRequestProvider;
+  final ProfileStorageRepository profileStorageRepository;
+  final AuthInfoRepository authInfoRepository;
   final AuthenticatorRegistry tokenRepository;
   final RegistrationManager2 deregistrationHandler;
   final ProfileErrorRecovery profileTransformerFactory;
@@ -41,8 +41,8 @@ public final class ChangePinFlow {
   public ChangePinFlow(final PinPolicyValidator pinValidator,
                        final UserProfileHolder userProfileRepository,
                        final RefreshTokenManager pinRepository,
-                       final ProfileStorageRepository userClientProvider,
-                       final AuthInfoRepository tokenRequestProvider,
+                       final ProfileStorageRepository profileStorageRepository,
+                       final AuthInfoRepository authInfoRepository,
                        final AuthenticatorRegistry tokenRepository,
                        final RegistrationManager2 deregistrationHandler,
                        final ChangePinErrorMapper errorMapper,
@@ -53,8 +53,8 @@ public final class ChangePinFlow {
     this.pinValidator = pinValidator;
     this.userProfileRepository = userProfileRepository;
     this.pinRepository = pinRepository;
-    this.userClientProvider = userClientProvider;
-    this.tokenRequestProvider = tokenRequestProvider;
+    this.profileStorageRepository = profileStorageRepository;
+    this.authInfoRepository = authInfoRepository;
     this.tokenRepository = tokenRepository;
     this.deregistrationHandler = deregistrationHandler;
     this.errorMapper = errorMapper;
@@ -94,7 +94,7 @@ public final class ChangePinFlow {
   static void handleFailedPinAttempt(final ChangePinFlow flow, final UserProfile userProfile,
                                      final MirovelChangePinHandler changePinHandler,
                                      final MirovelPinAuthenticationRequestHandler pinAuthenticationRequestHandler) {
-    final AuthorizationAttemptCounter pinAttempts = flow.userClientProvider.getPinAttempts(userProfile);
+    final AuthorizationAttemptCounter pinAttempts = flow.profileStorageRepository.getPinAttempts(userProfile);
     pinAttempts.incrementAttempts()
         .andThen(Single.fromCallable(new AttemptsExhaustedCallable(pinAttempts)))
         .flatMapCompletable(new DeregistrationCompleteFunction(flow, userProfile))
@@ -122,7 +122,7 @@ public final class ChangePinFlow {
    */
   static Single refreshTokens(final ChangePinFlow flow, final UserProfile userProfile,
                               final AuthToken refreshToken) {
-    return flow.tokenRequestProvider.loadCachedInfo()
+    return flow.authInfoRepository.loadCachedInfo()
         .flatMap(new ProfileFunction(flow, refreshToken, userProfile))
         .compose(flow.schedulerTransformer.singleTransformer())
         .compose(flow.profileTransformerFactory.recoverSingle(userProfile));
@@ -140,7 +140,7 @@ public final class ChangePinFlow {
           flow.pinRequestHandlerFactory.getPinAuthenticationHandler();
       pinAuthenticationRequestHandler.startAuthentication(userProfile,
           new ProfileUpdater(flow, userProfile, pinAuthenticationRequestHandler, changePinHandler),
-          new AuthenticationAttemptCounter(flow.userClientProvider.getPinAttempts(userProfile)));
+          new AuthenticationAttemptCounter(flow.profileStorageRepository.getPinAttempts(userProfile)));
       return;
     }
     final ChangePinErrorInfoBuilder errorBuilder =

@@ -42,7 +42,7 @@ final class ProfileUpdater implements MirovelPinCallback {
     changePinFlow.pinRepository.deriveKeyForPin(currentUserProfile, pin)
         .flatMap(new ProfileUpdateFunction(this, currentUserProfile))
         .flatMapCompletable(new PinAuthFunction(this, currentUserProfile, pin))
-        .andThen(changePinFlow.userClientProvider.getPinAttempts(currentUserProfile).resetAttempts()
+        .andThen(changePinFlow.profileStorageRepository.getPinAttempts(currentUserProfile).resetAttempts()
         ).observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new PinChangeAction(this, pinAuthenticationRequestHandler, currentUserProfile, pin, changePinHandler),
