@@ -91,35 +91,33 @@ public final class UserServiceFactory implements Factory {
     @Override
     public final Object get() {
         final PinPolicyValidator pinPolicyValidator = networkProvider.get();
-        final UserProfileHolder userProfileStore = configProvider.get();
-        final RefreshTokenManager authStateRequest = loggerProvider.get();
-        final ProfileStorageRepository uriBuilder = sessionStoreProvider.get();
-        final AuthInfoRepository tokenEndpoint = keystoreProvider.get();
-        final AuthenticatorRegistry responseHandlerProvider = cryptoProvider.get();
-        final RegistrationManager2 errorHandler = eventBusProvider.get();
-        final ChangePinErrorMapper authInProgressSemaphore = clientConfigProvider.get();
-        // From here on, keystoreProvider, configProvider and loggerProvider are the local values,
-        // not the fields of the same names.
-        final RequestHandlerRegistry keystoreProvider = pushProvider.get();
-        final ErrorTransformers authStateProvider = clockProvider.get();
-        final ProfileErrorRecovery configProvider = urlProvider.get();
-        final SingletonService loggerProvider = dispatcherProvider.get();
+        final UserProfileHolder userProfileHolder = configProvider.get();
+        final RefreshTokenManager refreshTokenManager = loggerProvider.get();
+        final ProfileStorageRepository profileStorageRepository = sessionStoreProvider.get();
+        final AuthInfoRepository authInfoRepository = keystoreProvider.get();
+        final AuthenticatorRegistry authenticatorRegistry = cryptoProvider.get();
+        final RegistrationManager2 registrationManager = eventBusProvider.get();
+        final ChangePinErrorMapper changePinErrorMapper = clientConfigProvider.get();
+        final RequestHandlerRegistry requestHandlerRegistry = pushProvider.get();
+        final ErrorTransformers errorTransformers = clockProvider.get();
+        final ProfileErrorRecovery profileErrorRecovery = urlProvider.get();
+        final SingletonService singletonService = dispatcherProvider.get();
 
         // The argument order must match ChangePinFlow's constructor exactly. Several parameter
         // types are distinct, but a swap between same-typed slots would still compile.
         return new ChangePinFlow(
                 pinPolicyValidator,
-                userProfileStore,
-                authStateRequest,
-                uriBuilder,
-                tokenEndpoint,
-                responseHandlerProvider,
-                errorHandler,
-                authInProgressSemaphore,
-                keystoreProvider,
-                authStateProvider,
-                configProvider,
-                loggerProvider
+                userProfileHolder,
+                refreshTokenManager,
+                profileStorageRepository,
+                authInfoRepository,
+                authenticatorRegistry,
+                registrationManager,
+                changePinErrorMapper,
+                requestHandlerRegistry,
+                errorTransformers,
+                profileErrorRecovery,
+                singletonService
         );
     }
 
