@@ -6,81 +6,77 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new ChangePinFlow on every get(). The provider fields are tied to
- * ChangePinFlow's parameters by position, not by name. networkProvider supplies the
- * PinPolicyValidator and configProvider the UserProfileHolder. loggerProvider supplies the
- * RefreshTokenManager and sessionStoreProvider the ProfileStorageRepository. keystoreProvider
- * supplies the AuthInfoRepository and cryptoProvider the AuthenticatorRegistry. The remaining six
- * fields follow the same declared order.
+ * ChangePinFlow's parameters by position, not by name; each is named after the type it supplies.
  */
 public final class UserServiceFactory implements Factory {
-    private final Provider<PinPolicyValidator> networkProvider;
-    private final Provider<UserProfileHolder> configProvider;
-    private final Provider<RefreshTokenManager> loggerProvider;
-    private final Provider<ProfileStorageRepository> sessionStoreProvider;
-    private final Provider<AuthInfoRepository> keystoreProvider;
-    private final Provider<AuthenticatorRegistry> cryptoProvider;
-    private final Provider<RegistrationManager2> eventBusProvider;
-    private final Provider<ChangePinErrorMapper> clientConfigProvider;
-    private final Provider<RequestHandlerRegistry> pushProvider;
-    private final Provider<ErrorTransformers> clockProvider;
-    private final Provider<ProfileErrorRecovery> urlProvider;
-    private final Provider<SingletonService> dispatcherProvider;
+    private final Provider<PinPolicyValidator> pinPolicyValidatorProvider;
+    private final Provider<UserProfileHolder> userProfileHolderProvider;
+    private final Provider<RefreshTokenManager> refreshTokenManagerProvider;
+    private final Provider<ProfileStorageRepository> profileStorageRepositoryProvider;
+    private final Provider<AuthInfoRepository> authInfoRepositoryProvider;
+    private final Provider<AuthenticatorRegistry> authenticatorRegistryProvider;
+    private final Provider<RegistrationManager2> registrationManagerProvider;
+    private final Provider<ChangePinErrorMapper> changePinErrorMapperProvider;
+    private final Provider<RequestHandlerRegistry> requestHandlerRegistryProvider;
+    private final Provider<ErrorTransformers> errorTransformersProvider;
+    private final Provider<ProfileErrorRecovery> profileErrorRecoveryProvider;
+    private final Provider<SingletonService> singletonServiceProvider;
 
     private UserServiceFactory(
-            final Provider<PinPolicyValidator> networkProvider,
-            final Provider<UserProfileHolder> configProvider,
-            final Provider<RefreshTokenManager> loggerProvider,
-            final Provider<ProfileStorageRepository> sessionStoreProvider,
-            final Provider<AuthInfoRepository> keystoreProvider,
-            final Provider<AuthenticatorRegistry> cryptoProvider,
-            final Provider<RegistrationManager2> eventBusProvider,
-            final Provider<ChangePinErrorMapper> clientConfigProvider,
-            final Provider<RequestHandlerRegistry> pushProvider,
-            final Provider<ErrorTransformers> clockProvider,
-            final Provider<ProfileErrorRecovery> urlProvider,
-            final Provider<SingletonService> dispatcherProvider
+            final Provider<PinPolicyValidator> pinPolicyValidatorProvider,
+            final Provider<UserProfileHolder> userProfileHolderProvider,
+            final Provider<RefreshTokenManager> refreshTokenManagerProvider,
+            final Provider<ProfileStorageRepository> profileStorageRepositoryProvider,
+            final Provider<AuthInfoRepository> authInfoRepositoryProvider,
+            final Provider<AuthenticatorRegistry> authenticatorRegistryProvider,
+            final Provider<RegistrationManager2> registrationManagerProvider,
+            final Provider<ChangePinErrorMapper> changePinErrorMapperProvider,
+            final Provider<RequestHandlerRegistry> requestHandlerRegistryProvider,
+            final Provider<ErrorTransformers> errorTransformersProvider,
+            final Provider<ProfileErrorRecovery> profileErrorRecoveryProvider,
+            final Provider<SingletonService> singletonServiceProvider
     ) {
-        this.networkProvider = networkProvider;
-        this.configProvider = configProvider;
-        this.loggerProvider = loggerProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
-        this.keystoreProvider = keystoreProvider;
-        this.cryptoProvider = cryptoProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.clientConfigProvider = clientConfigProvider;
-        this.pushProvider = pushProvider;
-        this.clockProvider = clockProvider;
-        this.urlProvider = urlProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.pinPolicyValidatorProvider = pinPolicyValidatorProvider;
+        this.userProfileHolderProvider = userProfileHolderProvider;
+        this.refreshTokenManagerProvider = refreshTokenManagerProvider;
+        this.profileStorageRepositoryProvider = profileStorageRepositoryProvider;
+        this.authInfoRepositoryProvider = authInfoRepositoryProvider;
+        this.authenticatorRegistryProvider = authenticatorRegistryProvider;
+        this.registrationManagerProvider = registrationManagerProvider;
+        this.changePinErrorMapperProvider = changePinErrorMapperProvider;
+        this.requestHandlerRegistryProvider = requestHandlerRegistryProvider;
+        this.errorTransformersProvider = errorTransformersProvider;
+        this.profileErrorRecoveryProvider = profileErrorRecoveryProvider;
+        this.singletonServiceProvider = singletonServiceProvider;
     }
 
     public static UserServiceFactory create(
-            final Provider<PinPolicyValidator> networkProvider,
-            final Provider<UserProfileHolder> configProvider,
-            final Provider<RefreshTokenManager> loggerProvider,
-            final Provider<ProfileStorageRepository> sessionStoreProvider,
-            final Provider<AuthInfoRepository> keystoreProvider,
-            final Provider<AuthenticatorRegistry> cryptoProvider,
-            final Provider<RegistrationManager2> eventBusProvider,
-            final Provider<ChangePinErrorMapper> clientConfigProvider,
-            final Provider<RequestHandlerRegistry> pushProvider,
-            final Provider<ErrorTransformers> clockProvider,
-            final Provider<ProfileErrorRecovery> urlProvider,
-            final Provider<SingletonService> dispatcherProvider
+            final Provider<PinPolicyValidator> pinPolicyValidatorProvider,
+            final Provider<UserProfileHolder> userProfileHolderProvider,
+            final Provider<RefreshTokenManager> refreshTokenManagerProvider,
+            final Provider<ProfileStorageRepository> profileStorageRepositoryProvider,
+            final Provider<AuthInfoRepository> authInfoRepositoryProvider,
+            final Provider<AuthenticatorRegistry> authenticatorRegistryProvider,
+            final Provider<RegistrationManager2> registrationManagerProvider,
+            final Provider<ChangePinErrorMapper> changePinErrorMapperProvider,
+            final Provider<RequestHandlerRegistry> requestHandlerRegistryProvider,
+            final Provider<ErrorTransformers> errorTransformersProvider,
+            final Provider<ProfileErrorRecovery> profileErrorRecoveryProvider,
+            final Provider<SingletonService> singletonServiceProvider
     ) {
         return new UserServiceFactory(
-                networkProvider,
-                configProvider,
-                loggerProvider,
-                sessionStoreProvider,
-                keystoreProvider,
-                cryptoProvider,
-                eventBusProvider,
-                clientConfigProvider,
-                pushProvider,
-                clockProvider,
-                urlProvider,
-                dispatcherProvider
+                pinPolicyValidatorProvider,
+                userProfileHolderProvider,
+                refreshTokenManagerProvider,
+                profileStorageRepositoryProvider,
+                authInfoRepositoryProvider,
+                authenticatorRegistryProvider,
+                registrationManagerProvider,
+                changePinErrorMapperProvider,
+                requestHandlerRegistryProvider,
+                errorTransformersProvider,
+                profileErrorRecoveryProvider,
+                singletonServiceProvider
         );
     }
 
@@ -90,18 +86,18 @@ public final class UserServiceFactory implements Factory {
      */
     @Override
     public final Object get() {
-        final PinPolicyValidator pinPolicyValidator = networkProvider.get();
-        final UserProfileHolder userProfileHolder = configProvider.get();
-        final RefreshTokenManager refreshTokenManager = loggerProvider.get();
-        final ProfileStorageRepository profileStorageRepository = sessionStoreProvider.get();
-        final AuthInfoRepository authInfoRepository = keystoreProvider.get();
-        final AuthenticatorRegistry authenticatorRegistry = cryptoProvider.get();
-        final RegistrationManager2 registrationManager = eventBusProvider.get();
-        final ChangePinErrorMapper changePinErrorMapper = clientConfigProvider.get();
-        final RequestHandlerRegistry requestHandlerRegistry = pushProvider.get();
-        final ErrorTransformers errorTransformers = clockProvider.get();
-        final ProfileErrorRecovery profileErrorRecovery = urlProvider.get();
-        final SingletonService singletonService = dispatcherProvider.get();
+        final PinPolicyValidator pinPolicyValidator = pinPolicyValidatorProvider.get();
+        final UserProfileHolder userProfileHolder = userProfileHolderProvider.get();
+        final RefreshTokenManager refreshTokenManager = refreshTokenManagerProvider.get();
+        final ProfileStorageRepository profileStorageRepository = profileStorageRepositoryProvider.get();
+        final AuthInfoRepository authInfoRepository = authInfoRepositoryProvider.get();
+        final AuthenticatorRegistry authenticatorRegistry = authenticatorRegistryProvider.get();
+        final RegistrationManager2 registrationManager = registrationManagerProvider.get();
+        final ChangePinErrorMapper changePinErrorMapper = changePinErrorMapperProvider.get();
+        final RequestHandlerRegistry requestHandlerRegistry = requestHandlerRegistryProvider.get();
+        final ErrorTransformers errorTransformers = errorTransformersProvider.get();
+        final ProfileErrorRecovery profileErrorRecovery = profileErrorRecoveryProvider.get();
+        final SingletonService singletonService = singletonServiceProvider.get();
 
         // The argument order must match ChangePinFlow's constructor exactly. Several parameter
         // types are distinct, but a swap between same-typed slots would still compile.
