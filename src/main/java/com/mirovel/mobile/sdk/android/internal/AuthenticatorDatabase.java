@@ -65,12 +65,12 @@ public final class AuthenticatorDatabase implements UserDataStore2 {
   }
 
   @Override
-  public Completable clearProfileData(UserProfile userProfile) {
+  public Completable clearPreferred(UserProfile userProfile) {
     return Completable.fromAction(new ProfileRemovalAction(this, userProfile)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public Completable confirmAuthenticator(Authenticator authenticator, UserProfile userProfile) {
+  public Completable setPreferred(Authenticator authenticator, UserProfile userProfile) {
     return Completable.fromAction(new ProfileAction(this, authenticator, userProfile)).subscribeOn(Schedulers.io());
   }
 

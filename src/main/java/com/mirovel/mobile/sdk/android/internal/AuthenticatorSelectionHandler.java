@@ -21,14 +21,14 @@ public final class AuthenticatorSelectionHandler {
      * Does nothing when no profile is selected or Authenticator.from yields null for the given
      * authenticator.
      */
-    public final void deregisterSelected(MirovelAuthenticator nativeAuthenticator) {
+    public final void setPreferredAuthenticator(MirovelAuthenticator nativeAuthenticator) {
         final UserProfile userProfile = userProfileHolder.getUserProfile();
         final Authenticator authenticator = Authenticator.from(nativeAuthenticator);
 
         if (userProfile != null && authenticator != null) {
             // Fire-and-forget: errors are swallowed by onErrorComplete, and the caller gets
             // neither a result nor a disposable.
-            customAuthenticatorManager.deregisterAuthenticator(authenticator, userProfile)
+            customAuthenticatorManager.setPreferredAuthenticator(authenticator, userProfile)
                     .onErrorComplete()
                     .subscribe();
         }

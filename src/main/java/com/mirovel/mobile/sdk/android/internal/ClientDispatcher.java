@@ -321,7 +321,7 @@ public final class ClientDispatcher {
   }
 
   public void setPreferredAuthenticator(final MirovelAuthenticator mirovelAuthenticator) {
-    authenticatorSelectionHandler.get().deregisterSelected(mirovelAuthenticator);
+    authenticatorSelectionHandler.get().setPreferredAuthenticator(mirovelAuthenticator);
   }
 
   /**

@@ -70,10 +70,10 @@ public final class CustomAuthenticatorManager {
         return this.userDataStore.isAuthenticatorRegistered(authenticator, userProfile);
     }
 
-    public final Completable deregisterAuthenticator(Authenticator authenticator, UserProfile userProfile) {
-        // Clearing the profile data and removing the preferred authenticator run together.
-        // confirmAuthenticator starts only after both complete, and never if either fails.
-        return this.userDataStore.clearProfileData(userProfile).mergeWith(this.profileStorageRepository.getPreferredAuthenticator(userProfile).clearPreferredAuthenticator()).andThen(this.userDataStore.confirmAuthenticator(authenticator, userProfile));
+    public final Completable setPreferredAuthenticator(Authenticator authenticator, UserProfile userProfile) {
+        // Clearing the preferred flags and the stored preferred authenticator run together.
+        // setPreferred starts only after both complete, and never if either fails.
+        return this.userDataStore.clearPreferred(userProfile).mergeWith(this.profileStorageRepository.getPreferredAuthenticator(userProfile).clearPreferredAuthenticator()).andThen(this.userDataStore.setPreferred(authenticator, userProfile));
     }
 
     public final Single<Authenticator> fetchFirstAuthenticator(UserProfile userProfile) {

@@ -16,7 +16,7 @@ public interface UserDataStore2 {
 
    Completable deleteProfileData(UserProfile userProfile);
 
-   Completable clearProfileData(UserProfile userProfile);
+   Completable clearPreferred(UserProfile userProfile);
 
    Observable<ValuePair<String, String>> observeAttributes();
 
@@ -26,7 +26,7 @@ public interface UserDataStore2 {
 
    Single<Boolean> isAuthenticatorRegistered(Authenticator authenticator, UserProfile userProfile);
 
-   Completable confirmAuthenticator(Authenticator authenticator, UserProfile userProfile);
+   Completable setPreferred(Authenticator authenticator, UserProfile userProfile);
 
    Completable registerAuthenticator(Authenticator authenticator, UserProfile userProfile);
 

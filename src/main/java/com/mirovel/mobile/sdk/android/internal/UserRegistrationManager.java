@@ -90,7 +90,7 @@ public final class UserRegistrationManager {
     // authenticator.
     final Authenticator pinAuthenticator = Authenticator.createPinAuthenticator();
     return storeProfile.andThen(manager.userDataStore.registerAuthenticator(pinAuthenticator, userProfile)
-        .andThen(manager.userDataStore.clearProfileData(userProfile))
-        .andThen(manager.userDataStore.confirmAuthenticator(pinAuthenticator, userProfile)));
+        .andThen(manager.userDataStore.clearPreferred(userProfile))
+        .andThen(manager.userDataStore.setPreferred(pinAuthenticator, userProfile)));
   }
 }
