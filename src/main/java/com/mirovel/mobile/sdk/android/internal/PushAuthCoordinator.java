@@ -62,10 +62,10 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
 
     final void handleAuthenticationError(final MobileAuthRequest request, final Throwable throwable, final MirovelMobileAuthWithPushFingerprintRequestHandler requestHandler, final CustomAuthenticationFlow.Listener listener) {
         final UserProfile userProfile = request.getUserProfile();
-        // Clears local fingerprint state for the profile: setPreferred first, then the
+        // Clears local fingerprint state for the profile: the fingerprint authenticator first, then the
         // refresh token. Errors from either are swallowed, so AuthWithPushFingerprintAction always
         // runs on the main thread with the original throwable.
-        profileAuthenticatorManager.setPreferred(FINGERPRINT_AUTHENTICATOR, userProfile)
+        profileAuthenticatorManager.deregisterAuthenticator(FINGERPRINT_AUTHENTICATOR, userProfile)
                 .andThen(this.fingerprintTokenManager.removeRefreshToken(userProfile))
                 .onErrorComplete()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public final class PushAuthCoordinator implements CustomAuthenticationFlow {
     }
 
     static CompletableSource deregisterFingerprint(final PushAuthCoordinator coordinator, final UserProfile userProfile) {
-        return coordinator.profileAuthenticatorManager.setPreferred(FINGERPRINT_AUTHENTICATOR, userProfile)
+        return coordinator.profileAuthenticatorManager.deregisterAuthenticator(FINGERPRINT_AUTHENTICATOR, userProfile)
                 .andThen(coordinator.fingerprintTokenManager.removeRefreshToken(userProfile))
                 .onErrorComplete();
     }

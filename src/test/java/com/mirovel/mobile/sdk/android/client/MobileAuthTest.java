@@ -63,6 +63,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -252,13 +253,38 @@ public class MobileAuthTest {
                 steps.add("finish");
             }
         };
-        start(host, true);
+        // After a failed fingerprint the PIN is asked, with the error; it is denied here.
+        start(host, true, new MirovelMobileAuthWithPushPinRequestHandler() {
+            @Override
+            public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelPinCallback callback,
+                                            AuthenticationAttemptCounter counter, MirovelMobileAuthenticationError previousError) {
+                steps.add("pin after " + previousError.getErrorType());
+                callback.denyAuthenticationRequest();
+            }
+
+            @Override
+            public void onNextAuthenticationAttempt(AuthenticationAttemptCounter counter) {
+            }
+
+            @Override
+            public void finishAuthentication() {
+            }
+        });
         assertEquals(OK, registerAuthenticator("fingerprint"));
         String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 20 euro?", "PUSH_WITH_FINGERPRINT", null);
 
         assertEquals(OK, handle(transaction));
         assertEquals(List.of("start Pay 20 euro?", "captured", "finish"), steps);
         assertEquals("accepted", SdkHost.server().transactionState(transaction));
+
+        // A fingerprint token the server no longer knows deregisters the fingerprint here too.
+        ReflectionHelpers.<Map<String, ?>>getField(SdkHost.server(), "tokens").values()
+                .removeIf(token -> "finger_print".equals(ReflectionHelpers.getField(token, "kind")));
+        transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 30 euro?", "PUSH_WITH_FINGERPRINT", null);
+        steps.clear();
+        handle(transaction);
+        assertEquals(List.of("start Pay 30 euro?", "captured", "finish", "pin after 9022"), steps);
+        assertFalse(user.getAllAuthenticators(profile).stream().anyMatch(a -> a.getId().equals("fingerprint") && a.isRegistered()));
     }
 
     @Test
