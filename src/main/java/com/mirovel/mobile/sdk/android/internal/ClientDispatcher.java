@@ -305,11 +305,11 @@ public final class ClientDispatcher {
     return authenticatorsProvider.get().getAuthenticators(userProfile);
   }
 
-  public Set<MirovelAuthenticator> getAvailableAuthenticators(final UserProfile userProfile) {
+  public Set<MirovelAuthenticator> getRegisteredAuthenticators(final UserProfile userProfile) {
     return authenticatorProvider.get().getAuthenticators(userProfile);
   }
 
-  public Set<MirovelAuthenticator> getRegisteredAuthenticators(final UserProfile userProfile) {
+  public Set<MirovelAuthenticator> getAvailableAuthenticators(final UserProfile userProfile) {
     return profileAuthenticatorsLoader.get().getAuthenticators(userProfile);
   }
 

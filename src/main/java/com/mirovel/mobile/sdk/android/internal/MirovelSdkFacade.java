@@ -338,17 +338,16 @@ public class MirovelSdkFacade
 
 
   /**
-   * Each of these two methods forwards to the dispatcher method whose name is the other's, so
-   * follow the dispatcher call, not this method's name.
+   * Available authenticators are those that can still be registered for the profile.
    */
   public final Set<MirovelAuthenticator> getRegisteredAuthenticators(final UserProfile userProfile)
   {
-    return authenticationManager.getAvailableAuthenticators(userProfile);
+    return authenticationManager.getRegisteredAuthenticators(userProfile);
   }
 
   public final Set<MirovelAuthenticator> getAvailableAuthenticators(final UserProfile userProfile)
   {
-    return authenticationManager.getRegisteredAuthenticators(userProfile);
+    return authenticationManager.getAvailableAuthenticators(userProfile);
   }
 
   public final MirovelAuthenticator getCurrentAuthenticator()
