@@ -13,50 +13,50 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class LogoutManager {
-    final UserProfileHolder clientStore;
-    final AuthInfoRepository profileStore;
-    final AuthenticatorRegistry tokenStore;
-    final ByteArrayStore sessionStore;
-    final ProfileErrorRecovery profileHelper;
-    final ErrorTransformers logoutHelper;
+    final UserProfileHolder profileHolder;
+    final AuthInfoRepository authInfoRepository;
+    final AuthenticatorRegistry authenticatorRegistry;
+    final ByteArrayStore byteArrayStore;
+    final ProfileErrorRecovery profileErrorRecovery;
+    final ErrorTransformers errorTransformers;
 
     @Inject
-    public LogoutManager(UserProfileHolder clientStore, AuthInfoRepository profileStore, AuthenticatorRegistry tokenStore, LogoutErrorMapper errorHandler, ByteArrayStore sessionStore, ProfileErrorRecovery profileHelper, ErrorTransformers logoutHelper){
-        this.clientStore = clientStore;
-        this.profileStore = profileStore;
-        this.tokenStore = tokenStore;
-        this.sessionStore = sessionStore;
-        this.profileHelper = profileHelper;
-        this.logoutHelper = logoutHelper;
+    public LogoutManager(UserProfileHolder profileHolder, AuthInfoRepository authInfoRepository, AuthenticatorRegistry authenticatorRegistry, LogoutErrorMapper errorMapper, ByteArrayStore byteArrayStore, ProfileErrorRecovery profileErrorRecovery, ErrorTransformers errorTransformers){
+        this.profileHolder = profileHolder;
+        this.authInfoRepository = authInfoRepository;
+        this.authenticatorRegistry = authenticatorRegistry;
+        this.byteArrayStore = byteArrayStore;
+        this.profileErrorRecovery = profileErrorRecovery;
+        this.errorTransformers = errorTransformers;
     }
 
     public final void logout(MirovelLogoutHandler handler) {
         // With no authenticated profile the Maybe is empty and completes, so the success action
         // still runs. Both results arrive on the main thread.
-        Maybe.fromCallable(new AuthenticatedProfileCallable(this.clientStore)).flatMapCompletable(new UserProfileMapper3(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSuccessAction(handler), new LogoutErrorAction(this, handler));
+        Maybe.fromCallable(new AuthenticatedProfileCallable(this.profileHolder)).flatMapCompletable(new UserProfileMapper3(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new LogoutSuccessAction(handler), new LogoutErrorAction(this, handler));
     }
 
     public final Completable logoutSilently() {
         // Same chain with no handler. Any error is swallowed, so the caller always sees
         // completion.
-        return Maybe.fromCallable(new AuthenticatedProfileCallable(this.clientStore)).flatMapCompletable(new UserProfileMapper3(this)).onErrorComplete();
+        return Maybe.fromCallable(new AuthenticatedProfileCallable(this.profileHolder)).flatMapCompletable(new UserProfileMapper3(this)).onErrorComplete();
     }
 
-    static Completable access$3700(LogoutManager manager, UserProfile profile) {
+    static Completable logoutProfile(LogoutManager manager, UserProfile profile) {
         // Read when the chain is assembled, before ProfileHolderAction runs, so the logout call
         // gets the value present at that point.
-        EncodedText encodedText = new EncodedText(manager.clientStore.getAuthState());
+        EncodedText encodedText = new EncodedText(manager.profileHolder.getAuthState());
         // A failing holder action is ignored so the connection lookup and logout still happen.
-        Completable completable = Completable.fromAction(new ProfileHolderAction(manager.clientStore)).onErrorComplete()
-                .andThen(manager.profileStore.loadCachedInfo())
+        Completable completable = Completable.fromAction(new ProfileHolderAction(manager.profileHolder)).onErrorComplete()
+                .andThen(manager.authInfoRepository.loadCachedInfo())
                 .flatMapCompletable(new LogoutFunction(manager, encodedText, profile))
-                .compose(manager.profileHelper.recoverCompletable(profile))
-                .compose(manager.logoutHelper.completableTransformer());
+                .compose(manager.profileErrorRecovery.recoverCompletable(profile))
+                .compose(manager.errorTransformers.completableTransformer());
         // The session store action runs after completion, error or disposal alike.
-        return completable.doFinally(new ByteArrayStoreAction(manager.sessionStore));
+        return completable.doFinally(new ByteArrayStoreAction(manager.byteArrayStore));
     }
 
     static CompletableSource logoutMapper(LogoutManager manager, EncodedText encodedText, UserProfile profile, Version connectionInfo) {
-        return manager.tokenStore.revokeAccessToken(connectionInfo, encodedText, profile.getProfileId());
+        return manager.authenticatorRegistry.revokeAccessToken(connectionInfo, encodedText, profile.getProfileId());
     }
 }

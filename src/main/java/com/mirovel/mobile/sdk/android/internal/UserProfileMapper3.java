@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps each profile to the Completable that LogoutManager.access$3700 returns for it.
+ * Maps each profile to the Completable that LogoutManager.logoutProfile returns for it.
  */
 final class UserProfileMapper3 implements Function<UserProfile, CompletableSource> {
   private final LogoutManager manager;
@@ -17,6 +17,6 @@ final class UserProfileMapper3 implements Function<UserProfile, CompletableSourc
 
   @Override
   public final CompletableSource apply(UserProfile it) {
-    return LogoutManager.access$3700(this.manager, it);
+    return LogoutManager.logoutProfile(this.manager, it);
   }
 }
