@@ -21,6 +21,6 @@ final class PinValidationAction implements Action {
 
     @Override
     public final void run(){
-        PinValidator.access$3700(this.owner, this.pin, this.handler);
+        PinValidator.checkPin(this.owner, this.pin, this.handler);
     }
 }

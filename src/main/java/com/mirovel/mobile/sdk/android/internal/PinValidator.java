@@ -13,16 +13,16 @@ import javax.inject.Inject;
  * Checks that a registered client exists before validating a PIN.
  */
 public final class PinValidator {
-    final UserProfileFetcher storage;
-    final PinPolicyValidator registrationManager;
-    private final ClientRepository sessionCache;
+    final UserProfileFetcher userProfileFetcher;
+    final PinPolicyValidator pinPolicyValidator;
+    private final ClientRepository clientRepository;
     private final MirovelPinValidationError error;
 
     @Inject
-    public PinValidator(final UserProfileFetcher storage, final PinPolicyValidator registrationManager, final ClientRepository sessionCache, final TokenRefreshHelper pinPolicy) {
-        this.storage = storage;
-        this.registrationManager = registrationManager;
-        this.sessionCache = sessionCache;
+    public PinValidator(final UserProfileFetcher userProfileFetcher, final PinPolicyValidator pinPolicyValidator, final ClientRepository clientRepository, final TokenRefreshHelper tokenRefreshHelper) {
+        this.userProfileFetcher = userProfileFetcher;
+        this.pinPolicyValidator = pinPolicyValidator;
+        this.clientRepository = clientRepository;
         // Built once and reused for every call that finds no client.
         this.error = new MirovelPinValidationError(new PinValidationErrorBuilder(9002)
                 .setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again."));
@@ -31,7 +31,7 @@ public final class PinValidator {
     public final void validatePin(final char[] validatedPin, final MirovelPinValidationHandler handler) {
         // A false flag empties the stream, so switchIfEmpty turns it into error 9002; true
         // continues.
-        sessionCache.hasClient()
+        clientRepository.hasClient()
                 .filter(PinValidator::isTrue)
                 .switchIfEmpty(Single.error(this.error))
                 .flatMapCompletable(new PinErrorFunction(this))
@@ -46,12 +46,12 @@ public final class PinValidator {
         return value;
     }
 
-    static void access$3700(final PinValidator validator, final char[] pin, final MirovelPinValidationHandler handler) {
-        validator.registrationManager.checkPin(pin, handler);
+    static void checkPin(final PinValidator validator, final char[] pin, final MirovelPinValidationHandler handler) {
+        validator.pinPolicyValidator.checkPin(pin, handler);
     }
 
     static CompletableSource onPinError(final PinValidator validator) {
         // Only completion or error matters; emitted items are dropped.
-        return validator.storage.fetchUserProfile().ignoreElements();
+        return validator.userProfileFetcher.fetchUserProfile().ignoreElements();
     }
 }
