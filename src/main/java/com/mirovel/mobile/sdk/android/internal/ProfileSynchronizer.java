@@ -12,15 +12,15 @@ import javax.inject.Singleton;
 public final class ProfileSynchronizer {
 
   private final UserProfileRepository2 profileProvider;
-  final FingerprintTokenManager profileStore;
+  final FingerprintTokenManager fingerprintTokenManager;
   final ProfileStorageRepository profileSaver;
 
   @Inject
   public ProfileSynchronizer(UserProfileRepository2 profileProvider,
-                      FingerprintTokenManager profileStore,
+                      FingerprintTokenManager fingerprintTokenManager,
                       ProfileStorageRepository profileSaver) {
     this.profileProvider = profileProvider;
-    this.profileStore = profileStore;
+    this.fingerprintTokenManager = fingerprintTokenManager;
     this.profileSaver = profileSaver;
   }
 
@@ -36,7 +36,7 @@ public final class ProfileSynchronizer {
   }
 
   static ObservableSource<UserProfile> syncProfile(final ProfileSynchronizer synchronizer, final UserProfile profile) {
-    return synchronizer.profileStore.hasValidRefreshToken(profile)
+    return synchronizer.fingerprintTokenManager.hasValidRefreshToken(profile)
       .flatMapObservable(new ProfileFilterFunction(profile));
   }
 
