@@ -13,7 +13,7 @@ final class DeregisterFingerprintFunction implements Function {
     public final Object apply(final Object o) {
         // Reads userProfile from the deregistrar at apply time, so it relies on deregister having
         // set it first.
-        return this.deregistration.sessionStore.revokeToken((Version)o , "finger_print", this.deregistration.userProfile.getProfileId());
+        return this.deregistration.authenticatorRegistry.revokeToken((Version)o , "finger_print", this.deregistration.userProfile.getProfileId());
     }
 
 }

@@ -13,27 +13,27 @@ import javax.inject.Inject;
  * first finishes replaces them for both callbacks.
  */
 public final class FingerprintDeregistrar implements AuthenticatorDeregistrator.DeregistrationStrategy {
-    private final FingerprintTokenManager userRepository;
-    private final AuthInfoRepository keyRepository;
-    final AuthenticatorRegistry sessionStore;
-    private final UserDataStore2 pushAuthRepository;
-    private final ErrorTransformers fingerprintRepository;
-    private final ProfileErrorRecovery deregistrationRegistry;
+    private final FingerprintTokenManager fingerprintTokenManager;
+    private final AuthInfoRepository authInfoRepository;
+    final AuthenticatorRegistry authenticatorRegistry;
+    private final UserDataStore2 userDataStore;
+    private final ErrorTransformers errorTransformers;
+    private final ProfileErrorRecovery profileErrorRecovery;
     MirovelAuthenticatorDeregistrationHandler deregistrationHandler;
     UserProfile userProfile;
 
     @Inject
-    public FingerprintDeregistrar(final FingerprintTokenManager userRepository, final AuthInfoRepository keyRepository,
-                                  final AuthenticatorRegistry sessionStore, final UserDataStore2 pushAuthRepository,
-                                  final ErrorTransformers fingerprintRepository, final ProfileErrorRecovery deregistrationRegistry,
+    public FingerprintDeregistrar(final FingerprintTokenManager fingerprintTokenManager, final AuthInfoRepository authInfoRepository,
+                                  final AuthenticatorRegistry authenticatorRegistry, final UserDataStore2 userDataStore,
+                                  final ErrorTransformers errorTransformers, final ProfileErrorRecovery profileErrorRecovery,
                                   final AuthenticatorDeregistrationErrorMapper errorMapper) {
         super();
-        this.userRepository = userRepository;
-        this.keyRepository = keyRepository;
-        this.sessionStore = sessionStore;
-        this.pushAuthRepository = pushAuthRepository;
-        this.fingerprintRepository = fingerprintRepository;
-        this.deregistrationRegistry = deregistrationRegistry;
+        this.fingerprintTokenManager = fingerprintTokenManager;
+        this.authInfoRepository = authInfoRepository;
+        this.authenticatorRegistry = authenticatorRegistry;
+        this.userDataStore = userDataStore;
+        this.errorTransformers = errorTransformers;
+        this.profileErrorRecovery = profileErrorRecovery;
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class FingerprintDeregistrar implements AuthenticatorDeregistrator.
         // DeregisterFingerprintFunction read them.
         this.deregistrationHandler = handler;
         this.userProfile = userProfile;
-        final Completable disable = this.pushAuthRepository.deregisterAuthenticator(Authenticator.createFingerprintAuthenticator(), this.userProfile);
+        final Completable disable = this.userDataStore.deregisterAuthenticator(Authenticator.createFingerprintAuthenticator(), this.userProfile);
                 // The local steps run first, then the server call. The error transformer and
                 // profile recovery wrap only the server step, so failures from the first two steps
                 // reach the error consumer untransformed.
-                disable.andThen(this.userRepository.removeRefreshToken(this.userProfile))
-                .andThen(this.keyRepository.loadCachedInfo().flatMapCompletable(new DeregisterFingerprintFunction(this))
-                        .compose(this.fingerprintRepository.completableTransformer())
-                        .compose(this.deregistrationRegistry.recoverCompletable(this.userProfile)))
+                disable.andThen(this.fingerprintTokenManager.removeRefreshToken(this.userProfile))
+                .andThen(this.authInfoRepository.loadCachedInfo().flatMapCompletable(new DeregisterFingerprintFunction(this))
+                        .compose(this.errorTransformers.completableTransformer())
+                        .compose(this.profileErrorRecovery.recoverCompletable(this.userProfile)))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DeregistrationSuccessAction(this), new DeregistrationErrorConsumer3(this));
     }
