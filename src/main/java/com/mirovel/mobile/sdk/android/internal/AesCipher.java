@@ -9,20 +9,20 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.inject.Inject;
 
 public final class AesCipher {
-    private final HexCodecCore encoder;
-    private final DigestCalculator encodingProvider;
-    private final ReseedingSecureRandom configProvider;
+    private final HexCodecCore hexCodec;
+    private final DigestCalculator digestCalculator;
+    private final ReseedingSecureRandom secureRandom;
 
     @Inject
-    public AesCipher(ReseedingSecureRandom secureRandom, DigestCalculator hashProvider, HexCodecCore hexCodec) {
-        this.configProvider = secureRandom;
-        this.encodingProvider = hashProvider;
-        this.encoder = hexCodec;
+    public AesCipher(ReseedingSecureRandom secureRandom, DigestCalculator digestCalculator, HexCodecCore hexCodec) {
+        this.secureRandom = secureRandom;
+        this.digestCalculator = digestCalculator;
+        this.hexCodec = hexCodec;
     }
 
     private SecretKey deriveKey(String passPhrase) {
         if (passPhrase != null && !passPhrase.isEmpty()) {
-            return new SecretKeySpec(this.encoder.decode(passPhrase), "AES");
+            return new SecretKeySpec(this.hexCodec.decode(passPhrase), "AES");
         }
         throw new IllegalArgumentException("Pass phrase supplied cannot be empty!");
     }
@@ -36,20 +36,20 @@ public final class AesCipher {
         for (int i2 = 0; i2 < second.length; i2++) {
             bytes[first.length + i2] = (byte) second[i2];
         }
-        return (String) this.encodingProvider.digest(bytes).map(new ByteArrayMapper(this.encoder)).onErrorReturnItem("").blockingGet();
+        return (String) this.digestCalculator.digest(bytes).map(new ByteArrayMapper(this.hexCodec)).onErrorReturnItem("").blockingGet();
     }
 
     public final byte[] encrypt(String passPhrase, byte[] data) throws GeneralSecurityException {
         SecretKey deriveKey = deriveKey(passPhrase);
         Cipher instance = Cipher.getInstance("AES/CBC/NOPADDING");
-        instance.init(1, deriveKey, new IvParameterSpec(new byte[instance.getBlockSize()]), this.configProvider.getRandom());
+        instance.init(Cipher.ENCRYPT_MODE, deriveKey, new IvParameterSpec(new byte[instance.getBlockSize()]), this.secureRandom.getRandom());
         return instance.doFinal(data);
     }
 
     public final byte[] decrypt(String passPhrase, byte[] data) throws GeneralSecurityException {
         SecretKey deriveKey = deriveKey(passPhrase);
         Cipher instance = Cipher.getInstance("AES/CBC/NOPADDING");
-        instance.init(2, deriveKey, new IvParameterSpec(new byte[instance.getBlockSize()]), this.configProvider.getRandom());
+        instance.init(Cipher.DECRYPT_MODE, deriveKey, new IvParameterSpec(new byte[instance.getBlockSize()]), this.secureRandom.getRandom());
         return instance.doFinal(data);
     }
 }
