@@ -13,18 +13,18 @@ import javax.inject.Singleton;
 @Singleton
 public final class AppSignatureSource implements ByteDataProvider {
 
-  final DigestCalculator signatureVerifier;
+  final DigestCalculator digestCalculator;
   final AppSignaturesProvider signatureSource;
 
   @Inject
-  public AppSignatureSource(AppSignaturesProvider signatureSource, DigestCalculator signatureVerifier) {
+  public AppSignatureSource(AppSignaturesProvider signatureSource, DigestCalculator digestCalculator) {
     this.signatureSource = signatureSource;
-    this.signatureVerifier = signatureVerifier;
+    this.digestCalculator = digestCalculator;
   }
 
   @Override
   public final Observable<byte[]> getBytes2() {
-    // Each signature's bytes go through the verifier. The first failing verification ends the
+    // Each signature's bytes go through the digest calculator. The first failing digest ends the
     // whole stream with its error. Subscription work, including reading the signatures, runs on
     // the io scheduler.
     return Observable.create(new SignatureEmitterSubscriber(this))
@@ -32,7 +32,7 @@ public final class AppSignatureSource implements ByteDataProvider {
   }
 
   static SingleSource verifySignature(AppSignatureSource owner, byte[] bytes) {
-    return (SingleSource) owner.signatureVerifier.digest(bytes);
+    return owner.digestCalculator.digest(bytes);
   }
 
   // Emits the raw bytes of every app signature, then completes; any failure is passed on as an error.
@@ -45,7 +45,7 @@ public final class AppSignatureSource implements ByteDataProvider {
       }
       emitter.onComplete();
     } catch (Exception e) {
-      emitter.onError((Throwable) e);
+      emitter.onError(e);
     }
   }
 }
