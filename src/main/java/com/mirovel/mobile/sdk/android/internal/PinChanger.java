@@ -6,15 +6,14 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelChangePinError;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleSource;
 
 import javax.inject.Inject;
 
 public final class PinChanger {
 
-  final UserProfileFetcher tokenServer;
-  final ChangePinFlow pinCache;
-  private final ClientRepository registrationManager;
+  final UserProfileFetcher userProfileFetcher;
+  final ChangePinFlow changePinFlow;
+  private final ClientRepository clientRepository;
   private final MirovelChangePinError registrationRemovedError;
 
   /**
@@ -29,29 +28,29 @@ public final class PinChanger {
     // Only a true hasClient result passes the filter. False or an empty result falls through to
     // the error. The completable step runs only after the check passes. Success and error both
     // reach the handler on the main thread.
-    registrationManager.hasClient()
+    clientRepository.hasClient()
         .filter(IsTruePredicate.INSTANCE)
-        .switchIfEmpty((SingleSource) Single.error((Throwable) this.registrationRemovedError))
+        .switchIfEmpty(Single.error(this.registrationRemovedError))
         .flatMapCompletable(new PinChangeFunction(this))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ChangePinAction(this, handler), new ChangePinErrorConsumer3(handler, this));
   }
 
   static void startPinChange(PinChanger changer, MirovelChangePinHandler handler) {
-    changer.pinCache.changePin(handler);
+    changer.changePinFlow.changePin(handler);
   }
 
   static CompletableSource fetchProfilesCompletable(PinChanger changer) {
     // Only completion or error matter; the emitted profiles are dropped.
-    return (CompletableSource) changer.tokenServer.fetchUserProfile().ignoreElements();
+    return changer.userProfileFetcher.fetchUserProfile().ignoreElements();
   }
 
   @Inject
-  public PinChanger(final UserProfileFetcher tokenServer, final ChangePinFlow pinCache,
-      final ClientRepository registrationManager, final ChangePinErrorMapper errorMapper) {
-    this.tokenServer = tokenServer;
-    this.pinCache = pinCache;
-    this.registrationManager = registrationManager;
+  public PinChanger(final UserProfileFetcher userProfileFetcher, final ChangePinFlow changePinFlow,
+      final ClientRepository clientRepository, final ChangePinErrorMapper errorMapper) {
+    this.userProfileFetcher = userProfileFetcher;
+    this.changePinFlow = changePinFlow;
+    this.clientRepository = clientRepository;
     // The error is built once per instance and reused for every failed changePin call.
     ChangePinErrorInfoBuilder builder = (new ChangePinErrorInfoBuilder(9002))
         .withMessage("The device registration was removed from the Token Server. All locally " +
