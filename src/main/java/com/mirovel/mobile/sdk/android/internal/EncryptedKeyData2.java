@@ -21,10 +21,10 @@ public final class EncryptedKeyData2 {
    * The arguments are value, iv and salt, in that order; each is Base64 encoded with flag 2
    * (NO_WRAP).
    */
-  public EncryptedKeyData2(byte[] paramArrayOfbyte1, byte[] paramArrayOfbyte2, byte[] paramArrayOfbyte3) {
-    this.value = Base64.encodeToString(paramArrayOfbyte1, 2);
-    this.iv = Base64.encodeToString(paramArrayOfbyte2, 2);
-    this.salt = Base64.encodeToString(paramArrayOfbyte3, 2);
+  public EncryptedKeyData2(byte[] value, byte[] iv, byte[] salt) {
+    this.value = Base64.encodeToString(value, Base64.NO_WRAP);
+    this.iv = Base64.encodeToString(iv, Base64.NO_WRAP);
+    this.salt = Base64.encodeToString(salt, Base64.NO_WRAP);
     // Fixed at 10 for data built here; data read by Gson keeps the JSON value.
     this.iterations = 10;
   }
@@ -33,15 +33,15 @@ public final class EncryptedKeyData2 {
    * Decodes with the same NO_WRAP flag used when encoding.
    */
   public final byte[] getDecodedIv() {
-    return Base64.decode(this.iv, 2);
+    return Base64.decode(this.iv, Base64.NO_WRAP);
   }
   
   public final byte[] getDecodedSalt() {
-    return Base64.decode(this.salt, 2);
+    return Base64.decode(this.salt, Base64.NO_WRAP);
   }
   
   public final byte[] getDecodedValue() {
-    return Base64.decode(this.value, 2);
+    return Base64.decode(this.value, Base64.NO_WRAP);
   }
   
   public final int getIterations() {
