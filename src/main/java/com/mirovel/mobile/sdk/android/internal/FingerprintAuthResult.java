@@ -7,25 +7,25 @@ public final class FingerprintAuthResult {
   
   private final byte[] payload;
   
-  private FingerprintAuthResult(Outcome paramOutcome, byte[] paramArrayOfbyte) {
-    this.result = paramOutcome;
+  private FingerprintAuthResult(Outcome result, byte[] payload) {
+    this.result = result;
     // Copied so that later changes to the caller's array cannot alter this result; a null payload
     // throws.
-    this.payload = (byte[])paramArrayOfbyte.clone();
+    this.payload = payload.clone();
   }
   
   /**
    * The byte parameter is ignored.
    */
-  public FingerprintAuthResult(Outcome paramOutcome, byte[] paramArrayOfbyte, byte paramByte) {
-    this(paramOutcome, paramArrayOfbyte);
+  public FingerprintAuthResult(Outcome result, byte[] payload, byte marker) {
+    this(result, payload);
   }
   
   /**
    * Returns a fresh copy, so callers may modify or clear it.
    */
   public final byte[] getPayload() {
-    return (byte[])this.payload.clone();
+    return this.payload.clone();
   }
   
   public final Outcome getResult() {
