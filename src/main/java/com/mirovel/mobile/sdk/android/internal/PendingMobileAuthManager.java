@@ -12,14 +12,14 @@ import io.reactivex.rxjava3.functions.Predicate;
 import javax.inject.Inject;
 
 public final class PendingMobileAuthManager {
-  private final ClientRepository userStore;
-  final PendingPushAuthRequestsManager pushRepository;
+  private final ClientRepository clientRepository;
+  final PendingPushAuthRequestsManager pendingRequestsManager;
   private final MirovelPendingMobileAuthWithPushRequestError authError;
 
   @Inject
-  public PendingMobileAuthManager(ClientRepository userStore, PendingPushAuthRequestsManager pushRepository, PendingRequestErrorMapper errorMapper) {
-    this.userStore = userStore;
-    this.pushRepository = pushRepository;
+  public PendingMobileAuthManager(ClientRepository clientRepository, PendingPushAuthRequestsManager pendingRequestsManager, PendingRequestErrorMapper errorMapper) {
+    this.clientRepository = clientRepository;
+    this.pendingRequestsManager = pendingRequestsManager;
     // Code 9002 and its message are fixed here. This single error instance is reused by every
     // handlePendingRequests call.
     PendingPushRequestErrorBuilder builder = new PendingPushRequestErrorBuilder(9002);
@@ -29,10 +29,10 @@ public final class PendingMobileAuthManager {
   }
 
   public final void handlePendingRequests(MirovelPendingMobileAuthWithPushRequestsHandler handler) {
-    Single work = this.userStore.hasClient();
+    Single work = this.clientRepository.hasClient();
     Predicate predicate = BooleanPredicate3.INSTANCE;
     // Without a registered client the handler receives authError
-    SingleSource nextSource = Single.error((Throwable) this.authError);
+    SingleSource nextSource = Single.error(this.authError);
     // filter keeps only true. A false value completes empty, and switchIfEmpty turns that into the
     // error.
     Single hasClient = work.filter(predicate).switchIfEmpty(nextSource);
@@ -52,10 +52,10 @@ public final class PendingMobileAuthManager {
   }
 
   /**
-   * Asks the push repository to fetch pending requests and report them to the handler.
+   * Asks the pending requests manager to fetch pending requests and report them to the handler.
    */
   static void requestPendingAuths(PendingMobileAuthManager manager, MirovelPendingMobileAuthWithPushRequestsHandler handler) {
-    manager.pushRepository.fetchPendingRequests(handler);
+    manager.pendingRequestsManager.fetchPendingRequests(handler);
   }
 
   static boolean isClientRegistered(Boolean b) {
