@@ -20,11 +20,11 @@ public final class CryptoModule {
    */
   @Provides
   @Singleton
-  PgpSigner createSignature(ProfileStore profileRepository, PinProvider appInfoProvider, Base64Codec cipherWrapper,
+  PgpSigner createSignature(ProfileStore profileRepository, PinProvider pinProvider, Base64Codec base64Codec,
       PgpKeyParser pgpKeyParser, PgpKeyGenerator pgpKeyGenerator) {
     try {
       Signature signature = Signature.getInstance("SHA256WithRSA");
-      return new PgpSigner(profileRepository, appInfoProvider, signature, new JcaPGPKeyConverter(), cipherWrapper, pgpKeyParser, pgpKeyGenerator);
+      return new PgpSigner(profileRepository, pinProvider, signature, new JcaPGPKeyConverter(), base64Codec, pgpKeyParser, pgpKeyGenerator);
     } catch (NoSuchAlgorithmException e) {
       // A missing algorithm fails injection outright, because a @Provides method cannot return
       // null.
