@@ -26,14 +26,12 @@ public final class PushEnrollmentHandler implements MirovelMobileAuthWithPushEnr
     @Override
     public final void onSuccess() {
         this.onFinished.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onSuccess();
     }
 
     @Override
     public final void onError(MirovelMobileAuthWithPushEnrollmentError e) {
         this.onFinished.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onError(e);
     }
 
