@@ -14,7 +14,7 @@ public final class PgpKeyManagerFactory implements Factory {
    */
   @Override
   public final Object get() {
-    return (PgpSigner) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         this.module.createSignature(this.repoProvider.get(), this.storeProvider.get(),
             this.cacheProvider.get(), this.clientProvider.get(), this.pinProvider.get()));
   }
