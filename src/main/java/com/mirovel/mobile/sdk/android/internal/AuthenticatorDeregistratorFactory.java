@@ -32,14 +32,14 @@ public final class AuthenticatorDeregistratorFactory implements Factory {
 
   @Override
   public final Object get() {
-    UserProfileHolder store = (UserProfileHolder) this.storeProvider.get();
-    CustomAuthenticatorManager client = (CustomAuthenticatorManager) this.clientProvider.get();
-    FingerprintDeregistrar crypto = (FingerprintDeregistrar) this.cryptoProvider.get();
-    AuthenticatorDeregistration device = (AuthenticatorDeregistration) this.deviceProvider.get();
-    AuthenticatorDeregistrationErrorMapper profile = (AuthenticatorDeregistrationErrorMapper) this.profileProvider.get();
+    UserProfileHolder profileHolder = this.storeProvider.get();
+    CustomAuthenticatorManager authenticatorManager = this.clientProvider.get();
+    FingerprintDeregistrar fingerprintDeregistrar = this.cryptoProvider.get();
+    AuthenticatorDeregistration authenticatorDeregistration = this.deviceProvider.get();
+    AuthenticatorDeregistrationErrorMapper errorMapper = this.profileProvider.get();
 
     // The argument order must match the AuthenticatorDeregistrator constructor. Values are matched
     // by type and position, not by field name.
-    return new AuthenticatorDeregistrator(store, client, crypto, device, profile);
+    return new AuthenticatorDeregistrator(profileHolder, authenticatorManager, fingerprintDeregistrar, authenticatorDeregistration, errorMapper);
   }
 }
