@@ -35,12 +35,7 @@ public final class RequestHandlerFactory2 implements Factory {
     public final Object get() {
         // Each provider is resolved on every call, in the order KeyCipher's constructor takes its
         // arguments.
-        PinProvider pinProvider2 = (PinProvider) this.pinProvider.get();
-        SaltStore saltStore2 = (SaltStore) this.saltStore.get();
-        Base64Codec base64Codec2 = (Base64Codec) this.base64Codec.get();
-        PasswordKeyDeriver passwordKeyDeriver2 = (PasswordKeyDeriver) this.passwordKeyDeriver.get();
-        ReseedingSecureRandom reseedingSecureRandom2 = (ReseedingSecureRandom) this.reseedingSecureRandom.get();
-        return new KeyCipher(pinProvider2, saltStore2, base64Codec2, passwordKeyDeriver2, reseedingSecureRandom2);
+        return new KeyCipher(this.pinProvider.get(), this.saltStore.get(), this.base64Codec.get(), this.passwordKeyDeriver.get(), this.reseedingSecureRandom.get());
     }
 
     /**
