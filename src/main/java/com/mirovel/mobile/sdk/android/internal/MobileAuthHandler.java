@@ -18,19 +18,18 @@ import javax.inject.Singleton;
 @Singleton
 public final class MobileAuthHandler implements CustomAuthenticationFlow
 {
-    private final ProfileTokenStore handlerRegistry;
+    private final ProfileTokenStore profileTokenStore;
     private final RequestHandlerRegistry handlerProvider;
     
     @Inject
-    public MobileAuthHandler(final ProfileTokenStore privacyRegistry, final MobileAuthenticationErrorMapper middleware, final RequestHandlerRegistry handlerProvider, final DefaultOptions notificationRegistrator) {
-        this.handlerRegistry = privacyRegistry;
+    public MobileAuthHandler(final ProfileTokenStore profileTokenStore, final MobileAuthenticationErrorMapper errorMapper, final RequestHandlerRegistry handlerProvider, final DefaultOptions defaultOptions) {
+        this.profileTokenStore = profileTokenStore;
         this.handlerProvider = handlerProvider;
     }
     
     @Override
     public void start(final MobileAuthRequest request, final Listener listener) {
-        final MobileAuthHandler self = this;
-        final MirovelMobileAuthWithPushRequestHandler handler = self.handlerProvider.getMobilePushHandler();
+        final MirovelMobileAuthWithPushRequestHandler handler = this.handlerProvider.getMobilePushHandler();
         // The handler is fetched once and captured, so the same instance is finished in both the
         // accept and deny paths. The request type is passed by its name.
         handler.startAuthentication(new MirovelMobileAuthenticationRequest(request.getMessage(), request.getType().getName(), request.getUserProfile(), request.getTransactionId(), request.getSigningData()), new MirovelAcceptDenyCallback() {
@@ -38,7 +37,7 @@ public final class MobileAuthHandler implements CustomAuthenticationFlow
             public void acceptAuthenticationRequest() {
                 // Accept: the response is observed on the main thread, so finishing the handler
                 // and notifying the listener happen there.
-                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenRequest(request.getToken(), true, null, null, null, null)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FinishAuthWithPushAction(handler, listener), new FinishAuthWithPushErrorConsumer(MobileAuthHandler.this, handler, listener));
+                MobileAuthHandler.this.profileTokenStore.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenRequest(request.getToken(), true, null, null, null, null)).observeOn(AndroidSchedulers.mainThread()).subscribe(new FinishAuthWithPushAction(handler, listener), new FinishAuthWithPushErrorConsumer(MobileAuthHandler.this, handler, listener));
             }
             
             @Override
@@ -47,7 +46,7 @@ public final class MobileAuthHandler implements CustomAuthenticationFlow
                 // without waiting for the server. A failed deny response is swallowed by
                 // onErrorComplete.
                 handler.finishAuthentication();
-                MobileAuthHandler.this.handlerRegistry.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenRequest(request.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
+                MobileAuthHandler.this.profileTokenStore.sendResponse(request.getUserProfile(), request.getTransactionId(), new TokenRequest(request.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
                 final AuthenticationErrorBuilder2 errorBuilder = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
                 final MirovelMobileAuthenticationError e = new MirovelMobileAuthenticationError(errorBuilder);
                 listener.onFailure(e);
