@@ -22,7 +22,7 @@ public final class ClientStore {
   final ClientErrorMapper3 clientErrorMapper;
 
     @Inject
-    public ClientStore(final PushEnrollmentClient pushEnrollmentClient, BasicAuthHeaderFactory clientStorage, final TokenErrorMapper2 tokenErrorMapper,
+    public ClientStore(final PushEnrollmentClient pushEnrollmentClient, BasicAuthHeaderFactory basicAuthHeaderFactory, final TokenErrorMapper2 tokenErrorMapper,
           final ClientErrorMapper3 clientErrorMapper) {
         this.pushEnrollmentClient = pushEnrollmentClient;
       this.tokenErrorMapper = tokenErrorMapper;
