@@ -15,12 +15,12 @@ public final class DeregistrationErrorMapper {
      * Precedence follows the instanceof order below. Null input matches no branch and becomes the
      * generic 10000 error with a null cause.
      */
-    public static MirovelDeregistrationError toDeregistrationError(final Throwable it) {
+    public static MirovelDeregistrationError toDeregistrationError(final Throwable throwable) {
         DeregistrationErrorBuilder deregistrationErrorInfoBuilder;
-        if (it instanceof MirovelDeregistrationError) {
-            return (MirovelDeregistrationError) it;
-        } else if (it instanceof CustomAuthorizationError) {
-            switch (((CustomAuthorizationError) it).getErrorType()) {
+        if (throwable instanceof MirovelDeregistrationError) {
+            return (MirovelDeregistrationError) throwable;
+        } else if (throwable instanceof CustomAuthorizationError) {
+            switch (((CustomAuthorizationError) throwable).getErrorType()) {
                 // The network failures 9000 and 9001 are reported as 10003 but keep their own
                 // connectivity messages.
                 case 9000:
@@ -49,7 +49,7 @@ public final class DeregistrationErrorMapper {
                                     + "server-side due to a connection problem. This does not pose a problem but you might want to inform the end-user "
                                     + "as he might be able to see that he/she is still registered through a web portal.");
             }
-        } else if (it instanceof DataStorageAccessError) {
+        } else if (throwable instanceof DataStorageAccessError) {
             // Storage access failures always map to 9024.
             deregistrationErrorInfoBuilder = (new DeregistrationErrorBuilder(9024))
                     .withMessage("The data storage could not be accessed.");
@@ -59,7 +59,7 @@ public final class DeregistrationErrorMapper {
         }
 
         // Every error built here carries the original throwable as its cause.
-        return new MirovelDeregistrationError(deregistrationErrorInfoBuilder.withCause(it));
+        return new MirovelDeregistrationError(deregistrationErrorInfoBuilder.withCause(throwable));
     }
 
 }
