@@ -12,8 +12,8 @@ final class AttemptCounterMapper implements Function<Integer, CompletableSource>
 
    @Override
    public final CompletableSource apply(Integer integer) {
-      // Forwards each emitted integer to access$3800 of the counter bound at construction.
-      return AuthorizationAttemptCounter.access$3800(counter, integer);
+      // Forwards each emitted integer to saveAttempts of the counter bound at construction.
+      return AuthorizationAttemptCounter.saveAttempts(counter, integer);
    }
 
 }

@@ -56,7 +56,7 @@ public class AuthorizationAttemptCounter {
         return Completable.error(new DataStorageAccessError(builder));
     }
 
-    static CompletableSource access$3800(final AuthorizationAttemptCounter counter, final Integer attempts) {
+    static CompletableSource saveAttempts(final AuthorizationAttemptCounter counter, final Integer attempts) {
         return counter.store.putInt("authorizationAttempts", attempts);
     }
 
@@ -65,14 +65,14 @@ public class AuthorizationAttemptCounter {
         return Completable.error(new DataStorageAccessError(builder));
     }
 
-    static Integer recoverFromError(final AuthorizationAttemptCounter counter) {
+    static Integer readAttempts(final AuthorizationAttemptCounter counter) {
         return counter.store.getInt("authorizationAttempts", 0);
     }
 
     /**
      * Adds one to the stored count, so 2 becomes 3.
      */
-    static Integer toHandledError(final Integer attempts) {
+    static Integer incrementCount(final Integer attempts) {
         return attempts.intValue() + 1;
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Runs recoverFromError on source each time call() is invoked, not at construction.
+ * Runs readAttempts on source each time call() is invoked, not at construction.
  */
 final class ErrorRecoveryCallable implements Callable {
 
@@ -15,6 +15,6 @@ final class ErrorRecoveryCallable implements Callable {
 
     @Override
     public final Object call() {
-        return AuthorizationAttemptCounter.recoverFromError(source);
+        return AuthorizationAttemptCounter.readAttempts(source);
     }
 }

@@ -14,6 +14,6 @@ final class IntegerToErrorMapper implements Function {
 
     @Override
     public final Object apply(Object p1) {
-        return AuthorizationAttemptCounter.toHandledError((Integer) p1);
+        return AuthorizationAttemptCounter.incrementCount((Integer) p1);
     }
 }
