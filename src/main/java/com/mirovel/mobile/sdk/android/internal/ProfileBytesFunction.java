@@ -18,6 +18,6 @@ final class ProfileBytesFunction implements Function {
    * The input must be a byte[]; it is passed on with the captured profile.
    */
   public final Object apply(Object paramObject) {
-    return RefreshTokenManager.access$3700(this.owner, this.profile, (byte[])paramObject);
+    return RefreshTokenManager.saveEncryptedToken(this.owner, this.profile, (byte[])paramObject);
   }
 }

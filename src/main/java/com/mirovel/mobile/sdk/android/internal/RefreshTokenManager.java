@@ -19,12 +19,12 @@ import javax.inject.Singleton;
 @Singleton
 public final class RefreshTokenManager implements ProfileValidator {
   final UserKeyStore refreshTokenRepository;
-  final PinVerifier keyRepository;
+  final PinVerifier pinVerifier;
 
   @Inject
-  public RefreshTokenManager(@Named("refreshToken") final UserKeyStore refreshTokenRepository, final PinVerifier keyRepository) {
+  public RefreshTokenManager(@Named("refreshToken") final UserKeyStore refreshTokenRepository, final PinVerifier pinVerifier) {
     this.refreshTokenRepository = refreshTokenRepository;
-    this.keyRepository = keyRepository;
+    this.pinVerifier = pinVerifier;
   }
 
   @Override
@@ -45,22 +45,22 @@ public final class RefreshTokenManager implements ProfileValidator {
    * The PIN encryption runs first, and its bytes are stored under the profile only if it succeeds.
    */
   public Completable storeKeyForPin(final UserProfile userProfile, final AuthToken refreshToken, final char[] pin) {
-    return keyRepository.encryptWithPassword(refreshToken, pin)
+    return pinVerifier.encryptWithPassword(refreshToken, pin)
         .flatMapCompletable(new ProfileBytesFunction(this, userProfile));
   }
 
   /**
    * Static bridge that writes encrypted bytes to the refresh token store for the given manager.
    */
-  static CompletableSource access$3700(final RefreshTokenManager manager, final UserProfile profile, final byte[] bytes) {
+  static CompletableSource saveEncryptedToken(final RefreshTokenManager manager, final UserProfile profile, final byte[] bytes) {
     return manager.refreshTokenRepository.saveKey(profile, bytes);
   }
 
   /**
    * Static bridge that decrypts with the given key and PIN through the manager's PinVerifier.
    */
-  static SingleSource access$3800(final RefreshTokenManager manager, final char[] pin, final SecretKey key) {
-    return manager.keyRepository.encryptWithKey(key, pin);
+  static SingleSource decryptWithKey(final RefreshTokenManager manager, final char[] pin, final SecretKey key) {
+    return manager.pinVerifier.encryptWithKey(key, pin);
   }
 
 }

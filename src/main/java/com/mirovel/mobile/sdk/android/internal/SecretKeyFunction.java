@@ -21,6 +21,6 @@ final class SecretKeyFunction implements Function {
    * The input must be a SecretKey.
    */
   public final Object apply(Object paramObject) {
-    return RefreshTokenManager.access$3800(this.owner, this.password, (SecretKey)paramObject);
+    return RefreshTokenManager.decryptWithKey(this.owner, this.password, (SecretKey)paramObject);
   }
 }
