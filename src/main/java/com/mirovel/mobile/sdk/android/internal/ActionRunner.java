@@ -16,6 +16,6 @@ final class ActionRunner implements Action {
 
   @Override
   public final void run() {
-    ResetAppManager.access$3700(this.resetAppManager);
+    ResetAppManager.clearClientCache(this.resetAppManager);
   }
 }

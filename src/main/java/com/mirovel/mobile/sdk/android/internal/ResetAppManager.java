@@ -14,32 +14,32 @@ import javax.inject.Inject;
 public final class ResetAppManager {
 
     private final UserProfileFetcher profiles;
-    private final ProfileRemover deviceRegistry;
+    private final ProfileRemover profileRemover;
     private final InjectableHelper cacheStore;
-    final ClientRepository storage;
-    final ConcurrentCallGuard mobileAuth;
-    private final LogoutManager tokenHandler;
+    final ClientRepository clientRepository;
+    final ConcurrentCallGuard callGuard;
+    private final LogoutManager logoutManager;
 
     @Inject
-    public ResetAppManager(final ClientRepository storage,
+    public ResetAppManager(final ClientRepository clientRepository,
                            final UserProfileFetcher profiles,
-                           final LogoutManager tokenHandler,
-                           final ProfileRemover deviceRegistry,
-                           final ConcurrentCallGuard mobileAuth,
+                           final LogoutManager logoutManager,
+                           final ProfileRemover profileRemover,
+                           final ConcurrentCallGuard callGuard,
                            final InjectableHelper cacheStore) {
-        this.storage = storage;
+        this.clientRepository = clientRepository;
         this.profiles = profiles;
-        this.tokenHandler = tokenHandler;
-        this.deviceRegistry = deviceRegistry;
-        this.mobileAuth = mobileAuth;
+        this.logoutManager = logoutManager;
+        this.profileRemover = profileRemover;
+        this.callGuard = callGuard;
         this.cacheStore = cacheStore;
     }
 
     public void reset(final MirovelResetHandler resetHandler) {
         // The steps run strictly in sequence. A failure in any step skips all later ones,
         // including the profile lookup, and goes to ResetErrorConsumer instead of ResetConsumer.
-        tokenHandler.logoutSilently()
-                .andThen(deviceRegistry.removeProfile())
+        logoutManager.logoutSilently()
+                .andThen(profileRemover.removeProfile())
                 .andThen(Completable.fromAction(new ActionRunner(this)))
                 .andThen(Completable.fromAction(new RunCleanupAction(this)))
                 .andThen(profiles.fetchUserProfile().toList())
@@ -49,16 +49,16 @@ public final class ResetAppManager {
     }
 
     /**
-     * Static entry point that reaches the package-visible storage field from a helper class.
+     * Static entry point that reaches the package-visible clientRepository field from a helper class.
      */
-    static void access$3700(final ResetAppManager manager) {
-        manager.storage.clearCache();
+    static void clearClientCache(final ResetAppManager manager) {
+        manager.clientRepository.clearCache();
     }
 
     /**
-     * Static entry point that reaches the package-visible mobileAuth field from a helper class.
+     * Static entry point that reaches the package-visible callGuard field from a helper class.
      */
-    static void access$3800(final ResetAppManager manager) {
-        manager.mobileAuth.clearActions();
+    static void clearCallGuard(final ResetAppManager manager) {
+        manager.callGuard.clearActions();
     }
 }

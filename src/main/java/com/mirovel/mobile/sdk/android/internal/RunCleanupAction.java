@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Action wrapper so that ResetAppManager.access$3800 can run as a step in a chain.
+ * Action wrapper so that ResetAppManager.clearCallGuard can run as a step in a chain.
  */
 final class RunCleanupAction implements Action {
   private final ResetAppManager owner;
@@ -14,6 +14,6 @@ final class RunCleanupAction implements Action {
 
   @Override
   public void run() {
-    ResetAppManager.access$3800(owner);
+    ResetAppManager.clearCallGuard(owner);
   }
 }
