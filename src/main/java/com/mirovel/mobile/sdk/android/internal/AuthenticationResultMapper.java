@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Each element must be a Version. It is passed with the text and profile captured at
- * construction to ProfileRemover.access$3800.
+ * construction to ProfileRemover.revokeAccessToken.
  */
 final class AuthenticationResultMapper implements Function {
     private final EncodedText store;
@@ -21,6 +21,6 @@ final class AuthenticationResultMapper implements Function {
 
     @Override
     public final Object apply(Object obj){
-        return ProfileRemover.access$3800(this.owner, this.store, this.profile, (Version)obj);
+        return ProfileRemover.revokeAccessToken(this.owner, this.store, this.profile, (Version)obj);
     }
 }

@@ -11,34 +11,34 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class ProfileRemover {
-    final AuthInfoRepository profileStore;
-    final UserSessionStore profileRepository;
-    final ErrorTransformers sessionManager;
-    final AuthenticatorRegistry tokenStore;
-    final ProfileErrorRecovery cacheManager;
+    final AuthInfoRepository authInfoRepository;
+    final UserSessionStore userSessionStore;
+    final ErrorTransformers errorTransformers;
+    final AuthenticatorRegistry authenticatorRegistry;
+    final ProfileErrorRecovery profileErrorRecovery;
 
     @Inject
     public ProfileRemover(UserSessionStore userSessionStore, AuthInfoRepository authInfoRepository, AuthenticatorRegistry authenticatorRegistry, ErrorTransformers errorTransformers, ProfileErrorRecovery profileErrorRecovery) {
-        this.profileStore = authInfoRepository;
-        this.tokenStore = authenticatorRegistry;
-        this.profileRepository = userSessionStore;
-        this.cacheManager = profileErrorRecovery;
-        this.sessionManager = errorTransformers;
+        this.authInfoRepository = authInfoRepository;
+        this.authenticatorRegistry = authenticatorRegistry;
+        this.userSessionStore = userSessionStore;
+        this.profileErrorRecovery = profileErrorRecovery;
+        this.errorTransformers = errorTransformers;
     }
 
     public final Completable removeProfile() {
-        return Maybe.fromCallable(new ValueCallable2(this.profileRepository)).flatMapCompletable(new ProfileRemovalFunction(this)).onErrorComplete();
+        return Maybe.fromCallable(new ValueCallable2(this.userSessionStore)).flatMapCompletable(new ProfileRemovalFunction(this)).onErrorComplete();
     }
 
     // Captures the session before the store action runs, then hands it to the registry per cached auth info.
     static Completable removeProfile(ProfileRemover remover, UserProfile profile) {
-        EncodedText snapshot = new EncodedText(remover.profileRepository.getCredentials());
-        return Completable.fromAction(new UserSessionStoreAction(remover.profileRepository)).onErrorComplete().andThen(remover.profileStore.loadCachedInfo())
-                .flatMapCompletable(new AuthenticationResultMapper(remover, snapshot, profile)).compose(remover.cacheManager.recoverCompletable(profile))
-                .compose(remover.sessionManager.completableTransformer());
+        EncodedText snapshot = new EncodedText(remover.userSessionStore.getCredentials());
+        return Completable.fromAction(new UserSessionStoreAction(remover.userSessionStore)).onErrorComplete().andThen(remover.authInfoRepository.loadCachedInfo())
+                .flatMapCompletable(new AuthenticationResultMapper(remover, snapshot, profile)).compose(remover.profileErrorRecovery.recoverCompletable(profile))
+                .compose(remover.errorTransformers.completableTransformer());
     }
 
-    static CompletableSource access$3800(ProfileRemover remover, EncodedText snapshot, UserProfile profile, Version authInfo) {
-        return remover.tokenStore.revokeAccessToken(authInfo, snapshot, profile.getProfileId());
+    static CompletableSource revokeAccessToken(ProfileRemover remover, EncodedText snapshot, UserProfile profile, Version authInfo) {
+        return remover.authenticatorRegistry.revokeAccessToken(authInfo, snapshot, profile.getProfileId());
     }
 }
