@@ -24,6 +24,6 @@ final class DeregisterProfileConsumer implements Consumer {
     public void accept(final Object it) {
         // The value passed to accept never reaches this call, so any upstream item triggers the
         // same deregistration step.
-        UserProfileDeregistrar2.access$3700(owner, profile, handler);
+        UserProfileDeregistrar2.deregisterProfile(owner, profile, handler);
     }
 }

@@ -14,14 +14,14 @@ import javax.inject.Inject;
  * Every failure is reported to the handler.
  */
 public final class UserProfileDeregistrar2 {
-    private final ClientRepository profileRepository;
+    private final ClientRepository clientRepository;
     final UserProfileDeregistrar deregistrationService;
     private final MirovelDeregistrationError missingProfileError;
     private final MirovelDeregistrationError removedDeviceError;
 
     @Inject
     public UserProfileDeregistrar2(ClientRepository clientRepository, UserProfileDeregistrar userProfileDeregistrar, DeregistrationErrorMapper deregistrationErrorMapper) {
-        this.profileRepository = clientRepository;
+        this.clientRepository = clientRepository;
         this.deregistrationService = userProfileDeregistrar;
         // Both errors are built once per instance and reused for every failed call.
         final DeregistrationErrorBuilder missingProfileErrorBuilder = new DeregistrationErrorBuilder(10000);
@@ -40,7 +40,7 @@ public final class UserProfileDeregistrar2 {
         }
         // A false hasClient result is filtered to empty and turned into removedDeviceError.
         // Success and error both reach the handler on the Android main thread.
-        this.profileRepository.hasClient().filter(BooleanTruePredicate2.INSTANCE).switchIfEmpty(Single.error((Throwable)this.removedDeviceError)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeregisterProfileConsumer(this, userProfile, deregisterUserProfileHandler), new DeregisterErrorConsumer(deregisterUserProfileHandler, this));
+        this.clientRepository.hasClient().filter(BooleanTruePredicate2.INSTANCE).switchIfEmpty(Single.error(this.removedDeviceError)).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeregisterProfileConsumer(this, userProfile, deregisterUserProfileHandler), new DeregisterErrorConsumer(deregisterUserProfileHandler, this));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class UserProfileDeregistrar2 {
         return isTrue;
     }
 
-    static void access$3700(UserProfileDeregistrar2 deregistrar, UserProfile userProfile, MirovelDeregisterUserProfileHandler deregisterUserProfileHandler) {
+    static void deregisterProfile(UserProfileDeregistrar2 deregistrar, UserProfile userProfile, MirovelDeregisterUserProfileHandler deregisterUserProfileHandler) {
         deregistrar.deregistrationService.deregister(userProfile, deregisterUserProfileHandler);
     }
 }
