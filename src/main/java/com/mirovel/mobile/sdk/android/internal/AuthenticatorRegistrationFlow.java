@@ -15,17 +15,17 @@ import javax.inject.Inject;
  */
 public final class AuthenticatorRegistrationFlow {
 
-  final UserProfileFetcher authenticatorStore;
-  final AuthenticatorRegistrar registrationManager;
-  private final ClientRepository userRepository;
+  final UserProfileFetcher userProfileFetcher;
+  final AuthenticatorRegistrar authenticatorRegistrar;
+  private final ClientRepository clientRepository;
   private final MirovelAuthenticatorRegistrationError deviceRemovedError;
 
   @Inject
-  public AuthenticatorRegistrationFlow(final UserProfileFetcher authenticatorStore, final AuthenticatorRegistrar registrationManager,
-                                       final ClientRepository userRepository, final RegistrationErrorMapper3 errorTransform) {
-    this.authenticatorStore = authenticatorStore;
-    this.registrationManager = registrationManager;
-    this.userRepository = userRepository;
+  public AuthenticatorRegistrationFlow(final UserProfileFetcher userProfileFetcher, final AuthenticatorRegistrar authenticatorRegistrar,
+                                       final ClientRepository clientRepository, final RegistrationErrorMapper3 errorTransform) {
+    this.userProfileFetcher = userProfileFetcher;
+    this.authenticatorRegistrar = authenticatorRegistrar;
+    this.clientRepository = clientRepository;
 
     this.deviceRemovedError = new MirovelAuthenticatorRegistrationError(new AuthenticatorRegistrationErrorBuilder(9002)
         .setMessage("The device registration was removed from the Token Server. All locally stored data is removed from the device and the user needs to register again."));
@@ -34,7 +34,7 @@ public final class AuthenticatorRegistrationFlow {
   public final void registerAuthenticator(final MirovelAuthenticator authenticator, final MirovelAuthenticatorRegistrationHandler callback) {
     // When no client is stored, the chain fails with 9002. The completable from OwnerResultMapper
     // must then finish before the registrar is called on the main thread.
-    userRepository.hasClient()
+    clientRepository.hasClient()
         .filter(BooleanTruePredicate.INSTANCE)
         .switchIfEmpty(Single.error(deviceRemovedError))
         .flatMapCompletable(new OwnerResultMapper(this))
@@ -51,7 +51,7 @@ public final class AuthenticatorRegistrationFlow {
 
   static void completeRegistration(final AuthenticatorRegistrationFlow flow, final MirovelAuthenticator authenticator,
                                    final MirovelAuthenticatorRegistrationHandler callback) {
-    flow.registrationManager.registerAuthenticator(authenticator, callback);
+    flow.authenticatorRegistrar.registerAuthenticator(authenticator, callback);
   }
 
   /**
@@ -59,6 +59,6 @@ public final class AuthenticatorRegistrationFlow {
    * successfully. Only an error stops registration.
    */
   static CompletableSource awaitUserProfiles(final AuthenticatorRegistrationFlow flow) {
-    return flow.authenticatorStore.fetchUserProfile().ignoreElements();
+    return flow.userProfileFetcher.fetchUserProfile().ignoreElements();
   }
 }
