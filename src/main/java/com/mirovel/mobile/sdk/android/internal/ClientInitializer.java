@@ -12,19 +12,19 @@ import javax.inject.Singleton;
 @Singleton
 public final class ClientInitializer {
     private final ConfigLoader configLoader;
-    private final MigrationRunner warmupStep;
-    private final ProfileStreamProvider startupStep;
-    final RegistrationManager2 cleanupStep;
+    private final MigrationRunner migrationRunner;
+    private final ProfileStreamProvider profileStreamProvider;
+    final RegistrationManager2 registrationManager;
     private final EmptyFactory configStep;
 
     @Inject
-    public ClientInitializer(final ConfigLoader configLoader, final MigrationRunner warmupStep,
-                             final ProfileStreamProvider startupStep, final RegistrationManager2 cleanupStep,
+    public ClientInitializer(final ConfigLoader configLoader, final MigrationRunner migrationRunner,
+                             final ProfileStreamProvider profileStreamProvider, final RegistrationManager2 registrationManager,
                              final EmptyFactory configStep) {
         this.configLoader = configLoader;
-        this.warmupStep = warmupStep;
-        this.startupStep = startupStep;
-        this.cleanupStep = cleanupStep;
+        this.migrationRunner = migrationRunner;
+        this.profileStreamProvider = profileStreamProvider;
+        this.registrationManager = registrationManager;
         this.configStep = configStep;
     }
 
@@ -33,7 +33,7 @@ public final class ClientInitializer {
         // failed config load is handed to DeregistrationErrorFunction, and the later steps run
         // only if that completes. The profiles are collected into a list and delivered on the main
         // thread.
-        this.configLoader.loadConfig().onErrorResumeNext(new DeregistrationErrorFunction(this)).andThen(this.warmupStep.migrate()).andThen(this.startupStep.getProfiles())
+        this.configLoader.loadConfig().onErrorResumeNext(new DeregistrationErrorFunction(this)).andThen(this.migrationRunner.migrate()).andThen(this.profileStreamProvider.getProfiles())
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserIdsConsumer(handler), new InitializationErrorHandler(this, handler));
@@ -42,7 +42,7 @@ public final class ClientInitializer {
     // Cleans up first, then passes the original error on
     static CompletableSource cleanupAndFail(final ClientInitializer initializer, final Throwable error) {
         // If cleanup itself fails, its error is emitted and the original error is lost.
-        return initializer.cleanupStep.deregisterAll().andThen(Completable.error(error));
+        return initializer.registrationManager.deregisterAll().andThen(Completable.error(error));
     }
 
 }
