@@ -40,9 +40,6 @@ final class PinCreationCallback implements MirovelPinCallback {
    */
   @Override
   public void denyAuthenticationRequest() {
-    MirovelCreatePinRequestHandler pinRequestHandler = this.pinRequestHandler;
-    MirovelRegistrationHandler registrationHandler = this.registrationHandler;
-
     pinRequestHandler.finishPinCreation();
 
     RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(9006)
