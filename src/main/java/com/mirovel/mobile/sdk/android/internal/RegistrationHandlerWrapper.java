@@ -33,7 +33,6 @@ public final class RegistrationHandlerWrapper implements MirovelAuthenticatorReg
     public final void onSuccess(CustomInfo customInfo) {
         // onComplete runs before the caller's handler. If it throws, the handler is not called.
         this.onComplete.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onSuccess(customInfo);
     }
 
@@ -42,7 +41,6 @@ public final class RegistrationHandlerWrapper implements MirovelAuthenticatorReg
         // The error path runs the same completion step as success, so cleanup does not depend on
         // the outcome.
         this.onComplete.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onError(mirovelAuthenticatorRegistrationError);
     }
 }
