@@ -60,8 +60,7 @@ public final class ExceptionErrorMapper {
       // Any other throwable, runtime exceptions included, becomes the generic 10000.
       error = new ErrorBuilderWithCause(10000);
     }
-    final ErrorBuilderWithCause errorBuilderWithCause = error.withCause(throwable);
-    return new ClientError(errorBuilderWithCause);
+    return new ClientError(error.withCause(throwable));
   }
 
 }

@@ -63,8 +63,6 @@ public final class MobileAuthPushTokenErrorMapper {
     }
 
     // The original throwable is attached as the cause in every branch.
-    final RefreshPushTokenErrorBuilder builderWithCause = builder.withCause(throwable);
-
-    return new MirovelRefreshMobileAuthPushTokenError(builderWithCause);
+    return new MirovelRefreshMobileAuthPushTokenError(builder.withCause(throwable));
   }
 }

@@ -10,8 +10,7 @@ public final class PgpKeyVerifier extends JcaPGPContentVerifierBuilderProvider {
 
   @Override
   public final PGPContentVerifierBuilder get(final int keyAlgorithm, final int hashAlgorithm) throws PGPException {
-    final PGPContentVerifierBuilder contentVerifierBuilderWrapper = super.get(keyAlgorithm, hashAlgorithm);
-    return new PgpContentVerifierBuilderWrapper(contentVerifierBuilderWrapper);
+    return new PgpContentVerifierBuilderWrapper(super.get(keyAlgorithm, hashAlgorithm));
   }
 
   /**
