@@ -41,14 +41,14 @@ public final class RegistrationService {
   }
 
   /**
-   * errorMapper.mapError must return a Throwable, because the cast throws ClassCastException otherwise.
+   * The ClientError from errorMapper.mapError replaces the original failure.
    */
   static SingleSource initRegistrationError(final RegistrationService service, final Throwable throwable) {
-    return Single.error((Throwable) service.errorMapper.mapError(throwable));
+    return Single.error(service.errorMapper.mapError(throwable));
   }
 
   static SingleSource finishRegistrationError(final RegistrationService service, final Throwable throwable) {
-    return Single.error((Throwable) service.errorMapper.mapError(throwable));
+    return Single.error(service.errorMapper.mapError(throwable));
   }
 
 }
