@@ -12,7 +12,7 @@ import javax.inject.Singleton;
 public final class MobileAuthEnrollmentManager {
 
     private final PgpKeyEnrollmentRepository repository;
-    private final ProfileStore mapper;
+    private final ProfileStore profileStore;
     private final PinProvider pinProvider;
     private final Base64Codec keyEncoder;
 
@@ -20,12 +20,12 @@ public final class MobileAuthEnrollmentManager {
     public MobileAuthEnrollmentManager(
             PgpKeyEnrollmentRepository repository,
             PinProvider pinProvider,
-            ProfileStore mapper,
+            ProfileStore profileStore,
             EnrollmentErrorMapper errorMapper,
             Base64Codec keyEncoder,
             PgpKeyGenerator pgpKeyGenerator) {
         this.repository = repository;
-        this.mapper = mapper;
+        this.profileStore = profileStore;
         this.pinProvider = pinProvider;
         this.keyEncoder = keyEncoder;
     }
@@ -42,7 +42,7 @@ public final class MobileAuthEnrollmentManager {
         // thread so that both handler callbacks run there.
         repository.enrollPgpKeys(mobileAuthKey, encoded)
                 .map(new ProfileResultMapper(userProfile, key))
-                .flatMapCompletable(new ToResultFunction(mapper))
+                .flatMapCompletable(new ToResultFunction(profileStore))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EnrollmentSuccessAction(handler), new AuthEnrollmentErrorConsumer(this, handler));
     }
@@ -52,7 +52,7 @@ public final class MobileAuthEnrollmentManager {
      * enrolled instead of thrown.
      */
     public final boolean isEnrolled(UserProfile userProfile) {
-        return (Boolean) mapper.isProfileRegistered(userProfile.getProfileId())
+        return profileStore.isProfileRegistered(userProfile.getProfileId())
                 .onErrorReturnItem(Boolean.FALSE)
                 .blockingGet();
     }
