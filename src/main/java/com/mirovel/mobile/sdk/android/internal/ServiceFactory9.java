@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * moment.
  */
 public final class ServiceFactory9 implements Factory {
-  private final Provider<PinAuthenticator> profileProvider;
-  private final Provider<FingerprintAuthenticator> storageProvider;
-  private final Provider<AuthenticatorHelper> clientProvider;
-  private final Provider<MobileAuthHandler> tokenProvider;
-  private final Provider<MobileAuthWithPushPinHandler> sessionProvider;
-  private final Provider<PushAuthCoordinator> configProvider;
-  private final Provider<AuthenticatorOperations> deviceProvider;
+  private final Provider<PinAuthenticator> pinAuthenticatorProvider;
+  private final Provider<FingerprintAuthenticator> fingerprintAuthenticatorProvider;
+  private final Provider<AuthenticatorHelper> authenticatorHelperProvider;
+  private final Provider<MobileAuthHandler> mobileAuthHandlerProvider;
+  private final Provider<MobileAuthWithPushPinHandler> pushPinHandlerProvider;
+  private final Provider<PushAuthCoordinator> pushAuthCoordinatorProvider;
+  private final Provider<AuthenticatorOperations> authenticatorOperationsProvider;
 
   private ServiceFactory9(Provider<PinAuthenticator> pinAuthenticator, Provider<FingerprintAuthenticator> fingerprintAuthenticator, Provider<AuthenticatorHelper> authenticatorHelper, Provider<MobileAuthHandler> mobileAuthHandler, Provider<MobileAuthWithPushPinHandler> mobileAuthWithPushPinHandler, Provider<PushAuthCoordinator> pushAuthCoordinator, Provider<AuthenticatorOperations> authenticatorOperations) {
-    this.profileProvider = pinAuthenticator;
-    this.storageProvider = fingerprintAuthenticator;
-    this.clientProvider = authenticatorHelper;
-    this.tokenProvider = mobileAuthHandler;
-    this.sessionProvider = mobileAuthWithPushPinHandler;
-    this.configProvider = pushAuthCoordinator;
-    this.deviceProvider = authenticatorOperations;
+    this.pinAuthenticatorProvider = pinAuthenticator;
+    this.fingerprintAuthenticatorProvider = fingerprintAuthenticator;
+    this.authenticatorHelperProvider = authenticatorHelper;
+    this.mobileAuthHandlerProvider = mobileAuthHandler;
+    this.pushPinHandlerProvider = mobileAuthWithPushPinHandler;
+    this.pushAuthCoordinatorProvider = pushAuthCoordinator;
+    this.authenticatorOperationsProvider = authenticatorOperations;
   }
 
   public static ServiceFactory9 create(Provider<PinAuthenticator> pinAuthenticator, Provider<FingerprintAuthenticator> fingerprintAuthenticator, Provider<AuthenticatorHelper> authenticatorHelper, Provider<MobileAuthHandler> mobileAuthHandler, Provider<MobileAuthWithPushPinHandler> mobileAuthWithPushPinHandler, Provider<PushAuthCoordinator> pushAuthCoordinator, Provider<AuthenticatorOperations> authenticatorOperations) {
@@ -36,6 +36,6 @@ public final class ServiceFactory9 implements Factory {
     // Arguments are passed in constructor order: pin, fingerprint, helper, mobile auth handler,
     // push pin handler, coordinator, operations. Keep this order in step with the
     // AuthRequestRouter constructor.
-    return new AuthRequestRouter(this.profileProvider.get(), this.storageProvider.get(), this.clientProvider.get(), this.tokenProvider.get(), this.sessionProvider.get(), this.configProvider.get(), this.deviceProvider.get());
+    return new AuthRequestRouter(this.pinAuthenticatorProvider.get(), this.fingerprintAuthenticatorProvider.get(), this.authenticatorHelperProvider.get(), this.mobileAuthHandlerProvider.get(), this.pushPinHandlerProvider.get(), this.pushAuthCoordinatorProvider.get(), this.authenticatorOperationsProvider.get());
   }
 }
