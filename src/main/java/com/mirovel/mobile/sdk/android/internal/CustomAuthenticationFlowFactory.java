@@ -9,32 +9,32 @@ import javax.inject.Provider;
  * any reuse has to come from the component's scoping.
  */
 public final class CustomAuthenticationFlowFactory implements Factory {
-    private final Provider<CustomAuthenticatorManager> storageProvider;
-    private final Provider<UserProfileHolder> clientProvider;
-    private final Provider<CustomAuthenticationFinisher> configProvider;
-    private final Provider<UserDataStore2> tokenProvider;
-    private final Provider<AuthenticationErrorMapper> loggerProvider;
-    private final Provider<ErrorTransformers> eventProvider;
-    private final Provider<RequestHandlerRegistry> mapperProvider;
-    private final Provider<AuthInfoRepository> scopeProvider;
+    private final Provider<CustomAuthenticatorManager> authenticatorManagerProvider;
+    private final Provider<UserProfileHolder> userProfileHolderProvider;
+    private final Provider<CustomAuthenticationFinisher> authenticationFinisherProvider;
+    private final Provider<UserDataStore2> userDataStoreProvider;
+    private final Provider<AuthenticationErrorMapper> errorMapperProvider;
+    private final Provider<ErrorTransformers> errorTransformersProvider;
+    private final Provider<RequestHandlerRegistry> requestHandlerRegistryProvider;
+    private final Provider<AuthInfoRepository> authInfoRepositoryProvider;
 
-    private CustomAuthenticationFlowFactory(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<ErrorTransformers> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<AuthInfoRepository> scopeProvider) {
-        this.storageProvider = storageProvider;
-        this.clientProvider = clientProvider;
-        this.configProvider = configProvider;
-        this.tokenProvider = tokenProvider;
-        this.loggerProvider = loggerProvider;
-        this.eventProvider = eventProvider;
-        this.mapperProvider = mapperProvider;
-        this.scopeProvider = scopeProvider;
+    private CustomAuthenticationFlowFactory(Provider<CustomAuthenticatorManager> authenticatorManagerProvider, Provider<UserProfileHolder> userProfileHolderProvider, Provider<CustomAuthenticationFinisher> authenticationFinisherProvider, Provider<UserDataStore2> userDataStoreProvider, Provider<AuthenticationErrorMapper> errorMapperProvider, Provider<ErrorTransformers> errorTransformersProvider, Provider<RequestHandlerRegistry> requestHandlerRegistryProvider, Provider<AuthInfoRepository> authInfoRepositoryProvider) {
+        this.authenticatorManagerProvider = authenticatorManagerProvider;
+        this.userProfileHolderProvider = userProfileHolderProvider;
+        this.authenticationFinisherProvider = authenticationFinisherProvider;
+        this.userDataStoreProvider = userDataStoreProvider;
+        this.errorMapperProvider = errorMapperProvider;
+        this.errorTransformersProvider = errorTransformersProvider;
+        this.requestHandlerRegistryProvider = requestHandlerRegistryProvider;
+        this.authInfoRepositoryProvider = authInfoRepositoryProvider;
     }
 
     /**
      * The static create mirrors the private constructor so that generated components can build the
      * factory.
      */
-    public static CustomAuthenticationFlowFactory create(Provider<CustomAuthenticatorManager> storageProvider, Provider<UserProfileHolder> clientProvider, Provider<CustomAuthenticationFinisher> configProvider, Provider<UserDataStore2> tokenProvider, Provider<AuthenticationErrorMapper> loggerProvider, Provider<ErrorTransformers> eventProvider, Provider<RequestHandlerRegistry> mapperProvider, Provider<AuthInfoRepository> scopeProvider) {
-        return new CustomAuthenticationFlowFactory(storageProvider, clientProvider, configProvider, tokenProvider, loggerProvider, eventProvider, mapperProvider, scopeProvider);
+    public static CustomAuthenticationFlowFactory create(Provider<CustomAuthenticatorManager> authenticatorManagerProvider, Provider<UserProfileHolder> userProfileHolderProvider, Provider<CustomAuthenticationFinisher> authenticationFinisherProvider, Provider<UserDataStore2> userDataStoreProvider, Provider<AuthenticationErrorMapper> errorMapperProvider, Provider<ErrorTransformers> errorTransformersProvider, Provider<RequestHandlerRegistry> requestHandlerRegistryProvider, Provider<AuthInfoRepository> authInfoRepositoryProvider) {
+        return new CustomAuthenticationFlowFactory(authenticatorManagerProvider, userProfileHolderProvider, authenticationFinisherProvider, userDataStoreProvider, errorMapperProvider, errorTransformersProvider, requestHandlerRegistryProvider, authInfoRepositoryProvider);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class CustomAuthenticationFlowFactory implements Factory {
         // Arguments are passed by position, so the provider order must match the
         // AuthenticatorHelper constructor's parameter order. Each provider's get() is called once
         // per helper.
-        return new AuthenticatorHelper(storageProvider.get(), clientProvider.get(), configProvider.get(), tokenProvider.get(), loggerProvider.get(), eventProvider.get(), mapperProvider.get(), scopeProvider.get());
+        return new AuthenticatorHelper(authenticatorManagerProvider.get(), userProfileHolderProvider.get(), authenticationFinisherProvider.get(), userDataStoreProvider.get(), errorMapperProvider.get(), errorTransformersProvider.get(), requestHandlerRegistryProvider.get(), authInfoRepositoryProvider.get());
     }
 }
