@@ -13,9 +13,9 @@ public final class DeviceIntegrity {
    * Only root and debug come from the caller. Emulation and hook are always false for instances
    * built here.
    */
-  public DeviceIntegrity(boolean paramBoolean1, boolean paramBoolean2) {
-    this.root = paramBoolean1;
-    this.debug = paramBoolean2;
+  public DeviceIntegrity(boolean root, boolean debug) {
+    this.root = root;
+    this.debug = debug;
     this.emulation = false;
     this.hook = false;
   }
