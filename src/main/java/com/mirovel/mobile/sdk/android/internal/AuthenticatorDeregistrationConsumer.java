@@ -24,6 +24,6 @@ final class AuthenticatorDeregistrationConsumer implements Consumer {
      * handler captured at construction.
      */
     public final void accept(Object o) {
-        AuthenticatorDeregistrator2.access$deregister(this.authenticatorManager, this.authenticator, this.deregistrationHandler);
+        AuthenticatorDeregistrator2.deregisterAuthenticator(this.authenticatorManager, this.authenticator, this.deregistrationHandler);
     }
 }

@@ -55,7 +55,7 @@ public final class AuthenticatorDeregistrator2 {
     /**
      * Static accessor that lets the success consumer reach the package-private flow field.
      */
-    static void access$deregister(final AuthenticatorDeregistrator2 deregistrator, final MirovelAuthenticator authenticator,
+    static void deregisterAuthenticator(final AuthenticatorDeregistrator2 deregistrator, final MirovelAuthenticator authenticator,
             final MirovelAuthenticatorDeregistrationHandler handler) {
         deregistrator.flow.deregisterAuthenticator(authenticator, handler);
     }
