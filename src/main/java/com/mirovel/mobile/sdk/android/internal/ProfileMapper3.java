@@ -13,11 +13,11 @@ final class ProfileMapper3 implements Function<UserProfile, CompletableSource> {
   }
 
   /**
-   * Hands each upstream profile to SessionCoordinator.access$3900. This step ends only when the
+   * Hands each upstream profile to SessionCoordinator.markPushEnrolled. This step ends only when the
    * returned Completable ends.
    */
   @Override
   public CompletableSource apply(UserProfile profile) {
-    return SessionCoordinator.access$3900(sessionCoordinator, profile);
+    return SessionCoordinator.markPushEnrolled(sessionCoordinator, profile);
   }
 }

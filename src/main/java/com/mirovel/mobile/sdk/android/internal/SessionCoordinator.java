@@ -64,7 +64,7 @@ public final class SessionCoordinator {
     /**
      * Marks the profile as enrolled for push.
      */
-    static CompletableSource access$3900(final SessionCoordinator coordinator, final UserProfile profile) {
+    static CompletableSource markPushEnrolled(final SessionCoordinator coordinator, final UserProfile profile) {
         return coordinator.profileStore.deleteProfile(profile.getProfileId());
     }
 }
