@@ -11,6 +11,6 @@ final class BooleanFunction implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return ProfileStreamProvider.access$3800(this.profileChecker, (Boolean) obj);
+        return ProfileStreamProvider.loadProfileOrSetUpClient(this.profileChecker, (Boolean) obj);
     }
 }

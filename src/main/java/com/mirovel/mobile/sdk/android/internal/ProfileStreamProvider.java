@@ -53,7 +53,7 @@ public final class ProfileStreamProvider {
         return value;
     }
 
-    static CompletableSource access$3800(final ProfileStreamProvider provider, final Boolean registered) {
+    static CompletableSource loadProfileOrSetUpClient(final ProfileStreamProvider provider, final Boolean registered) {
         // A registered user starts the auth flow; otherwise the client is set up. A null flag
         // fails on unboxing.
         if (registered) {
