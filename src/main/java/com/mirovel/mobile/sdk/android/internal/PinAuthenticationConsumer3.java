@@ -33,6 +33,6 @@ final class PinAuthenticationConsumer3 implements Consumer<AuthToken> {
 
   @Override
   public void accept(final AuthToken token) {
-    PinAuthenticationOwner.access$3800(owner, profile, pin, callback, handler, token);
+    PinAuthenticationOwner.requestTokens(owner, profile, pin, callback, handler, token);
   }
 }

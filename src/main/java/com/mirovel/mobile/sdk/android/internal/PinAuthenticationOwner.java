@@ -32,13 +32,7 @@ final class PinAuthenticationOwner implements MirovelPinCallback {
    public final void acceptAuthenticationRequest(char[] pin) {
       // The derived key is observed on the main thread, so both consumers run there.
       Single<AuthToken> single = outer.pinStore.deriveKeyForPin(profile, pin).observeOn(AndroidSchedulers.mainThread());
-      UserProfile profile = this.profile;
-      AuthenticationCallback callbackReference = callback;
-      MirovelPinAuthenticationRequestHandler handler = this.handler;
-      PinAuthenticationConsumer3 pinAuthenticationAction = new PinAuthenticationConsumer3(this, profile, pin, callbackReference, handler);
-      MirovelPinAuthenticationRequestHandler handlerReference = this.handler;
-      AuthenticationCallback callback = this.callback;
-      single.subscribe(pinAuthenticationAction, new PinCompletionConsumer(this, pin, handlerReference, callback));
+      single.subscribe(new PinAuthenticationConsumer3(this, profile, pin, callback, handler), new PinCompletionConsumer(this, pin, handler, callback));
    }
 
    @Override
@@ -54,14 +48,12 @@ final class PinAuthenticationOwner implements MirovelPinCallback {
     * Error path. The PIN array is zeroed in place before anything else, so the caller's array
     * holds no PIN afterwards. A null PIN is tolerated.
     */
-   static void access$3700(PinAuthenticationOwner owner, char[] pin, MirovelPinAuthenticationRequestHandler handler, AuthenticationCallback callback, Throwable e) {
-      SingletonService pinProvider = owner.outer.pinProvider;
+   static void failAuthentication(PinAuthenticationOwner owner, char[] pin, MirovelPinAuthenticationRequestHandler handler, AuthenticationCallback callback, Throwable e) {
       if (pin != null) {
          Arrays.fill(pin, '\0');
       }
       // The handler is finished before the failure is reported.
       handler.finishAuthentication();
-      AuthenticationErrorMapper errorMapper = owner.outer.errorMapper;
       callback.onFailure(AuthenticationErrorMapper.toAuthenticationError(e));
    }
 
@@ -69,7 +61,7 @@ final class PinAuthenticationOwner implements MirovelPinCallback {
     * Success path. The PIN is not wiped here because it is needed again to store the refreshed
     * token.
     */
-   static void access$3800(PinAuthenticationOwner owner, UserProfile profile, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler, AuthToken refreshToken) {
+   static void requestTokens(PinAuthenticationOwner owner, UserProfile profile, char[] pin, AuthenticationCallback callback, MirovelPinAuthenticationRequestHandler handler, AuthToken refreshToken) {
       PinAuthenticator.requestTokens(owner.outer, profile, refreshToken, pin, callback, handler);
    }
 

@@ -23,6 +23,6 @@ final class PinCompletionConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(final Throwable error) {
-        PinAuthenticationOwner.access$3700(owner, passcode, handler, flow, error);
+        PinAuthenticationOwner.failAuthentication(owner, passcode, handler, flow, error);
     }
 }
