@@ -10,24 +10,24 @@ import javax.inject.Singleton;
 public final class AuthInfoRepository {
 
     private final AuthStateProvider store;
-    final OAuthConfigFactory pendingProvider;
-    final JwtAssertionFactory replayService;
-    final JwtSigner tokenSource;
+    final OAuthConfigFactory oAuthConfigFactory;
+    final JwtAssertionFactory jwtAssertionFactory;
+    final JwtSigner jwtSigner;
     final GsonSerializer encoder;
-    final ClaimsBuilder clientResolver;
+    final ClaimsBuilder claimsBuilder;
 
     @Inject
     public AuthInfoRepository(AuthStateProvider store,
-                              ClaimsBuilder clientResolver,
-                              JwtSigner tokenSource,
-                              OAuthConfigFactory pendingProvider,
-                              JwtAssertionFactory replayService,
+                              ClaimsBuilder claimsBuilder,
+                              JwtSigner jwtSigner,
+                              OAuthConfigFactory oAuthConfigFactory,
+                              JwtAssertionFactory jwtAssertionFactory,
                               GsonSerializer encoder) {
         this.store = store;
-        this.clientResolver = clientResolver;
-        this.tokenSource = tokenSource;
-        this.pendingProvider = pendingProvider;
-        this.replayService = replayService;
+        this.claimsBuilder = claimsBuilder;
+        this.jwtSigner = jwtSigner;
+        this.oAuthConfigFactory = oAuthConfigFactory;
+        this.jwtAssertionFactory = jwtAssertionFactory;
         this.encoder = encoder;
     }
 
@@ -45,18 +45,18 @@ public final class AuthInfoRepository {
     /**
      * Signs the client assertion claims into a JWT.
      */
-    static SingleSource<Version> findAuthenticator(final AuthInfoRepository repository, final String claimsJson) {
-        return repository.replayService.buildJwt(claimsJson);
+    static SingleSource<Version> buildClientAssertionJwt(final AuthInfoRepository repository, final String claimsJson) {
+        return repository.jwtAssertionFactory.buildJwt(claimsJson);
     }
 
-    static String access$3700(final AuthInfoRepository repository, final DeviceIntegrity integrity) {
-        return repository.tokenSource.signDeviceIntegrity(repository.clientResolver.buildClaims(), integrity);
+    static String signDeviceIntegrity(final AuthInfoRepository repository, final DeviceIntegrity integrity) {
+        return repository.jwtSigner.signDeviceIntegrity(repository.claimsBuilder.buildClaims(), integrity);
     }
 
     /**
      * Signs the device integrity claims into a JWT.
      */
-    static SingleSource<Version> findAuthenticatorId(final AuthInfoRepository repository, final String claimsJson) {
-        return repository.replayService.buildJwt(claimsJson);
+    static SingleSource<Version> buildDeviceIntegrityJwt(final AuthInfoRepository repository, final String claimsJson) {
+        return repository.jwtAssertionFactory.buildJwt(claimsJson);
     }
 }

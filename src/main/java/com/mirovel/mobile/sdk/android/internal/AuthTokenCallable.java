@@ -12,6 +12,6 @@ final class AuthTokenCallable implements Callable<String> {
 
     @Override
     public final String call() {
-        return repository.encoder.toJson(repository.pendingProvider.buildOAuthConfig());
+        return repository.encoder.toJson(repository.oAuthConfigFactory.buildOAuthConfig());
     }
 }

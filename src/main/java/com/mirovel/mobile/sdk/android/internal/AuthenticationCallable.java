@@ -13,8 +13,8 @@ final class AuthenticationCallable implements Callable<String> {
 
    @Override
    public final String call() {
-      // Runs access$3700 with the bound request on whichever thread calls call().
-      return AuthInfoRepository.access$3700(manager, request);
+      // Runs signDeviceIntegrity with the bound request on whichever thread calls call().
+      return AuthInfoRepository.signDeviceIntegrity(manager, request);
    }
 
 }

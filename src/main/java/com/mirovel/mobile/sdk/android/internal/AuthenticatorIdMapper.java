@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts a String item to AuthInfoRepository.findAuthenticator. Any non-String item fails the
+ * Adapts a String item to AuthInfoRepository.buildClientAssertionJwt. Any non-String item fails the
  * cast.
  */
 final class AuthenticatorIdMapper implements Function {
@@ -16,6 +16,6 @@ final class AuthenticatorIdMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return AuthInfoRepository.findAuthenticator(this.storage, (String)obj);
+        return AuthInfoRepository.buildClientAssertionJwt(this.storage, (String)obj);
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts a String item to AuthInfoRepository.findAuthenticatorId. Any non-String item fails the
+ * Adapts a String item to AuthInfoRepository.buildDeviceIntegrityJwt. Any non-String item fails the
  * cast.
  */
 final class IdMappingFunction implements Function {
@@ -16,6 +16,6 @@ final class IdMappingFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return AuthInfoRepository.findAuthenticatorId(this.storage, (String)obj);
+        return AuthInfoRepository.buildDeviceIntegrityJwt(this.storage, (String)obj);
     }
 }
