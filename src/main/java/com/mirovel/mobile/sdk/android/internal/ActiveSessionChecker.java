@@ -12,13 +12,13 @@ public final class ActiveSessionChecker {
     /**
      * Package-private so CompletableMapper2 can read it.
      */
-    final ProfileStore handler;
+    final ProfileStore profileStore;
     private final ProfileStorageRepository settings;
 
     @Inject
-    public ActiveSessionChecker(final UserProfileRepository2 source, final ProfileStore handler, final ProfileStorageRepository settings) {
+    public ActiveSessionChecker(final UserProfileRepository2 source, final ProfileStore profileStore, final ProfileStorageRepository settings) {
         this.source = source;
-        this.handler = handler;
+        this.profileStore = profileStore;
         this.settings = settings;
     }
 

@@ -26,7 +26,7 @@ final class CompletableMapper2 implements Function {
                 .filter(ResultPredicate2.INSTANCE)
                 .filter(ValidityPredicate.INSTANCE);
 
-        ProfileStore repository = owner.handler;
+        ProfileStore repository = owner.profileStore;
 
         // clear() runs only after the repository step completes; an error from ResultMapper ends
         // the chain before clear, and an error from clear itself is swallowed.
