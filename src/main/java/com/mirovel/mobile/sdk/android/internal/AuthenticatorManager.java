@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -14,12 +15,12 @@ import javax.inject.Singleton;
 public final class AuthenticatorManager {
 
   private final UserProfileRepository2 profileStorage;
-  final ProfileStorageRepository registrationClient;
+  final ProfileStorageRepository profileStorageRepository;
 
   @Inject
-  public AuthenticatorManager(final UserProfileRepository2 profileStorage, final ProfileStorageRepository registrationClient) {
+  public AuthenticatorManager(final UserProfileRepository2 profileStorage, final ProfileStorageRepository profileStorageRepository) {
     this.profileStorage = profileStorage;
-    this.registrationClient = registrationClient;
+    this.profileStorageRepository = profileStorageRepository;
   }
 
   /**
@@ -35,7 +36,7 @@ public final class AuthenticatorManager {
   static Completable migrateAuthenticator(final AuthenticatorManager manager, final UserProfile profile) {
     return Maybe.create(new StoredAuthenticatorOnSubscribe(manager, profile))
         .flatMapCompletable(new AuthenticatorMigrationFunction(manager, profile))
-        .andThen(manager.registrationClient.getAuthenticator(profile).clearPreferredAuthenticator().onErrorComplete());
+        .andThen(manager.profileStorageRepository.getAuthenticator(profile).clearPreferredAuthenticator().onErrorComplete());
   }
 
   /**
@@ -43,11 +44,11 @@ public final class AuthenticatorManager {
    * the stored one. Anything else completes without saving.
    */
   static CompletableSource storeMigratedAuthenticator(final AuthenticatorManager manager, final UserProfile profile, final Authenticator authenticator) {
-    if (authenticator.getType() == 0 && "PIN".equals(authenticator.getId())) {
-      return manager.registrationClient.getPreferredAuthenticator(profile).setPreferredAuthenticator(Authenticator.createPinAuthenticator());
+    if (authenticator.getType() == MirovelAuthenticator.PIN && "PIN".equals(authenticator.getId())) {
+      return manager.profileStorageRepository.getPreferredAuthenticator(profile).setPreferredAuthenticator(Authenticator.createPinAuthenticator());
     }
-    if (1 == authenticator.getType() && "Fingerprint".equals(authenticator.getId())) {
-      return manager.registrationClient.getPreferredAuthenticator(profile).setPreferredAuthenticator(Authenticator.createFingerprintAuthenticator());
+    if (MirovelAuthenticator.FINGERPRINT == authenticator.getType() && "Fingerprint".equals(authenticator.getId())) {
+      return manager.profileStorageRepository.getPreferredAuthenticator(profile).setPreferredAuthenticator(Authenticator.createFingerprintAuthenticator());
     }
     return Completable.complete();
   }
@@ -58,7 +59,7 @@ public final class AuthenticatorManager {
    */
   static void emitStoredAuthenticator(final AuthenticatorManager manager, final UserProfile profile, final MaybeEmitter emitter) {
     try {
-      final Authenticator authenticator = manager.registrationClient.getAuthenticator(profile).getPreferredAuthenticator();
+      final Authenticator authenticator = manager.profileStorageRepository.getAuthenticator(profile).getPreferredAuthenticator();
       if (authenticator == null) {
         emitter.onComplete();
         return;
