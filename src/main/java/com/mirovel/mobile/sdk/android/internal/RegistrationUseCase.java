@@ -1,5 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
+import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.UserProfile;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -36,12 +37,12 @@ public final class RegistrationUseCase
                 .flatMapCompletable(new UserProfileMapper4(this, authenticator));
     }
 
-    final boolean isSameAuthenticator(final UserProfile profile, final Authenticator self) {
-        final PreferredAuthenticatorStore profileAwareFlag = profileSession.getPreferredAuthenticator(profile);
-        final Authenticator authenticator = profileAwareFlag.getPreferredAuthenticator();
+    final boolean isSameAuthenticator(final UserProfile profile, final Authenticator authenticator) {
+        final PreferredAuthenticatorStore preferredAuthenticatorStore = profileSession.getPreferredAuthenticator(profile);
+        final Authenticator preferredAuthenticator = preferredAuthenticatorStore.getPreferredAuthenticator();
         // With no preferred authenticator recorded, only an authenticator of type 0 (PIN) counts as
         // the same.
-        return authenticator == null ? self.getType() == 0 : authenticator.equals(self);
+        return preferredAuthenticator == null ? authenticator.getType() == MirovelAuthenticator.PIN : preferredAuthenticator.equals(authenticator);
     }
 
     /**
