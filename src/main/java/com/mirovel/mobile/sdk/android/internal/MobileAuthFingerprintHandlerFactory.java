@@ -50,16 +50,16 @@ public final class MobileAuthFingerprintHandlerFactory implements Factory {
     public final Object get() {
         // All ten providers are resolved on each call, in the order PushAuthCoordinator's
         // constructor expects.
-        ProfileTokenStore profileTokenStore2 = (ProfileTokenStore) this.profileTokenStore.get();
-        FingerprintTokenManager fingerprintTokenManager2 = (FingerprintTokenManager) this.fingerprintTokenManager.get();
-        AuthenticatorRegistry authenticatorRegistry2 = (AuthenticatorRegistry) this.authenticatorRegistry.get();
-        AuthInfoRepository authInfoRepository2 = (AuthInfoRepository) this.authInfoRepository.get();
-        MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper2 = (MobileAuthenticationErrorMapper) this.mobileAuthenticationErrorMapper.get();
-        UserDataStore2 userDataStore2 = (UserDataStore2) this.userDataStore.get();
-        FingerprintAuthenticator2 fingerprintAuthenticator2 = (FingerprintAuthenticator2) this.fingerprintAuthenticator.get();
-        UserProfileRepository2 userProfileStore2 = (UserProfileRepository2) this.userProfileStore.get();
-        RequestHandlerRegistry requestHandlerRegistry2 = (RequestHandlerRegistry) this.requestHandlerRegistry.get();
-        DefaultOptions defaultOptions2 = (DefaultOptions) this.defaultOptions.get();
+        ProfileTokenStore profileTokenStore2 = this.profileTokenStore.get();
+        FingerprintTokenManager fingerprintTokenManager2 = this.fingerprintTokenManager.get();
+        AuthenticatorRegistry authenticatorRegistry2 = this.authenticatorRegistry.get();
+        AuthInfoRepository authInfoRepository2 = this.authInfoRepository.get();
+        MobileAuthenticationErrorMapper mobileAuthenticationErrorMapper2 = this.mobileAuthenticationErrorMapper.get();
+        UserDataStore2 userDataStore2 = this.userDataStore.get();
+        FingerprintAuthenticator2 fingerprintAuthenticator2 = this.fingerprintAuthenticator.get();
+        UserProfileRepository2 userProfileStore2 = this.userProfileStore.get();
+        RequestHandlerRegistry requestHandlerRegistry2 = this.requestHandlerRegistry.get();
+        DefaultOptions defaultOptions2 = this.defaultOptions.get();
         return new PushAuthCoordinator(profileTokenStore2, fingerprintTokenManager2, authenticatorRegistry2, authInfoRepository2, mobileAuthenticationErrorMapper2, userDataStore2, fingerprintAuthenticator2, userProfileStore2, requestHandlerRegistry2, defaultOptions2);
     }
 
@@ -70,7 +70,6 @@ public final class MobileAuthFingerprintHandlerFactory implements Factory {
      * argument fails to compile.
      */
     public static MobileAuthFingerprintHandlerFactory create(Provider<ProfileTokenStore> provider, Provider<FingerprintTokenManager> provider2, Provider<AuthenticatorRegistry> provider3, Provider<AuthInfoRepository> provider4, Provider<MobileAuthenticationErrorMapper> provider5, Provider<UserDataStore2> provider6, Provider<FingerprintAuthenticator2> provider7, Provider<UserProfileRepository2> provider8, Provider<RequestHandlerRegistry> provider9, Provider<DefaultOptions> provider10) {
-        MobileAuthFingerprintHandlerFactory pushAuthHandlerFactory = new MobileAuthFingerprintHandlerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
-        return pushAuthHandlerFactory;
+        return new MobileAuthFingerprintHandlerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 }
