@@ -18,11 +18,6 @@ final class CustomRegistrationActionConsumer implements Consumer {
     private final RegistrationHandler.RegistrationCallback callback;
 
     public final void accept(Object action) {
-        final CustomRegistrationManager customRegistrationManager = this.registrationManager;
-        final ApiIdentityProvider identityProvider = this.identityProvider;
-        final UserProfile userProfile = this.userProfile;
-        final String[] scopes = this.scopes;
-        final RegistrationHandler.RegistrationCallback callback = this.callback;
         // Any emitted value that is not a MirovelCustomRegistrationAction fails here with
         // ClassCastException.
         final MirovelCustomRegistrationAction registrationAction = (MirovelCustomRegistrationAction)action;
@@ -30,10 +25,10 @@ final class CustomRegistrationActionConsumer implements Consumer {
         // CustomRegistrationManager$3 callback. Every other action goes straight to
         // finishRegistration.
         if (registrationAction instanceof MirovelCustomTwoStepRegistrationAction) {
-            ((MirovelCustomTwoStepRegistrationAction)registrationAction).initRegistration(new CustomTwoStepRegistrationActionCallback(customRegistrationManager, identityProvider, userProfile, scopes, (MirovelCustomTwoStepRegistrationAction)registrationAction, callback), null);
+            ((MirovelCustomTwoStepRegistrationAction)registrationAction).initRegistration(new CustomTwoStepRegistrationActionCallback(registrationManager, identityProvider, userProfile, scopes, (MirovelCustomTwoStepRegistrationAction)registrationAction, callback), null);
         }
         else {
-            registrationAction.finishRegistration(new CustomRegistrationActionCallback(customRegistrationManager, identityProvider, userProfile, scopes, null, registrationAction, callback), null);
+            registrationAction.finishRegistration(new CustomRegistrationActionCallback(registrationManager, identityProvider, userProfile, scopes, null, registrationAction, callback), null);
         }
     }
 
