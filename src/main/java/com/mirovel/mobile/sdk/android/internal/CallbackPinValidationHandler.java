@@ -21,18 +21,16 @@ public final class CallbackPinValidationHandler implements MirovelPinValidationH
      */
     public void onSuccess() {
         callback.invoke();
-        Unit unit = Unit.INSTANCE;
         handler.onSuccess();
     }
 
     public void onError(MirovelPinValidationError error) {
         callback.invoke();
-        Unit unit = Unit.INSTANCE;
         handler.onError(error);
     }
 
-    public CallbackPinValidationHandler(final MirovelPinValidationHandler handler, final Function0<Unit> function0) {
-        this.callback = function0;
+    public CallbackPinValidationHandler(final MirovelPinValidationHandler handler, final Function0<Unit> callback) {
+        this.callback = callback;
         this.handler = handler;
     }
 
