@@ -17,13 +17,13 @@ public final class Base64Encoder implements Base64Codec {
      */
     @Override // com.mirovel.mobile.sdk.android.internal.Base64Codec
     public final String encodeStandard(byte[] bArr) {
-        return Base64.encodeToString(bArr, 0);
+        return Base64.encodeToString(bArr, Base64.DEFAULT);
     }
 
     @Override // com.mirovel.mobile.sdk.android.internal.Base64Codec
     public final String encodeNoWrap(byte[] bArr) {
         // Flag 2 is NO_WRAP: same alphabet, no newlines.
-        return Base64.encodeToString(bArr, 2);
+        return Base64.encodeToString(bArr, Base64.NO_WRAP);
     }
 
     @Override // com.mirovel.mobile.sdk.android.internal.Base64Codec
@@ -40,12 +40,12 @@ public final class Base64Encoder implements Base64Codec {
 
     @Override // com.mirovel.mobile.sdk.android.internal.Base64Codec
     public final byte[] decodeStandard(String str) {
-        return Base64.decode(str, 0);
+        return Base64.decode(str, Base64.DEFAULT);
     }
 
     @Override // com.mirovel.mobile.sdk.android.internal.Base64Codec
     public final byte[] decodeUrlSafe(String str) {
         // Flag 8 reads the URL-safe alphabet. Malformed input throws IllegalArgumentException.
-        return Base64.decode(str, 8);
+        return Base64.decode(str, Base64.URL_SAFE);
     }
 }
