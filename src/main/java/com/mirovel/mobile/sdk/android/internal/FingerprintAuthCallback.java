@@ -46,7 +46,7 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         if (!emitter.isDisposed()) {
             // CANCELED and USER_CANCELED are reported as a canceled result instead of an error
-            if (errorCode == 5 || errorCode == 10) {
+            if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED || errorCode == FingerprintManager.FINGERPRINT_ERROR_USER_CANCELED) {
                 emitter.onNext(new FingerprintAuthResult(FingerprintAuthResult.Outcome.CANCELED, new byte[0], (byte) 0));
                 emitter.onComplete();
             } else {
