@@ -18,9 +18,9 @@ public final class InitializationCallbackHandler implements MirovelInitializatio
     private final MirovelInitializationHandler handler;
     private final Function0<Unit> onComplete;
 
-    public InitializationCallbackHandler(MirovelInitializationHandler mirovelInitializationHandler, Function0<Unit> function0) {
-        this.handler = mirovelInitializationHandler;
-        this.onComplete = function0;
+    public InitializationCallbackHandler(MirovelInitializationHandler handler, Function0<Unit> onComplete) {
+        this.handler = handler;
+        this.onComplete = onComplete;
     }
 
     @Override

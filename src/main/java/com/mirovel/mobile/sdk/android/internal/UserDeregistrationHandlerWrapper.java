@@ -14,9 +14,9 @@ public final class UserDeregistrationHandlerWrapper implements MirovelDeregister
   private final MirovelDeregisterUserProfileHandler handler;
   private final Function0<Unit> callback;
 
-  public UserDeregistrationHandlerWrapper(MirovelDeregisterUserProfileHandler mirovelDeregisterUserProfileHandler, Function0<Unit> function0) {
-    this.handler = mirovelDeregisterUserProfileHandler;
-    this.callback = function0;
+  public UserDeregistrationHandlerWrapper(MirovelDeregisterUserProfileHandler handler, Function0<Unit> callback) {
+    this.handler = handler;
+    this.callback = callback;
   }
 
   @Override
