@@ -19,8 +19,8 @@ public final class UserAgentProvider {
         // Fields in the agent string are separated by semicolons, so semicolons in model and
         // manufacturer become commas. Example: "Mirovel SDK (11.3.0; 2.0; android; 13; Pixel, X;
         // Acme; tok;)".
-        String replaceAll = Build.MODEL.replaceAll(";", ",");
-        String replaceAll2 = Build.MANUFACTURER.replaceAll(";", ",");
+        String model = Build.MODEL.replaceAll(";", ",");
+        String manufacturer = Build.MANUFACTURER.replaceAll(";", ",");
         String releaseVersion = deviceCapabilities.getReleaseVersion();
         StringBuilder sb = new StringBuilder();
         sb.append("Mirovel SDK");
@@ -29,9 +29,9 @@ public final class UserAgentProvider {
         sb.append("; android; ");
         sb.append(releaseVersion);
         sb.append("; ");
-        sb.append(replaceAll);
+        sb.append(model);
         sb.append("; ");
-        sb.append(replaceAll2);
+        sb.append(manufacturer);
         sb.append("; ");
         sb.append(tokenInfo.getCpuArchitecture());
         sb.append(";)");
