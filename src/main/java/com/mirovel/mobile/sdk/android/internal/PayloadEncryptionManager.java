@@ -11,8 +11,8 @@ public final class PayloadEncryptionManager {
     private PreferenceStorage preferenceStorage;
 
     @Inject
-    public PayloadEncryptionManager(@Named("mirovelPayloadEncryption") PreferenceStorage preferenceStorage2, EmptyInjectable emptyInjectable) {
-        this.preferenceStorage = preferenceStorage2;
+    public PayloadEncryptionManager(@Named("mirovelPayloadEncryption") PreferenceStorage preferenceStorage, EmptyInjectable emptyInjectable) {
+        this.preferenceStorage = preferenceStorage;
     }
 
     public final boolean isEnabled() {
