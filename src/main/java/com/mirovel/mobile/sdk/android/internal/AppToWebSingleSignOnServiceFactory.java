@@ -7,35 +7,34 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new AppToWebSingleSignOnManager2 on every get. The field names do
- * not match what they hold, so go by each Provider's type parameter.
+ * Dagger factory that builds a new AppToWebSingleSignOnManager2 on every get.
  */
 public final class AppToWebSingleSignOnServiceFactory implements Factory {
-   private final Provider<BasicAuthHeaderFactory> dataStoreProvider;
+   private final Provider<BasicAuthHeaderFactory> headerFactoryProvider;
    private final Provider<AppToWebSingleSignOnClient> clientProvider;
-   private final Provider<SdkErrorMapper> tokenStoreProvider;
-   private final Provider<UriFactory> errorMapperProvider;
+   private final Provider<SdkErrorMapper> sdkErrorMapperProvider;
+   private final Provider<UriFactory> uriFactoryProvider;
 
-   private AppToWebSingleSignOnServiceFactory(Provider<BasicAuthHeaderFactory> dataStoreProvider, Provider<AppToWebSingleSignOnClient> clientProvider,
-         Provider<SdkErrorMapper> tokenStoreProvider, Provider<UriFactory> errorMapperProvider) {
-      this.dataStoreProvider = dataStoreProvider;
+   private AppToWebSingleSignOnServiceFactory(Provider<BasicAuthHeaderFactory> headerFactoryProvider, Provider<AppToWebSingleSignOnClient> clientProvider,
+         Provider<SdkErrorMapper> sdkErrorMapperProvider, Provider<UriFactory> uriFactoryProvider) {
+      this.headerFactoryProvider = headerFactoryProvider;
       this.clientProvider = clientProvider;
-      this.tokenStoreProvider = tokenStoreProvider;
-      this.errorMapperProvider = errorMapperProvider;
+      this.sdkErrorMapperProvider = sdkErrorMapperProvider;
+      this.uriFactoryProvider = uriFactoryProvider;
    }
 
-   public static AppToWebSingleSignOnServiceFactory create(Provider<BasicAuthHeaderFactory> dataStoreProvider,
-         Provider<AppToWebSingleSignOnClient> clientProvider, Provider<SdkErrorMapper> tokenStoreProvider,
-         Provider<UriFactory> errorMapperProvider) {
-      return new AppToWebSingleSignOnServiceFactory(dataStoreProvider, clientProvider, tokenStoreProvider, errorMapperProvider);
+   public static AppToWebSingleSignOnServiceFactory create(Provider<BasicAuthHeaderFactory> headerFactoryProvider,
+         Provider<AppToWebSingleSignOnClient> clientProvider, Provider<SdkErrorMapper> sdkErrorMapperProvider,
+         Provider<UriFactory> uriFactoryProvider) {
+      return new AppToWebSingleSignOnServiceFactory(headerFactoryProvider, clientProvider, sdkErrorMapperProvider, uriFactoryProvider);
    }
 
    @Override
    public final Object get() {
-      BasicAuthHeaderFactory headerFactory = this.dataStoreProvider.get();
+      BasicAuthHeaderFactory headerFactory = this.headerFactoryProvider.get();
       AppToWebSingleSignOnClient client = this.clientProvider.get();
-      SdkErrorMapper sdkErrorMapper = this.tokenStoreProvider.get();
-      UriFactory uriFactory = this.errorMapperProvider.get();
+      SdkErrorMapper sdkErrorMapper = this.sdkErrorMapperProvider.get();
+      UriFactory uriFactory = this.uriFactoryProvider.get();
       // Arguments follow the constructor's order: header factory, client, SDK error mapper, then
       // URI factory.
       return new AppToWebSingleSignOnManager2(headerFactory, client, sdkErrorMapper, uriFactory);
