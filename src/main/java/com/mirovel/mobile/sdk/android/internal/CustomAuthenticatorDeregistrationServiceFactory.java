@@ -15,27 +15,27 @@ public final class CustomAuthenticatorDeregistrationServiceFactory implements Fa
   @Override
   public final Object get() {
     CustomAuthenticatorClient client = this.clientProvider.get();
-    BasicAuthHeaderFactory userProfile = this.userProvider.get();
-    HttpErrorMapper apiErrorMapper = this.stateProvider.get();
-    return new CustomAuthenticatorDeregistrar(client, userProfile, apiErrorMapper);
+    BasicAuthHeaderFactory headerFactory = this.headerFactoryProvider.get();
+    HttpErrorMapper apiErrorMapper = this.errorMapperProvider.get();
+    return new CustomAuthenticatorDeregistrar(client, headerFactory, apiErrorMapper);
   }
 
   /**
    * Static entry point, because the constructor is private.
    */
   public static CustomAuthenticatorDeregistrationServiceFactory create(Provider<CustomAuthenticatorClient> clientProvider, 
-      Provider<BasicAuthHeaderFactory> userProvider, Provider<HttpErrorMapper> stateProvider) {
-    return new CustomAuthenticatorDeregistrationServiceFactory(clientProvider, userProvider, stateProvider);
+      Provider<BasicAuthHeaderFactory> headerFactoryProvider, Provider<HttpErrorMapper> errorMapperProvider) {
+    return new CustomAuthenticatorDeregistrationServiceFactory(clientProvider, headerFactoryProvider, errorMapperProvider);
   }
 
   private CustomAuthenticatorDeregistrationServiceFactory(Provider<CustomAuthenticatorClient> clientProvider, 
-      Provider<BasicAuthHeaderFactory> userProvider, Provider<HttpErrorMapper> stateProvider) {
+      Provider<BasicAuthHeaderFactory> headerFactoryProvider, Provider<HttpErrorMapper> errorMapperProvider) {
     this.clientProvider = clientProvider;
-    this.userProvider = userProvider;
-    this.stateProvider = stateProvider;
+    this.headerFactoryProvider = headerFactoryProvider;
+    this.errorMapperProvider = errorMapperProvider;
   }
 
   private final Provider<CustomAuthenticatorClient> clientProvider;
-  private final Provider<BasicAuthHeaderFactory> userProvider;
-  private final Provider<HttpErrorMapper> stateProvider;
+  private final Provider<BasicAuthHeaderFactory> headerFactoryProvider;
+  private final Provider<HttpErrorMapper> errorMapperProvider;
 }
