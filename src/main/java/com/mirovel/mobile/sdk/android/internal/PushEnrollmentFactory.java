@@ -7,20 +7,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PushEnrollmentFactory implements Factory {
-    private final Provider<BasicAuthHeaderFactory> firstProvider;
-    private final Provider<TokenErrorMapper2> secondProvider;
-    private final Provider<ClientErrorMapper3> thirdProvider;
+    private final Provider<BasicAuthHeaderFactory> headerFactoryProvider;
+    private final Provider<TokenErrorMapper2> tokenErrorMapperProvider;
+    private final Provider<ClientErrorMapper3> clientErrorMapperProvider;
     private final Provider<PushEnrollmentClient> enrollmentClientProvider;
 
     /**
-     * The client provider is the first argument here, matching the order ClientStore takes, even
-     * though the field names suggest otherwise.
+     * The client provider is the first argument here, matching the order ClientStore takes.
      */
     private PushEnrollmentFactory(Provider<PushEnrollmentClient> provider, Provider<BasicAuthHeaderFactory> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
         this.enrollmentClientProvider = provider;
-        this.firstProvider = provider2;
-        this.secondProvider = provider3;
-        this.thirdProvider = provider4;
+        this.headerFactoryProvider = provider2;
+        this.tokenErrorMapperProvider = provider3;
+        this.clientErrorMapperProvider = provider4;
     }
 
     public static PushEnrollmentFactory create(Provider<PushEnrollmentClient> provider, Provider<BasicAuthHeaderFactory> provider2, Provider<TokenErrorMapper2> provider3, Provider<ClientErrorMapper3> provider4){
@@ -33,9 +32,9 @@ public final class PushEnrollmentFactory implements Factory {
     @Override
     public final Object get(){
         PushEnrollmentClient enrollmentClient = this.enrollmentClientProvider.get();
-        BasicAuthHeaderFactory storage = this.firstProvider.get();
-        TokenErrorMapper2 tokenErrorMapper = this.secondProvider.get();
-        ClientErrorMapper3 clientErrorMapper = this.thirdProvider.get();
-        return new ClientStore(enrollmentClient, storage, tokenErrorMapper, clientErrorMapper);
+        BasicAuthHeaderFactory headerFactory = this.headerFactoryProvider.get();
+        TokenErrorMapper2 tokenErrorMapper = this.tokenErrorMapperProvider.get();
+        ClientErrorMapper3 clientErrorMapper = this.clientErrorMapperProvider.get();
+        return new ClientStore(enrollmentClient, headerFactory, tokenErrorMapper, clientErrorMapper);
     }
 }
