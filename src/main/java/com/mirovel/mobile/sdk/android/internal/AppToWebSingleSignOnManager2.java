@@ -48,26 +48,26 @@ public final class AppToWebSingleSignOnManager2 {
      * The pair's first value is the bearer string and the second is the request body. Building it
      * in another shape makes these casts throw ClassCastException.
      */
-    static SingleSource access$3700(AppToWebSingleSignOnManager2 manager, Pair bearerTokenPair) {
-        return (SingleSource) manager.appToWebClient.requestAppToWebSingleSignOnLoginToken(
+    static SingleSource requestLoginToken(AppToWebSingleSignOnManager2 manager, Pair bearerTokenPair) {
+        return manager.appToWebClient.requestAppToWebSingleSignOnLoginToken(
                 (String) bearerTokenPair.getFirst(), (CreateLoginTokenRequest) bearerTokenPair.getSecond());
     }
 
-    static MirovelAppToWebSingleSignOn access$3800(AppToWebSingleSignOnManager2 manager,
+    static MirovelAppToWebSingleSignOn toSingleSignOn(AppToWebSingleSignOnManager2 manager,
                                                    CreateLoginTokenResponse loginTokenResponse) {
         Uri redirectUri = manager.urlBuilder.parse(loginTokenResponse.getRedirectUrl());
         String token = loginTokenResponse.getToken();
         // A null token becomes an empty string, so the result never carries a null token. The
         // redirect URL gets no such guard.
         String tokenOrEmpty = token == null ? "" : token;
-        return (MirovelAppToWebSingleSignOn) new AppToWebSsoData(redirectUri, tokenOrEmpty);
+        return new AppToWebSsoData(redirectUri, tokenOrEmpty);
     }
 
     /**
      * Wraps the mapped error in a failing Single so onErrorResumeNext keeps the stream's element
      * type.
      */
-    static SingleSource access$3900(AppToWebSingleSignOnManager2 manager, Throwable error) {
-        return (SingleSource) Single.error((Throwable) manager.errorMapper.mapError(error));
+    static SingleSource mapError(AppToWebSingleSignOnManager2 manager, Throwable error) {
+        return Single.error(manager.errorMapper.mapError(error));
     }
 }

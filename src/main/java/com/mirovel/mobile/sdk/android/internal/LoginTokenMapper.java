@@ -18,6 +18,6 @@ final class LoginTokenMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return AppToWebSingleSignOnManager2.access$3700(this.owner, (Pair) value);
+        return AppToWebSingleSignOnManager2.requestLoginToken(this.owner, (Pair) value);
     }
 }

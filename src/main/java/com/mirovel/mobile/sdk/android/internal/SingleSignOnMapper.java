@@ -16,6 +16,6 @@ final class SingleSignOnMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return AppToWebSingleSignOnManager2.access$3800(this.owner, (CreateLoginTokenResponse) value);
+        return AppToWebSingleSignOnManager2.toSingleSignOn(this.owner, (CreateLoginTokenResponse) value);
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Error mapper that delegates each Throwable to AppToWebSingleSignOnManager2.access$3900.
+ * Error mapper that delegates each Throwable to AppToWebSingleSignOnManager2.mapError.
  */
 final class ThrowableMapper3 implements Function {
    private final AppToWebSingleSignOnManager2 ssoService;
@@ -14,6 +14,6 @@ final class ThrowableMapper3 implements Function {
 
    @Override
    public final Object apply(Object value) throws Throwable {
-      return AppToWebSingleSignOnManager2.access$3900(this.ssoService, (Throwable)value);
+      return AppToWebSingleSignOnManager2.mapError(this.ssoService, (Throwable)value);
    }
 }
