@@ -17,6 +17,6 @@ final class ProfileApplyFunction implements Function<UserProfile, CompletableSou
   public CompletableSource apply(UserProfile profile) {
     // Removal happens only when the returned Completable is subscribed. The profile comes from the
     // upstream Single.
-    return ProfileRemover2.access$3700(profileRemover, profile);
+    return ProfileRemover2.checkRefreshToken(profileRemover, profile);
   }
 }

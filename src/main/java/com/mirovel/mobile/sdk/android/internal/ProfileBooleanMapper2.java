@@ -18,6 +18,6 @@ final class ProfileBooleanMapper2 implements Function<Boolean, CompletableSource
   public CompletableSource apply(final Boolean deregisteredSuccessfully) {
     // Passes the captured profile along with the deregistration result, so the next step gets the
     // profile whether or not deregistration succeeded.
-    return ProfileRemover2.access$3800(manager, profile, deregisteredSuccessfully);
+    return ProfileRemover2.setCurrentProfileIfTokenValid(manager, profile, deregisteredSuccessfully);
   }
 }

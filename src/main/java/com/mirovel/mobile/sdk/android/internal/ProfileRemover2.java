@@ -26,14 +26,14 @@ public final class ProfileRemover2 {
    * Asks refreshTokenManager whether this profile holds a refresh token, then passes that answer
    * and the profile to ProfileBooleanMapper2.
    */
-  static CompletableSource access$3700(ProfileRemover2 profileRemover, UserProfile profile) {
+  static CompletableSource checkRefreshToken(ProfileRemover2 profileRemover, UserProfile profile) {
     return profileRemover.refreshTokenManager.hasValidRefreshToken(profile)
         .flatMapCompletable(new ProfileBooleanMapper2(profileRemover, profile));
   }
 
   // Stores the profile only when the preceding check returned true.
-  static CompletableSource access$3800(ProfileRemover2 profileRemover, UserProfile profile, Boolean shouldRemove) {
-    if (shouldRemove) {
+  static CompletableSource setCurrentProfileIfTokenValid(ProfileRemover2 profileRemover, UserProfile profile, Boolean hasValidRefreshToken) {
+    if (hasValidRefreshToken) {
       return profileRemover.userProfileRepository.setCurrentProfile(profile);
     }
     return Completable.complete();
