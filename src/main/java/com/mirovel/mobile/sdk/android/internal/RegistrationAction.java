@@ -24,6 +24,6 @@ final class RegistrationAction implements Action {
     public void run() {
         // The scopes array is kept by reference, so later changes to it by the caller are seen
         // when this runs.
-        RegistrationManager.access$register(denier, identityProvider, scopes, handler);
+        RegistrationManager.logoutAndRegister(denier, identityProvider, scopes, handler);
     }
 }

@@ -12,18 +12,18 @@ import javax.inject.Singleton;
 public final class RegistrationManager {
 
     private final ProfileStreamProvider initializer;
-    final LogoutManager clientSetup;
+    final LogoutManager logoutManager;
     final UserRegistrationManager registrationFlow;
 
     @Inject
     public RegistrationManager(
             final ProfileStreamProvider initializer,
-            final LogoutManager clientSetup,
+            final LogoutManager logoutManager,
             final UserRegistrationManager registrationFlow,
             final RegistrationErrorMapper errorMapper
     ) {
         this.initializer = initializer;
-        this.clientSetup = clientSetup;
+        this.logoutManager = logoutManager;
         this.registrationFlow = registrationFlow;
     }
 
@@ -39,10 +39,10 @@ public final class RegistrationManager {
                 .subscribe(new RegistrationAction(this, identityProvider, scopes, handler), new RegistrationErrorConsumer4(handler, this));
     }
 
-    static void access$register(final RegistrationManager registrationManager, final MirovelIdentityProvider identityProvider,
+    static void logoutAndRegister(final RegistrationManager registrationManager, final MirovelIdentityProvider identityProvider,
             final String[] scopes, final MirovelRegistrationHandler handler) {
         // Logout is started but not awaited, so register may begin before logout has finished.
-        registrationManager.clientSetup.logoutSilently().subscribe();
+        registrationManager.logoutManager.logoutSilently().subscribe();
         registrationManager.registrationFlow.registerIdentityProvider(identityProvider, scopes, handler);
     }
 }
