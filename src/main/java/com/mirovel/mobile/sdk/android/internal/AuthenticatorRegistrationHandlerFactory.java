@@ -6,38 +6,38 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new AuthenticatorRegistrationFlow on every get(). The fields
- * logger, tokenStore, repository and clock hold the UserProfileFetcher, AuthenticatorRegistrar,
- * ClientRepository and RegistrationErrorMapper3 providers. They are passed in that order.
+ * hold the UserProfileFetcher, AuthenticatorRegistrar, ClientRepository and
+ * RegistrationErrorMapper3 providers. They are passed in that order.
  */
 public final class AuthenticatorRegistrationHandlerFactory implements Factory {
-    private final Provider<UserProfileFetcher> logger;
-    private final Provider<AuthenticatorRegistrar> tokenStore;
-    private final Provider<ClientRepository> repository;
-    private final Provider<RegistrationErrorMapper3> clock;
+    private final Provider<UserProfileFetcher> userProfileFetcherProvider;
+    private final Provider<AuthenticatorRegistrar> authenticatorRegistrarProvider;
+    private final Provider<ClientRepository> clientRepositoryProvider;
+    private final Provider<RegistrationErrorMapper3> errorMapperProvider;
 
     private AuthenticatorRegistrationHandlerFactory(
-            Provider<UserProfileFetcher> logger, Provider<AuthenticatorRegistrar> tokenStore, Provider<ClientRepository> repository,
-            Provider<RegistrationErrorMapper3> clock
+            Provider<UserProfileFetcher> userProfileFetcherProvider, Provider<AuthenticatorRegistrar> authenticatorRegistrarProvider, Provider<ClientRepository> clientRepositoryProvider,
+            Provider<RegistrationErrorMapper3> errorMapperProvider
     ) {
-        this.logger = logger;
-        this.tokenStore = tokenStore;
-        this.repository = repository;
-        this.clock = clock;
+        this.userProfileFetcherProvider = userProfileFetcherProvider;
+        this.authenticatorRegistrarProvider = authenticatorRegistrarProvider;
+        this.clientRepositoryProvider = clientRepositoryProvider;
+        this.errorMapperProvider = errorMapperProvider;
     }
 
     public static AuthenticatorRegistrationHandlerFactory create(
-            Provider<UserProfileFetcher> logger, Provider<AuthenticatorRegistrar> tokenStore, Provider<ClientRepository> repository,
-            Provider<RegistrationErrorMapper3> clock
+            Provider<UserProfileFetcher> userProfileFetcherProvider, Provider<AuthenticatorRegistrar> authenticatorRegistrarProvider, Provider<ClientRepository> clientRepositoryProvider,
+            Provider<RegistrationErrorMapper3> errorMapperProvider
     ) {
-        return new AuthenticatorRegistrationHandlerFactory(logger, tokenStore, repository, clock);
+        return new AuthenticatorRegistrationHandlerFactory(userProfileFetcherProvider, authenticatorRegistrarProvider, clientRepositoryProvider, errorMapperProvider);
     }
 
     @Override
     public final Object get() {
-        UserProfileFetcher userProfileFetcher = this.logger.get();
-        AuthenticatorRegistrar authenticatorRegistrar = this.tokenStore.get();
-        ClientRepository clientRepository = this.repository.get();
-        RegistrationErrorMapper3 registrationErrorMapper3 = this.clock.get();
+        UserProfileFetcher userProfileFetcher = this.userProfileFetcherProvider.get();
+        AuthenticatorRegistrar authenticatorRegistrar = this.authenticatorRegistrarProvider.get();
+        ClientRepository clientRepository = this.clientRepositoryProvider.get();
+        RegistrationErrorMapper3 registrationErrorMapper3 = this.errorMapperProvider.get();
 
         return new AuthenticatorRegistrationFlow(userProfileFetcher, authenticatorRegistrar, clientRepository, registrationErrorMapper3);
     }
