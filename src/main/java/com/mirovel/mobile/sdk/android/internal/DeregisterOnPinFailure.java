@@ -12,31 +12,31 @@ import io.reactivex.rxjava3.functions.Function;
  */
 final class DeregisterOnPinFailure implements Function {
 
-  private final MobileAuthWithPushPinHandler authenticator;
-  private final MobileAuthRequest userProfile;
-  private final ServerError tokenError;
+  private final MobileAuthWithPushPinHandler handler;
+  private final MobileAuthRequest request;
+  private final ServerError serverError;
 
   @Override
   public final Object apply(final Object o) {
     // A null flag here throws on unboxing.
     final Boolean throttled = (Boolean) o;
-    UserProfile userProfile1 = userProfile.getUserProfile();
+    UserProfile userProfile = request.getUserProfile();
     if (throttled) {
       // Deregistration errors are swallowed, so error 9003 is always emitted with the server error
       // as its cause, whether local removal succeeded or not.
-      final Completable completable = authenticator.userDeregistrar.deregisterUser(userProfile1).onErrorComplete();
-      final AuthenticationErrorBuilder2 builder = new AuthenticationErrorBuilder2(9003).
+      final Completable completable = handler.userDeregistrar.deregisterUser(userProfile).onErrorComplete();
+      final AuthenticationErrorBuilder2 builder = new AuthenticationErrorBuilder2(MirovelMobileAuthenticationError.USER_DEREGISTERED).
           withMessage("The user account is deregistered from the device. The user supplied the wrong PIN for too many times. All local data associated with the user profile has been removed.").
-          withCause(tokenError);
+          withCause(serverError);
       final MirovelMobileAuthenticationError e = new MirovelMobileAuthenticationError(builder);
       return completable.andThen(Completable.error(e));
     }
     return Completable.complete();
   }
 
-  public DeregisterOnPinFailure(final MobileAuthWithPushPinHandler authenticator, final MobileAuthRequest userProfile, final ServerError tokenError) {
-    this.authenticator = authenticator;
-    this.userProfile = userProfile;
-    this.tokenError = tokenError;
+  public DeregisterOnPinFailure(final MobileAuthWithPushPinHandler handler, final MobileAuthRequest request, final ServerError serverError) {
+    this.handler = handler;
+    this.request = request;
+    this.serverError = serverError;
   }
 }
