@@ -13,22 +13,22 @@ import io.reactivex.rxjava3.disposables.Disposable;
  */
 final class PushFingerprintCallback implements MirovelFingerprintCallback {
     private Disposable disposable;
-    private PushAuthCoordinator authenticator;
-    private MobileAuthRequest profile;
+    private PushAuthCoordinator coordinator;
+    private MobileAuthRequest request;
     private CustomAuthenticationFlow.Listener callback;
     private MirovelMobileAuthWithPushFingerprintRequestHandler handler;
 
-    PushFingerprintCallback(final PushAuthCoordinator authenticator, final MobileAuthRequest profile, final CustomAuthenticationFlow.Listener callback, final MirovelMobileAuthWithPushFingerprintRequestHandler handler) {
-        super(); this.authenticator = authenticator; this.profile = profile; this.callback = callback; this.handler = handler;
+    PushFingerprintCallback(final PushAuthCoordinator coordinator, final MobileAuthRequest request, final CustomAuthenticationFlow.Listener callback, final MirovelMobileAuthWithPushFingerprintRequestHandler handler) {
+        super(); this.coordinator = coordinator; this.request = request; this.callback = callback; this.handler = handler;
     }
 
     @Override
     public final void acceptAuthenticationRequest() {
         // Results are handled on the main thread, the key by FingerprintRequestConsumer2 and
         // errors by PushFingerprintErrorConsumer.
-        this.disposable = this.authenticator.fingerprintTokenManager.getFingerprintKey(this.profile.getUserProfile())
+        this.disposable = this.coordinator.fingerprintTokenManager.getFingerprintKey(this.request.getUserProfile())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FingerprintRequestConsumer2(this.authenticator, this.handler, this.profile, this.callback), new PushFingerprintErrorConsumer(this.authenticator, this.handler, this.profile, this.callback));
+                .subscribe(new FingerprintRequestConsumer2(this.coordinator, this.handler, this.request, this.callback), new PushFingerprintErrorConsumer(this.coordinator, this.handler, this.request, this.callback));
     }
 
     @Override
@@ -41,9 +41,9 @@ final class PushFingerprintCallback implements MirovelFingerprintCallback {
         this.handler.finishAuthentication();
         // Reports the rejection (false, no payload) without waiting, and its errors are ignored,
         // so 9006 reaches the listener even if this request fails.
-        this.authenticator.profileTokenStore.sendResponse(this.profile.getUserProfile(), this.profile.getTransactionId(), new TokenRequest(this.profile.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
-        final AuthenticationErrorBuilder2 messageFuture = new AuthenticationErrorBuilder2(9006).withMessage("The mobile authentication request was denied by the user");
-        final MirovelMobileAuthenticationError error = new MirovelMobileAuthenticationError(messageFuture);
+        this.coordinator.profileTokenStore.sendResponse(this.request.getUserProfile(), this.request.getTransactionId(), new TokenRequest(this.request.getToken(), false, null, null, null, null)).onErrorComplete().subscribe();
+        final AuthenticationErrorBuilder2 errorBuilder = new AuthenticationErrorBuilder2(MirovelMobileAuthenticationError.ACTION_CANCELED).withMessage("The mobile authentication request was denied by the user");
+        final MirovelMobileAuthenticationError error = new MirovelMobileAuthenticationError(errorBuilder);
         this.callback.onFailure(error);
     }
 
