@@ -28,29 +28,26 @@ final class PinErrorConsumer implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable throwable) {
-      Throwable e = throwable;
       if (pin != null) {
-         char[] array = pin;
-         char ch = '\u0000';
-         Arrays.fill(array, ch);
+         Arrays.fill(pin, '\u0000');
       }
-      if (!(e instanceof CustomIdentityProviderError)) {
+      if (!(throwable instanceof CustomIdentityProviderError)) {
          handler.finishAuthentication();
-         callback.onFailure(AuthenticationErrorMapper.toAuthenticationError(e));
+         callback.onFailure(AuthenticationErrorMapper.toAuthenticationError(throwable));
          return;
       }
-      CustomIdentityProviderError customIdentityProviderError = (CustomIdentityProviderError)e;
+      CustomIdentityProviderError customIdentityProviderError = (CustomIdentityProviderError)throwable;
       int errorType = customIdentityProviderError.getErrorType();
       if (errorType != 100000) {
          handler.finishAuthentication();
-         callback.onFailure(AuthenticationErrorMapper.toAuthenticationError(e));
+         callback.onFailure(AuthenticationErrorMapper.toAuthenticationError(throwable));
          return;
       }
       // Failed PIN attempt: count it and deregister the user when the limit is reached.
       AuthorizationAttemptCounter attemptCounter = authenticator.attemptCounterStore.getPinAttempts(profile);
-      Completable e1 = attemptCounter.incrementAttempts();
+      Completable incrementAttempts = attemptCounter.incrementAttempts();
       Single<Boolean> action = Single.fromCallable(new CallableAdapter(attemptCounter));
-      Completable completable = e1.andThen(action).flatMapCompletable(new UserProfileFunction(authenticator, profile)).observeOn(AndroidSchedulers.mainThread());
+      Completable completable = incrementAttempts.andThen(action).flatMapCompletable(new UserProfileFunction(authenticator, profile)).observeOn(AndroidSchedulers.mainThread());
       AttemptCounterAction action1 = new AttemptCounterAction(attemptCounter, handler);
       PinAuthFailureConsumer error = new PinAuthFailureConsumer(authenticator, handler, callback);
       completable.subscribe(action1, error);
