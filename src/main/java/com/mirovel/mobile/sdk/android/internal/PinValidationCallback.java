@@ -11,19 +11,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 final class PinValidationCallback implements MirovelPinValidationHandler {
 
-  private UserRegistrationManager owner;
+  private UserRegistrationManager registrationManager;
   private UserProfile profile;
-  private AuthToken authInfo;
+  private AuthToken authToken;
   private char[] pin;
   private CustomInfo info;
   private MirovelCreatePinRequestHandler pinRequestHandler;
   private MirovelRegistrationHandler registrationHandler;
 
-  PinValidationCallback(UserRegistrationManager owner, UserProfile userProfile, AuthToken audienceId, char[] chars, CustomInfo customInfo, MirovelCreatePinRequestHandler pinRequestHandler, MirovelRegistrationHandler mirovelRegistrationHandler) {
-    this.owner = owner;
+  PinValidationCallback(UserRegistrationManager registrationManager, UserProfile userProfile, AuthToken authToken, char[] pin, CustomInfo customInfo, MirovelCreatePinRequestHandler pinRequestHandler, MirovelRegistrationHandler mirovelRegistrationHandler) {
+    this.registrationManager = registrationManager;
     this.profile = userProfile;
-    this.authInfo = audienceId;
-    this.pin = chars;
+    this.authToken = authToken;
+    this.pin = pin;
     this.info = customInfo;
     this.pinRequestHandler = pinRequestHandler;
     this.registrationHandler = mirovelRegistrationHandler;
@@ -37,11 +37,11 @@ final class PinValidationCallback implements MirovelPinValidationHandler {
   @Override
   public void onSuccess() {
     // Pin accepted, register user
-    owner.pinRegistrar.storeKeyForPin(profile, authInfo, pin).andThen(owner.profileRepository.hasProfile(profile.getProfileId()).onErrorReturnItem(false).flatMapCompletable(new ProfileBooleanFunction(owner, profile)))
+    registrationManager.pinRegistrar.storeKeyForPin(profile, authToken, pin).andThen(registrationManager.profileRepository.hasProfile(profile.getProfileId()).onErrorReturnItem(false).flatMapCompletable(new ProfileBooleanFunction(registrationManager, profile)))
         // Observe on main thread
         .observeOn(AndroidSchedulers.mainThread()).doOnEvent(new PinCreationFinishConsumer(pinRequestHandler))
         // Notify user
-        .subscribe(new RegistrationSuccessAction(registrationHandler, profile, info), new RegistrationErrorConsumer3(owner, registrationHandler));
+        .subscribe(new RegistrationSuccessAction(registrationHandler, profile, info), new RegistrationErrorConsumer3(registrationManager, registrationHandler));
   }
 
   /**
