@@ -25,9 +25,9 @@ public final class AuthenticationHandlerWrapper implements MirovelAuthentication
         }
     }
 
-    public AuthenticationHandlerWrapper(MirovelAuthenticationHandler mirovelAuthenticationHandler, Function0<Unit> function0) {
-        this.handler = mirovelAuthenticationHandler;
-        this.onComplete = function0;
+    public AuthenticationHandlerWrapper(MirovelAuthenticationHandler handler, Function0<Unit> onComplete) {
+        this.handler = handler;
+        this.onComplete = onComplete;
     }
 
     @Override
@@ -35,7 +35,6 @@ public final class AuthenticationHandlerWrapper implements MirovelAuthentication
         // onComplete runs before the caller's handler, so its effects are already in place when
         // the handler runs. If it throws, the handler is not called.
         this.onComplete.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onSuccess(userProfile, customInfo);
     }
 
@@ -44,7 +43,6 @@ public final class AuthenticationHandlerWrapper implements MirovelAuthentication
         // The error path runs the same completion step as success, so onComplete runs exactly once
         // whichever outcome arrives.
         this.onComplete.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onError(mirovelAuthenticationError);
     }
 }

@@ -23,16 +23,15 @@ public final class DeregistrationHandlerWrapper implements MirovelAuthenticatorD
         }
     }
 
-    public DeregistrationHandlerWrapper(MirovelAuthenticatorDeregistrationHandler mirovelAuthenticatorDeregistrationHandler, Function0<Unit> function0) {
-        this.handler = mirovelAuthenticatorDeregistrationHandler;
-        this.onComplete = function0;
+    public DeregistrationHandlerWrapper(MirovelAuthenticatorDeregistrationHandler handler, Function0<Unit> onComplete) {
+        this.handler = handler;
+        this.onComplete = onComplete;
     }
 
     @Override
     public final void onSuccess() {
         // onComplete runs first. If it throws, the caller's handler is never notified.
         this.onComplete.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onSuccess();
     }
 
@@ -40,7 +39,6 @@ public final class DeregistrationHandlerWrapper implements MirovelAuthenticatorD
     public final void onError(MirovelAuthenticatorDeregistrationError mirovelAuthenticatorDeregistrationError) {
         // The error path runs the same completion step as success.
         this.onComplete.invoke();
-        Unit unit = Unit.INSTANCE;
         this.handler.onError(mirovelAuthenticatorDeregistrationError);
     }
 }
