@@ -1,7 +1,6 @@
 package com.mirovel.mobile.sdk.android.internal;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -14,33 +13,31 @@ import java.security.GeneralSecurityException;
  */
 final class ChallengeResponseVerifier implements Function {
 
-    private final AuthFlowInteractor cryptoSource;
-    private final ClientRegistrationChallenge challengeSource;
+    private final AuthFlowInteractor interactor;
+    private final ClientRegistrationChallenge registrationChallenge;
 
-    public ChallengeResponseVerifier(final AuthFlowInteractor cryptoSource, final ClientRegistrationChallenge challengeSource) {
-        this.cryptoSource = cryptoSource;
-        this.challengeSource = challengeSource;
+    public ChallengeResponseVerifier(final AuthFlowInteractor interactor, final ClientRegistrationChallenge registrationChallenge) {
+        this.interactor = interactor;
+        this.registrationChallenge = registrationChallenge;
     }
 
     @Override
     public final Object apply(Object value) {
-        AuthFlowInteractor registrationHandler = this.cryptoSource;
-        ClientRegistrationChallenge registrationChallenge = this.challengeSource;
         byte[] response = (byte[]) value;
 
         // The challenge is read at apply time, not at construction, so it reflects the challenge
         // object's state when the response arrives.
-        byte[] challenge = registrationChallenge.getChallenge();
+        byte[] challenge = this.registrationChallenge.getChallenge();
 
         // A rejected value leaves the stream empty. switchIfEmpty turns that into a
         // GeneralSecurityException, so a failed check never completes silently. The work runs on
         // the computation scheduler.
-        return (ObservableSource) Single
-                .fromCallable(new SignatureCallable(registrationHandler, challenge, response))
+        return Single
+                .fromCallable(new SignatureCallable(this.interactor, challenge, response))
                 .filter(ByteArrayPredicate2.INSTANCE)
                 .toObservable()
-                .switchIfEmpty((ObservableSource)
-                        Observable.error((Throwable) (new GeneralSecurityException("Unable to authenticate challenge response"))))
+                .switchIfEmpty(
+                        Observable.error(new GeneralSecurityException("Unable to authenticate challenge response")))
                 .subscribeOn(Schedulers.computation());
     }
 }
