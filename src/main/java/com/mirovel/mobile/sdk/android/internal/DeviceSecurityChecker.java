@@ -14,13 +14,13 @@ import javax.inject.Singleton;
 @Singleton
 public final class DeviceSecurityChecker implements BooleanChecks {
 
-    final ReseedingSecureRandom settings;
+    final ReseedingSecureRandom random;
     final Context context;
 
     @Inject
     public DeviceSecurityChecker(final Context context, final ReseedingSecureRandom reseedingSecureRandom) {
         this.context = context;
-        this.settings = reseedingSecureRandom;
+        this.random = reseedingSecureRandom;
     }
 
     @Override
@@ -47,23 +47,23 @@ public final class DeviceSecurityChecker implements BooleanChecks {
     static Boolean applicationCheckFailed(final DeviceSecurityChecker checker) {
         // A new challenge is drawn for every call, so a constant return value cannot pass. The +1
         // wraps Integer.MAX_VALUE to Integer.MIN_VALUE, and turns -1 into 0.
-        final int challenge = checker.settings.nextInt() + 1;
+        final int challenge = checker.random.nextInt() + 1;
         // True means the check failed.
         return IntegrityChecks.checkApplication(checker.context, challenge) != challenge;
     }
 
     static Boolean processCheckFailed(final DeviceSecurityChecker checker) {
-        final int challenge = checker.settings.nextInt() + 1;
+        final int challenge = checker.random.nextInt() + 1;
         return IntegrityChecks.checkProcess(challenge) != challenge;
     }
 
     static Boolean deviceCheckFailed(final DeviceSecurityChecker checker) {
-        final int challenge = checker.settings.nextInt() + 1;
+        final int challenge = checker.random.nextInt() + 1;
         return IntegrityChecks.checkDevice(checker.context, challenge) != challenge;
     }
 
     static Boolean environmentCheckFailed(final DeviceSecurityChecker checker) {
-        final int challenge = checker.settings.nextInt() + 1;
+        final int challenge = checker.random.nextInt() + 1;
         return EnvironmentChecks.checkEnvironment(checker.context, challenge) != challenge;
     }
 }
