@@ -8,13 +8,13 @@ import javax.inject.Singleton;
 @Singleton
 public final class RegistrationConflictHandler {
 
-  final ClientRegistrar registrationService;
-  final IdGenerator settings;
+  final ClientRegistrar clientRegistrar;
+  final IdGenerator idGenerator;
 
   @Inject
-  public RegistrationConflictHandler(final IdGenerator settings, final ClientRegistrar registrationService) {
-    this.settings = settings;
-    this.registrationService = registrationService;
+  public RegistrationConflictHandler(final IdGenerator idGenerator, final ClientRegistrar clientRegistrar) {
+    this.idGenerator = idGenerator;
+    this.clientRegistrar = clientRegistrar;
   }
 
   /**
@@ -35,8 +35,8 @@ public final class RegistrationConflictHandler {
    * The result mapper is tied to the same client id that was sent.
    */
   static SingleSource registerClient(final RegistrationConflictHandler handler,
-                                     final SoftwareStatement request,
+                                     final SoftwareStatement softwareStatement,
                                      final String clientId) {
-    return handler.registrationService.fetchChallenge(clientId, request).map(new PairWithKeyFunction(clientId));
+    return handler.clientRegistrar.fetchChallenge(clientId, softwareStatement).map(new PairWithKeyFunction(clientId));
   }
 }

@@ -16,6 +16,6 @@ final class RegistrationIdCallable implements Callable {
 
   @Override
   public final Object call() {
-    return this.handler.settings.generate();
+    return this.handler.idGenerator.generate();
   }
 }
