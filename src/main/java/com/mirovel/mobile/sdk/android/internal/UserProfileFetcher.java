@@ -16,21 +16,21 @@ import kotlin.Unit;
 
 @Singleton
 public final class UserProfileFetcher {
-  final PinPolicyValidator profileStore;
-  final IdentityProviderRepository notifier;
+  final PinPolicyValidator pinPolicyValidator;
+  final IdentityProviderRepository identityProviderRepository;
   final UserProfileRegistrationFetcher remoteSource;
-  final ClientValidationManager authService;
+  final ClientValidationManager clientValidationManager;
   private final ErrorTransformers transformers;
   private final AuthInfoRepository dataSource;
 
   @Inject
-  public UserProfileFetcher(PinPolicyValidator profileStore, IdentityProviderRepository notifier,
-      UserProfileRegistrationFetcher remoteSource, ClientValidationManager authService,
+  public UserProfileFetcher(PinPolicyValidator pinPolicyValidator, IdentityProviderRepository identityProviderRepository,
+      UserProfileRegistrationFetcher remoteSource, ClientValidationManager clientValidationManager,
       ErrorTransformers transformers, AuthInfoRepository dataSource) {
-    this.profileStore = profileStore;
-    this.notifier = notifier;
+    this.pinPolicyValidator = pinPolicyValidator;
+    this.identityProviderRepository = identityProviderRepository;
     this.remoteSource = remoteSource;
-    this.authService = authService;
+    this.clientValidationManager = clientValidationManager;
     this.transformers = transformers;
     this.dataSource = dataSource;
   }
@@ -49,7 +49,7 @@ public final class UserProfileFetcher {
 
   static SingleSource validateClient(UserProfileFetcher fetcher, Pair pair) {
     // Both pair elements must be Versions. They come from the zip in fetchUserProfile.
-    return fetcher.authService.validateClient((Version) pair.getFirst(), (Version) pair.getSecond());
+    return fetcher.clientValidationManager.validateClient((Version) pair.getFirst(), (Version) pair.getSecond());
   }
 
   // Stores the received configuration, then fetches the profiles unless the response says to skip it
@@ -64,10 +64,10 @@ public final class UserProfileFetcher {
   }
 
   static ClientConfig fetchProfileWithConfig(UserProfileFetcher fetcher, ClientConfig configuration) {
-    // profileStore is updated before the identity providers are saved. If update throws, the
+    // pinPolicyValidator is updated before the identity providers are saved. If update throws, the
     // providers are not saved.
-    fetcher.profileStore.setPolicy(configuration);
-    fetcher.notifier.setIdentityProviders(configuration.getSupportedIdentityProviders());
+    fetcher.pinPolicyValidator.setPolicy(configuration);
+    fetcher.identityProviderRepository.setIdentityProviders(configuration.getSupportedIdentityProviders());
     return configuration;
   }
 }
