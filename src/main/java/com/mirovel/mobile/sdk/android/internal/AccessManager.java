@@ -10,15 +10,15 @@ import javax.inject.Singleton;
 public final class AccessManager
 {
     private final SecurityFlags securityFlags;
-    final CachedProfileFlag sessionStore;
+    final CachedProfileFlag cachedProfileFlag;
     private final SessionRegistry registry;
     boolean authenticated;
 
     @Inject
-    public AccessManager(final SecurityFlags securityFlags, final CachedProfileFlag securityStore, final SessionRegistry applicationStatusRegistry)
+    public AccessManager(final SecurityFlags securityFlags, final CachedProfileFlag cachedProfileFlag, final SessionRegistry applicationStatusRegistry)
     {
         this.securityFlags = securityFlags;
-        this.sessionStore = securityStore;
+        this.cachedProfileFlag = cachedProfileFlag;
         this.registry = applicationStatusRegistry;
     }
 
@@ -54,7 +54,7 @@ public final class AccessManager
         if (Boolean.TRUE.equals(authenticated)) {
             return Single.just(Boolean.TRUE);
         }
-        return accessManager.sessionStore.getCachedResult();
+        return accessManager.cachedProfileFlag.getCachedResult();
     }
 
     static void updateAuthenticated(final AccessManager accessManager, final Boolean result) {
