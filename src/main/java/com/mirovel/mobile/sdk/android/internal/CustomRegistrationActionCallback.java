@@ -54,7 +54,7 @@ final class CustomRegistrationActionCallback implements MirovelCustomRegistratio
         // original is kept as the cause. No request is sent.
         callback.onError(
                 new MirovelRegistrationError(
-                        new RegistrationErrorBuilder(10000)
+                        new RegistrationErrorBuilder(MirovelRegistrationError.GENERAL_ERROR)
                                 .setMessage("A generic error occurred during the registration action.")
                                 .setCause(error)
                 )

@@ -31,20 +31,20 @@ final class CustomRegistrationValidator implements SingleOnSubscribe<MirovelCust
         // either kind.
         MirovelRegistrationError error = null;
         if (action == null) {
-            final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10020)
+            final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(MirovelRegistrationError.INVALID_IDENTITY_PROVIDER)
                     .setMessage("The IdentityProvider that you tried to use is invalid. It may have an unknown class or incorrect properties, please verify whether you have supplied the correct IdentityProvider.");
             error = new MirovelRegistrationError(errorBuilder);
         } else if (action instanceof MirovelCustomTwoStepRegistrationAction) {
             final boolean singleStepIdentityProvider = apiIdentityProvider.isSingleStep();
             if (singleStepIdentityProvider) {
-                final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10020)
+                final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(MirovelRegistrationError.INVALID_IDENTITY_PROVIDER)
                         .setMessage(ClientErrorMessages.oneStepRegistrationMismatchMessage);
                 error = new MirovelRegistrationError(errorBuilder);
             }
         } else {
             final boolean twoStepIdentityProvider = apiIdentityProvider.isTwoStep();
             if (twoStepIdentityProvider) {
-                final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10020)
+                final RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(MirovelRegistrationError.INVALID_IDENTITY_PROVIDER)
                         .setMessage(ClientErrorMessages.twoStepRegistrationMismatchMessage);
                 error = new MirovelRegistrationError(errorBuilder);
             }
