@@ -12,12 +12,12 @@ public final class SessionConfig {
   private final long expirationTimeout;
 
 
-  public SessionConfig(long mInactivityTimeout, long mExpirationTimeout, boolean b) {
-    this.biometricEnabled = b;
+  public SessionConfig(long inactivityTimeout, long expirationTimeout, boolean biometricEnabled) {
+    this.biometricEnabled = biometricEnabled;
     // Zero or negative timeouts fall back to the 60000 default, so both stored timeouts are always
     // positive. For example, passing 0 and 30000 stores 60000 and 30000.
-    this.inactivityTimeout = mInactivityTimeout > 0 ? mInactivityTimeout : DEFAULT_INACTIVITY_TIMEOUT;
-    this.expirationTimeout = mExpirationTimeout > 0 ? mExpirationTimeout : DEFAULT_EXPIRATION_TIMEOUT;
+    this.inactivityTimeout = inactivityTimeout > 0 ? inactivityTimeout : DEFAULT_INACTIVITY_TIMEOUT;
+    this.expirationTimeout = expirationTimeout > 0 ? expirationTimeout : DEFAULT_EXPIRATION_TIMEOUT;
   }
 
   public final boolean isBiometricEnabled() {
@@ -45,18 +45,18 @@ public final class SessionConfig {
    * state rather than a snapshot.
    */
   public static final class UserProfileProvider {
-    private UserProfileHolder tokenStore;
+    private UserProfileHolder userProfileHolder;
 
     private UserProfileProvider() {
     }
 
     @Inject
-    public UserProfileProvider(UserProfileHolder tokenStore) {
-      this.tokenStore = tokenStore;
+    public UserProfileProvider(UserProfileHolder userProfileHolder) {
+      this.userProfileHolder = userProfileHolder;
     }
 
     public final UserProfile getUserProfile() {
-      return this.tokenStore.getUserProfile();
+      return this.userProfileHolder.getUserProfile();
     }
   }
 }
