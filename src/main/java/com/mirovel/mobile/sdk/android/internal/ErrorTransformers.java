@@ -14,11 +14,11 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class ErrorTransformers {
-  final RegistrationManager2 reauthenticator;
+  final RegistrationManager2 registrationManager;
 
   @Inject
-  public ErrorTransformers(RegistrationManager2 reauthenticator) {
-    this.reauthenticator = reauthenticator;
+  public ErrorTransformers(RegistrationManager2 registrationManager) {
+    this.registrationManager = registrationManager;
   }
 
   public final <T> SingleTransformer<T, T> singleTransformer() {
@@ -73,7 +73,7 @@ public final class ErrorTransformers {
    * emitted afterwards. Errors that do not mean deregistration pass straight through.
    */
   static SingleSource resumeSingleOnError(ErrorTransformers transformers, Throwable error) {
-    return (isDeviceDeregistered(error) ? transformers.reauthenticator.handleDeregistration().onErrorComplete()
+    return (isDeviceDeregistered(error) ? transformers.registrationManager.handleDeregistration().onErrorComplete()
         : Completable.complete()).andThen(Single.error(error));
   }
 
@@ -81,7 +81,7 @@ public final class ErrorTransformers {
    * Same order as the Single variant: cleanup first, then the original error.
    */
   static CompletableSource resumeCompletableOnError(ErrorTransformers transformers, Throwable error) {
-    return (isDeviceDeregistered(error) ? transformers.reauthenticator.handleDeregistration().onErrorComplete()
+    return (isDeviceDeregistered(error) ? transformers.registrationManager.handleDeregistration().onErrorComplete()
         : Completable.complete()).andThen(Completable.error(error));
   }
 
@@ -89,7 +89,7 @@ public final class ErrorTransformers {
    * Same order as the Single variant: cleanup first, then the original error.
    */
   static Observable resumeObservableOnError(ErrorTransformers transformers, Throwable error) {
-    return (isDeviceDeregistered(error) ? transformers.reauthenticator.handleDeregistration().onErrorComplete()
+    return (isDeviceDeregistered(error) ? transformers.registrationManager.handleDeregistration().onErrorComplete()
         : Completable.complete()).andThen(Observable.error(error));
   }
 }
