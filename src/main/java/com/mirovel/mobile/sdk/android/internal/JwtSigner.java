@@ -10,18 +10,18 @@ import javax.inject.Singleton;
 
 /**
  * Builds the claim objects for registration, device integrity and migration, and returns them
- * serialized through tokenEncoder.
+ * serialized through gsonSerializer.
  */
 @Singleton
 public final class JwtSigner {
 
-  private final GsonSerializer tokenEncoder;
-  private final Base64Codec byteEncoder;
+  private final GsonSerializer gsonSerializer;
+  private final Base64Codec base64Codec;
 
   @Inject
-  public JwtSigner(final GsonSerializer tokenEncoder, final Base64Codec byteEncoder) {
-    this.tokenEncoder = tokenEncoder;
-    this.byteEncoder = byteEncoder;
+  public JwtSigner(final GsonSerializer gsonSerializer, final Base64Codec base64Codec) {
+    this.gsonSerializer = gsonSerializer;
+    this.base64Codec = base64Codec;
   }
 
   public String signRegistrationClaims(
@@ -46,11 +46,11 @@ public final class JwtSigner {
     final JsonArray registrationResponsesArray = new JsonArray(registrationResponses.size());
     for (final byte[] responseValue : registrationResponses) {
       // Each response is URL-safe Base64 without padding.
-      registrationResponsesArray.add(byteEncoder.encodeUrlSafeNoPadding(responseValue));
+      registrationResponsesArray.add(base64Codec.encodeUrlSafeNoPadding(responseValue));
     }
     registrationClaimsObject.add("mirovel_registration_responses", registrationResponsesArray);
 
-    return tokenEncoder.toJsonElement(registrationClaimsObject);
+    return gsonSerializer.toJsonElement(registrationClaimsObject);
   }
 
   public String signDeviceIntegrity(final SoftwareStatement statement, final DeviceIntegrity integrity) {
@@ -93,7 +93,7 @@ public final class JwtSigner {
 
     // All four checks are always present under this key, even when none of them tripped.
     claimsObject.add("mirovel_device_integrity", checksJsonObject);
-    return tokenEncoder.toJsonElement(claimsObject);
+    return gsonSerializer.toJsonElement(claimsObject);
   }
 
   public String signMigration(final SoftwareStatement statement,
@@ -112,7 +112,7 @@ public final class JwtSigner {
     // name.
     final JsonArray registrationResponsesArray = new JsonArray(registrationResponses.size());
     for (final byte[] responseValue : registrationResponses) {
-      registrationResponsesArray.add(byteEncoder.encodeUrlSafeNoPadding(responseValue));
+      registrationResponsesArray.add(base64Codec.encodeUrlSafeNoPadding(responseValue));
     }
     migrationClaimsObject.add("mirovel_migration_responses", registrationResponsesArray);
 
@@ -120,6 +120,6 @@ public final class JwtSigner {
     migrationClaimsObject.addProperty("mirovel_existing_client_id", credentials.getClientId());
     migrationClaimsObject.addProperty("mirovel_existing_client_secret", credentials.getClientSecret());
 
-    return tokenEncoder.toJsonElement(migrationClaimsObject);
+    return gsonSerializer.toJsonElement(migrationClaimsObject);
   }
 }
