@@ -37,7 +37,7 @@ final class PinValidationCallback implements MirovelPinValidationHandler {
   @Override
   public void onSuccess() {
     // Pin accepted, register user
-    registrationManager.pinRegistrar.storeKeyForPin(profile, authToken, pin).andThen(registrationManager.profileRepository.hasProfile(profile.getProfileId()).onErrorReturnItem(false).flatMapCompletable(new ProfileBooleanFunction(registrationManager, profile)))
+    registrationManager.refreshTokenManager.storeKeyForPin(profile, authToken, pin).andThen(registrationManager.profileRepository.hasProfile(profile.getProfileId()).onErrorReturnItem(false).flatMapCompletable(new ProfileBooleanFunction(registrationManager, profile)))
         // Observe on main thread
         .observeOn(AndroidSchedulers.mainThread()).doOnEvent(new PinCreationFinishConsumer(pinRequestHandler))
         // Notify user

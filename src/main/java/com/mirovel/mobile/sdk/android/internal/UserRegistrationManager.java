@@ -22,8 +22,8 @@ public final class UserRegistrationManager {
   final UserProfileRepository2 profileRepository;
   final UserDataStore2 userDataStore;
   private final UserProfileRepository3 registrationRepository;
-  final RefreshTokenManager pinRegistrar;
-  final ProfileStorageRepository deviceRegistrar;
+  final RefreshTokenManager refreshTokenManager;
+  final ProfileStorageRepository profileStorageRepository;
   final AuthStrategyResolver identityProviderLookup;
   final PinPolicyValidator pinValidator;
   final RequestHandlerRegistry pinRequestFactory;
@@ -34,8 +34,8 @@ public final class UserRegistrationManager {
       final UserProfileRepository2 profileRepository,
       final UserDataStore2 userDataStore,
       final UserProfileRepository3 registrationRepository,
-      final RefreshTokenManager pinRegistrar,
-      final ProfileStorageRepository deviceRegistrar,
+      final RefreshTokenManager refreshTokenManager,
+      final ProfileStorageRepository profileStorageRepository,
       final AuthStrategyResolver identityProviderLookup,
       final RequestHandlerRegistry pinRequestFactory,
       final RegistrationErrorMapper registrationErrorMapper) {
@@ -44,8 +44,8 @@ public final class UserRegistrationManager {
     this.registrationRepository = registrationRepository;
     this.profileRepository = profileRepository;
     this.userDataStore = userDataStore;
-    this.pinRegistrar = pinRegistrar;
-    this.deviceRegistrar = deviceRegistrar;
+    this.refreshTokenManager = refreshTokenManager;
+    this.profileStorageRepository = profileStorageRepository;
     this.identityProviderLookup = identityProviderLookup;
     this.pinRequestFactory = pinRequestFactory;
   }
@@ -67,7 +67,7 @@ public final class UserRegistrationManager {
     // register from running.
     final RegistrationHandler handler = manager.identityProviderLookup.selectStrategy(identityProvider);
     if (handler == null) {
-      RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(10020)
+      RegistrationErrorBuilder errorBuilder = new RegistrationErrorBuilder(MirovelRegistrationError.INVALID_IDENTITY_PROVIDER)
           .setMessage("The IdentityProvider that you tried to use is invalid. It may have an unknown class or incorrect properties, please verify whether you have supplied the correct IdentityProvider.");
       registrationHandler.onError(new MirovelRegistrationError(errorBuilder));
       return;
@@ -81,7 +81,7 @@ public final class UserRegistrationManager {
   static CompletableSource registerProfile(final UserRegistrationManager manager, final UserProfile userProfile, final Boolean profileExists) {
     // profileExists must not be null, because unboxing a null Boolean throws NullPointerException.
     if (profileExists) {
-      return manager.deviceRegistrar.getPinAttempts(userProfile).resetAttempts();
+      return manager.profileStorageRepository.getPinAttempts(userProfile).resetAttempts();
     }
     // The Completables run strictly in sequence. If storing fails, no authenticator is added. If
     // registering fails, no preferred authenticator is set.
