@@ -7,20 +7,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new ClientSetupManager on every get(). The field names do not state
- * their types; follow the constructor parameter types instead.
+ * Dagger factory that builds a new ClientSetupManager on every get().
  */
 public final class ClientRepositoryFactory implements Factory {
-    private final Provider<AuthenticatorSelector> sessionProvider;
-    private final Provider<ClientStore2> settingsProvider;
-    private final Provider<EcdsaKeyManager> keystoreProvider;
+    private final Provider<AuthenticatorSelector> authenticatorSelectorProvider;
+    private final Provider<ClientStore2> clientStoreProvider;
+    private final Provider<EcdsaKeyManager> ecdsaKeyManagerProvider;
     private final Provider<MirovelClientConfigModel> configProvider;
-    private final Provider<ClaimsBuilder> listenerProvider;
-    private final Provider<JwtSigner> callbackProvider;
-    private final Provider<JwtAssertionFactory> dispatcherProvider;
-    private final Provider<RegistrationConflictHandler> connectionProvider;
-    private final Provider<ClientRegistrar> eventProvider;
-    private final Provider<ClientRepository> resourcesProvider;
+    private final Provider<ClaimsBuilder> claimsBuilderProvider;
+    private final Provider<JwtSigner> jwtSignerProvider;
+    private final Provider<JwtAssertionFactory> jwtAssertionFactoryProvider;
+    private final Provider<RegistrationConflictHandler> registrationConflictHandlerProvider;
+    private final Provider<ClientRegistrar> clientRegistrarProvider;
+    private final Provider<ClientRepository> clientRepositoryProvider;
 
     /**
      * Parameter order differs from field declaration order and must match ClientSetupManager's
@@ -28,67 +27,67 @@ public final class ClientRepositoryFactory implements Factory {
      * AuthenticatorSelector provider eighth.
      */
     private ClientRepositoryFactory(
-            final Provider<RegistrationConflictHandler> connectionProvider,
-            final Provider<ClientStore2> settingsProvider,
-            final Provider<EcdsaKeyManager> keystoreProvider,
+            final Provider<RegistrationConflictHandler> registrationConflictHandlerProvider,
+            final Provider<ClientStore2> clientStoreProvider,
+            final Provider<EcdsaKeyManager> ecdsaKeyManagerProvider,
             final Provider<MirovelClientConfigModel> configProvider,
-            final Provider<ClaimsBuilder> listenerProvider,
-            final Provider<JwtSigner> callbackProvider,
-            final Provider<JwtAssertionFactory> dispatcherProvider,
-            final Provider<AuthenticatorSelector> sessionProvider,
-            final Provider<ClientRegistrar> eventProvider,
-            final Provider<ClientRepository> resourcesProvider
+            final Provider<ClaimsBuilder> claimsBuilderProvider,
+            final Provider<JwtSigner> jwtSignerProvider,
+            final Provider<JwtAssertionFactory> jwtAssertionFactoryProvider,
+            final Provider<AuthenticatorSelector> authenticatorSelectorProvider,
+            final Provider<ClientRegistrar> clientRegistrarProvider,
+            final Provider<ClientRepository> clientRepositoryProvider
     ) {
-        this.connectionProvider = connectionProvider;
-        this.settingsProvider = settingsProvider;
-        this.keystoreProvider = keystoreProvider;
+        this.registrationConflictHandlerProvider = registrationConflictHandlerProvider;
+        this.clientStoreProvider = clientStoreProvider;
+        this.ecdsaKeyManagerProvider = ecdsaKeyManagerProvider;
         this.configProvider = configProvider;
-        this.listenerProvider = listenerProvider;
-        this.callbackProvider = callbackProvider;
-        this.dispatcherProvider = dispatcherProvider;
-        this.sessionProvider = sessionProvider;
-        this.eventProvider = eventProvider;
-        this.resourcesProvider = resourcesProvider;
+        this.claimsBuilderProvider = claimsBuilderProvider;
+        this.jwtSignerProvider = jwtSignerProvider;
+        this.jwtAssertionFactoryProvider = jwtAssertionFactoryProvider;
+        this.authenticatorSelectorProvider = authenticatorSelectorProvider;
+        this.clientRegistrarProvider = clientRegistrarProvider;
+        this.clientRepositoryProvider = clientRepositoryProvider;
     }
 
     public static ClientRepositoryFactory create(
-            final Provider<RegistrationConflictHandler> connectionProvider,
-            final Provider<ClientStore2> settingsProvider,
-            final Provider<EcdsaKeyManager> keystoreProvider,
+            final Provider<RegistrationConflictHandler> registrationConflictHandlerProvider,
+            final Provider<ClientStore2> clientStoreProvider,
+            final Provider<EcdsaKeyManager> ecdsaKeyManagerProvider,
             final Provider<MirovelClientConfigModel> configProvider,
-            final Provider<ClaimsBuilder> listenerProvider,
-            final Provider<JwtSigner> callbackProvider,
-            final Provider<JwtAssertionFactory> dispatcherProvider,
-            final Provider<AuthenticatorSelector> sessionProvider,
-            final Provider<ClientRegistrar> eventProvider,
-            final Provider<ClientRepository> resourcesProvider
+            final Provider<ClaimsBuilder> claimsBuilderProvider,
+            final Provider<JwtSigner> jwtSignerProvider,
+            final Provider<JwtAssertionFactory> jwtAssertionFactoryProvider,
+            final Provider<AuthenticatorSelector> authenticatorSelectorProvider,
+            final Provider<ClientRegistrar> clientRegistrarProvider,
+            final Provider<ClientRepository> clientRepositoryProvider
     ) {
         return new ClientRepositoryFactory(
-                connectionProvider,
-                settingsProvider,
-                keystoreProvider,
+                registrationConflictHandlerProvider,
+                clientStoreProvider,
+                ecdsaKeyManagerProvider,
                 configProvider,
-                listenerProvider,
-                callbackProvider,
-                dispatcherProvider,
-                sessionProvider,
-                eventProvider,
-                resourcesProvider
+                claimsBuilderProvider,
+                jwtSignerProvider,
+                jwtAssertionFactoryProvider,
+                authenticatorSelectorProvider,
+                clientRegistrarProvider,
+                clientRepositoryProvider
         );
     }
 
     @Override
     public final Object get() {
-        final RegistrationConflictHandler registrationConflictHandler = connectionProvider.get();
-        final ClientStore2 clientStore2 = settingsProvider.get();
-        final EcdsaKeyManager ecdsaKeyManager = keystoreProvider.get();
+        final RegistrationConflictHandler registrationConflictHandler = registrationConflictHandlerProvider.get();
+        final ClientStore2 clientStore2 = clientStoreProvider.get();
+        final EcdsaKeyManager ecdsaKeyManager = ecdsaKeyManagerProvider.get();
         final MirovelClientConfigModel mirovelClientConfigModel = configProvider.get();
-        final ClaimsBuilder claimsBuilder = listenerProvider.get();
-        final JwtSigner jwtSigner = callbackProvider.get();
-        final JwtAssertionFactory jwtAssertionFactory = dispatcherProvider.get();
-        final AuthenticatorSelector authenticatorSelector = sessionProvider.get();
-        final ClientRegistrar clientRegistrationService = eventProvider.get();
-        final ClientRepository clientRepository = resourcesProvider.get();
+        final ClaimsBuilder claimsBuilder = claimsBuilderProvider.get();
+        final JwtSigner jwtSigner = jwtSignerProvider.get();
+        final JwtAssertionFactory jwtAssertionFactory = jwtAssertionFactoryProvider.get();
+        final AuthenticatorSelector authenticatorSelector = authenticatorSelectorProvider.get();
+        final ClientRegistrar clientRegistrar = clientRegistrarProvider.get();
+        final ClientRepository clientRepository = clientRepositoryProvider.get();
 
         // Arguments are passed in create() order. Reordering them would only be caught where the
         // adjacent types differ.
@@ -101,7 +100,7 @@ public final class ClientRepositoryFactory implements Factory {
                 jwtSigner,
                 jwtAssertionFactory,
                 authenticatorSelector,
-                clientRegistrationService,
+                clientRegistrar,
                 clientRepository
         );
     }
