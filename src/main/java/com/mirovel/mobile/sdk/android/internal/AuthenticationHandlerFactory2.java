@@ -10,63 +10,63 @@ import javax.inject.Provider;
  */
 public final class AuthenticationHandlerFactory2 implements Factory<PinAuthenticator> {
 
-  private final Provider<AuthenticatorRegistry> dataProvider;
-  private final Provider<RefreshTokenManager> userProfileProvider;
-  private final Provider<AuthInfoRepository> cryptoProvider;
+  private final Provider<AuthenticatorRegistry> authenticatorRegistryProvider;
+  private final Provider<RefreshTokenManager> refreshTokenManagerProvider;
+  private final Provider<AuthInfoRepository> authInfoRepositoryProvider;
   private final Provider<ProfileStorageRepository> storageProvider;
   private final Provider<RegistrationManager2> registrationManagerProvider;
-  private final Provider<AuthenticationErrorMapper> pgpProvider;
+  private final Provider<AuthenticationErrorMapper> errorMapperProvider;
   private final Provider<ProfileErrorRecovery> recoveryProvider;
-  private final Provider<ErrorTransformers> clockProvider;
+  private final Provider<ErrorTransformers> errorTransformersProvider;
   private final Provider<RequestHandlerRegistry> requestProvider;
-  private final Provider<SingletonService> configProvider;
+  private final Provider<SingletonService> singletonServiceProvider;
 
-  private AuthenticationHandlerFactory2(Provider<AuthenticatorRegistry> dataProvider,
-                                        Provider<RefreshTokenManager> userProfileProvider,
-                                        Provider<AuthInfoRepository> cryptoProvider,
+  private AuthenticationHandlerFactory2(Provider<AuthenticatorRegistry> authenticatorRegistryProvider,
+                                        Provider<RefreshTokenManager> refreshTokenManagerProvider,
+                                        Provider<AuthInfoRepository> authInfoRepositoryProvider,
                                         Provider<ProfileStorageRepository> storageProvider,
                                         Provider<RegistrationManager2> registrationManagerProvider,
-                                        Provider<AuthenticationErrorMapper> pgpProvider,
+                                        Provider<AuthenticationErrorMapper> errorMapperProvider,
                                         Provider<ProfileErrorRecovery> recoveryProvider,
-                                        Provider<ErrorTransformers> clockProvider,
+                                        Provider<ErrorTransformers> errorTransformersProvider,
                                         Provider<RequestHandlerRegistry> requestProvider,
-                                        Provider<SingletonService> configProvider) {
-    this.dataProvider = dataProvider;
-    this.userProfileProvider = userProfileProvider;
-    this.cryptoProvider = cryptoProvider;
+                                        Provider<SingletonService> singletonServiceProvider) {
+    this.authenticatorRegistryProvider = authenticatorRegistryProvider;
+    this.refreshTokenManagerProvider = refreshTokenManagerProvider;
+    this.authInfoRepositoryProvider = authInfoRepositoryProvider;
     this.storageProvider = storageProvider;
     this.registrationManagerProvider = registrationManagerProvider;
-    this.pgpProvider = pgpProvider;
+    this.errorMapperProvider = errorMapperProvider;
     this.recoveryProvider = recoveryProvider;
-    this.clockProvider = clockProvider;
+    this.errorTransformersProvider = errorTransformersProvider;
     this.requestProvider = requestProvider;
-    this.configProvider = configProvider;
+    this.singletonServiceProvider = singletonServiceProvider;
   }
 
   /**
    * Static creator used instead of the private constructor. It takes the same ten providers in the
    * same order.
    */
-  public static AuthenticationHandlerFactory2 create(Provider<AuthenticatorRegistry> dataProvider,
-                                                     Provider<RefreshTokenManager> userProfileProvider,
-                                                     Provider<AuthInfoRepository> cryptoProvider,
+  public static AuthenticationHandlerFactory2 create(Provider<AuthenticatorRegistry> authenticatorRegistryProvider,
+                                                     Provider<RefreshTokenManager> refreshTokenManagerProvider,
+                                                     Provider<AuthInfoRepository> authInfoRepositoryProvider,
                                                      Provider<ProfileStorageRepository> storageProvider,
                                                      Provider<RegistrationManager2> registrationManagerProvider,
-                                                     Provider<AuthenticationErrorMapper> pgpProvider,
+                                                     Provider<AuthenticationErrorMapper> errorMapperProvider,
                                                      Provider<ProfileErrorRecovery> recoveryProvider,
-                                                     Provider<ErrorTransformers> clockProvider,
+                                                     Provider<ErrorTransformers> errorTransformersProvider,
                                                      Provider<RequestHandlerRegistry> requestProvider,
-                                                     Provider<SingletonService> configProvider) {
-    return new AuthenticationHandlerFactory2(dataProvider,
-        userProfileProvider,
-        cryptoProvider,
+                                                     Provider<SingletonService> singletonServiceProvider) {
+    return new AuthenticationHandlerFactory2(authenticatorRegistryProvider,
+        refreshTokenManagerProvider,
+        authInfoRepositoryProvider,
         storageProvider,
         registrationManagerProvider,
-        pgpProvider,
+        errorMapperProvider,
         recoveryProvider,
-        clockProvider,
+        errorTransformersProvider,
         requestProvider,
-        configProvider);
+        singletonServiceProvider);
   }
 
   @Override
@@ -75,15 +75,15 @@ public final class AuthenticationHandlerFactory2 implements Factory<PinAuthentic
     // manager, auth info, profile storage, registration manager, error mapper, recovery, error
     // transformers, request handler registry, singleton service. Each call asks every provider
     // anew.
-    return new PinAuthenticator(dataProvider.get(),
-        userProfileProvider.get(),
-        cryptoProvider.get(),
+    return new PinAuthenticator(authenticatorRegistryProvider.get(),
+        refreshTokenManagerProvider.get(),
+        authInfoRepositoryProvider.get(),
         storageProvider.get(),
         registrationManagerProvider.get(),
-        pgpProvider.get(),
+        errorMapperProvider.get(),
         recoveryProvider.get(),
-        clockProvider.get(),
+        errorTransformersProvider.get(),
         requestProvider.get(),
-        configProvider.get());
+        singletonServiceProvider.get());
   }
 }
