@@ -31,7 +31,7 @@ public final class SdkComponentFactory2 implements Factory {
     private final Provider<UserProfileChecker> httpProvider;
     private final Provider<MobileAuthEnroller> certProvider;
     private final Provider<MobileAuthEnrollmentChecker> mobileAuthProvider;
-    private final Provider<MobileAuthWithOtpManager> fingerprintProvider;
+    private final Provider<MobileAuthWithOtpManager> mobileAuthWithOtpManagerProvider;
     private final Provider<PendingMobileAuthManager> authenticatorProvider;
     private final Provider<ResetAppManager> accountProvider;
     private final Provider<PushTokenRefresher> networkProvider;
@@ -74,7 +74,7 @@ public final class SdkComponentFactory2 implements Factory {
             Provider<UserProfileChecker> httpProvider,
             Provider<MobileAuthEnroller> certProvider,
             Provider<MobileAuthEnrollmentChecker> mobileAuthProvider,
-            Provider<MobileAuthWithOtpManager> fingerprintProvider,
+            Provider<MobileAuthWithOtpManager> mobileAuthWithOtpManagerProvider,
             Provider<PendingMobileAuthManager> authenticatorProvider,
             Provider<ResetAppManager> accountProvider,
             Provider<PushTokenRefresher> networkProvider,
@@ -111,7 +111,7 @@ public final class SdkComponentFactory2 implements Factory {
         this.httpProvider = httpProvider;
         this.certProvider = certProvider;
         this.mobileAuthProvider = mobileAuthProvider;
-        this.fingerprintProvider = fingerprintProvider;
+        this.mobileAuthWithOtpManagerProvider = mobileAuthWithOtpManagerProvider;
         this.authenticatorProvider = authenticatorProvider;
         this.accountProvider = accountProvider;
         this.networkProvider = networkProvider;
@@ -155,7 +155,7 @@ public final class SdkComponentFactory2 implements Factory {
             Provider<UserProfileChecker> httpProvider,
             Provider<MobileAuthEnroller> certProvider,
             Provider<MobileAuthEnrollmentChecker> mobileAuthProvider,
-            Provider<MobileAuthWithOtpManager> fingerprintProvider,
+            Provider<MobileAuthWithOtpManager> mobileAuthWithOtpManagerProvider,
             Provider<PendingMobileAuthManager> authenticatorProvider,
             Provider<ResetAppManager> accountProvider,
             Provider<PushTokenRefresher> networkProvider,
@@ -193,7 +193,7 @@ public final class SdkComponentFactory2 implements Factory {
                 httpProvider,
                 certProvider,
                 mobileAuthProvider,
-                fingerprintProvider,
+                mobileAuthWithOtpManagerProvider,
                 authenticatorProvider,
                 accountProvider,
                 networkProvider,
@@ -245,7 +245,7 @@ public final class SdkComponentFactory2 implements Factory {
                 DoubleCheck.lazy(this.httpProvider),
                 DoubleCheck.lazy(this.certProvider),
                 DoubleCheck.lazy(this.mobileAuthProvider),
-                DoubleCheck.lazy(this.fingerprintProvider),
+                DoubleCheck.lazy(this.mobileAuthWithOtpManagerProvider),
                 DoubleCheck.lazy(this.authenticatorProvider),
                 DoubleCheck.lazy(this.accountProvider),
                 DoubleCheck.lazy(this.networkProvider),
