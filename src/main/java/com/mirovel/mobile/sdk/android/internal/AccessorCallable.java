@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Builds the claims (AuthFlowInteractor.access$3800) only when call() is invoked, so the work
+ * Builds the claims (AuthFlowInteractor.buildRegistrationClaims) only when call() is invoked, so the work
  * happens on whichever thread calls it.
  */
 final class AccessorCallable implements Callable {
@@ -15,6 +15,6 @@ final class AccessorCallable implements Callable {
   }
 
   public final Object call() {
-    return AuthFlowInteractor.access$3800(this.target);
+    return AuthFlowInteractor.buildRegistrationClaims(this.target);
   }
 }

@@ -61,7 +61,7 @@ public final class AuthFlowInteractor {
         return userRepository.getUserProfile().flatMapCompletable(new ResultMapFunction(this));
     }
 
-    static final byte[] processBytes(final AuthFlowInteractor interactor, final byte[] first, final byte[] second) {
+    static final byte[] hmacSha256(final AuthFlowInteractor interactor, final byte[] first, final byte[] second) {
         return interactor.clientStore.hmacSha256(first, second);
     }
 
@@ -75,11 +75,11 @@ public final class AuthFlowInteractor {
     /**
      * Builds fresh claims on every call; nothing is cached.
      */
-    static SoftwareStatement access$3700(final AuthFlowInteractor interactor) {
+    static SoftwareStatement buildChallengeClaims(final AuthFlowInteractor interactor) {
         return interactor.claimsBuilder.buildClaims();
     }
 
-    static SoftwareStatement access$3800(final AuthFlowInteractor interactor) {
+    static SoftwareStatement buildRegistrationClaims(final AuthFlowInteractor interactor) {
         return interactor.claimsBuilder.buildClaims();
     }
 
@@ -87,46 +87,46 @@ public final class AuthFlowInteractor {
      * Claims, registration request and authenticator list are built in sequence, then zipped with
      * the public key. Both must succeed before the client is registered and stored.
      */
-    static CompletableSource access$3900(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData) {
+    static CompletableSource registerAndStoreClient(final AuthFlowInteractor interactor, final OAuthClientCredentials credentials) {
         return Single.zip(Single.fromCallable(new DataReadCallable(interactor))
-                        .flatMap(new ProfileCacheFunction(interactor, profileData))
+                        .flatMap(new ProfileCacheFunction(interactor, credentials))
                         .flatMap(new UserProfileMapper5(interactor)), interactor.ecdsaKeyManager.getDeviceKeyCoordinates(), ProfileAndDevicePairer.INSTANCE)
-                .flatMap(new PairSingleMapper(interactor, profileData))
+                .flatMap(new PairSingleMapper(interactor, credentials))
                 .flatMapCompletable(new ResultMapperFunction(interactor))
                 .compose(interactor.schedulerTransformer.completableTransformer())
                 .onErrorResumeNext(new GeneralErrorMapper(interactor));
     }
 
-    static Completable access$4000(final AuthFlowInteractor interactor, final AuthToken clientData) {
+    static Completable saveClientAndClearUsers(final AuthFlowInteractor interactor, final AuthToken authToken) {
         // Persist failures fail the Completable, but sync failures are swallowed once the client
         // is stored.
-        return interactor.clientRepository.saveClient(clientData).andThen(interactor.userRepository.clearUsers().onErrorComplete());
+        return interactor.clientRepository.saveClient(authToken).andThen(interactor.userRepository.clearUsers().onErrorComplete());
     }
 
-    static SingleSource access$4100(final AuthFlowInteractor interactor, final ClientRegistrationChallenge config) {
-        final ClientRegistrationChallenge.AppIntegrityLevel type = config.getAppIntegrityLevel();
+    static SingleSource verifyChallengeResponses(final AuthFlowInteractor interactor, final ClientRegistrationChallenge challenge) {
+        final ClientRegistrationChallenge.AppIntegrityLevel appIntegrityLevel = challenge.getAppIntegrityLevel();
         // Collects every mapped authenticator into one list; no matches yields an empty list, not
         // an error.
-        return interactor.authenticatorSelector.getAuthenticator(type).getBytes2().flatMap(new ChallengeResponseVerifier(interactor, config)).toList();
+        return interactor.authenticatorSelector.getAuthenticator(appIntegrityLevel).getBytes2().flatMap(new ChallengeResponseVerifier(interactor, challenge)).toList();
     }
 
-    static SingleSource access$4200(final AuthFlowInteractor interactor, final String value) {
-        return interactor.jwtAssertionFactory.buildJwt(value);
+    static SingleSource buildJwt(final AuthFlowInteractor interactor, final String payloadJson) {
+        return interactor.jwtAssertionFactory.buildJwt(payloadJson);
     }
 
-    static String access$4300(final AuthFlowInteractor interactor, final SoftwareStatement claims, final List list, final OAuthClientCredentials profileData) {
-        return interactor.jwtSigner.signMigration(claims, list, profileData);
+    static String signMigration(final AuthFlowInteractor interactor, final SoftwareStatement claims, final List registrationResponses, final OAuthClientCredentials credentials) {
+        return interactor.jwtSigner.signMigration(claims, registrationResponses, credentials);
     }
 
-    static SingleSource access$4400(final AuthFlowInteractor interactor, final SoftwareStatement claims, final EcdsaKey authentication, final Version parameters) {
+    static SingleSource registerClient(final AuthFlowInteractor interactor, final SoftwareStatement claims, final EcdsaKey ecdsaKey, final Version version) {
         // An empty redirect URI is sent when none is configured.
         final String[] redirectUris = new String[1];
         final String redirectUri = interactor.configModel.getRedirectUri();
         redirectUris[0] = redirectUri == null ? "" : redirectUri;
-        return interactor.clientRegistrationService.registerClient(claims.getClientName(), parameters, redirectUris, authentication);
+        return interactor.clientRegistrationService.registerClient(claims.getClientName(), version, redirectUris, ecdsaKey);
     }
 
-    static SingleSource access$4500(final AuthFlowInteractor interactor, final OAuthClientCredentials profileData, final SoftwareStatement claims) {
-        return interactor.clientRegistrationService.fetchMigrationChallenge(profileData, claims);
+    static SingleSource fetchMigrationChallenge(final AuthFlowInteractor interactor, final OAuthClientCredentials credentials, final SoftwareStatement claims) {
+        return interactor.clientRegistrationService.fetchMigrationChallenge(credentials, claims);
     }
 }

@@ -13,6 +13,6 @@ final class DataReadCallable implements Callable {
    * Nothing is read until call() runs, so any failure surfaces then.
    */
   public final Object call() {
-    return AuthFlowInteractor.access$3700(this.owner);
+    return AuthFlowInteractor.buildChallengeClaims(this.owner);
   }
 }

@@ -13,6 +13,6 @@ final class ProfileCacheFunction implements Function {
 
    @Override
    public final Object apply(Object value) {
-      return AuthFlowInteractor.access$4500(this.manager, this.credentials, (SoftwareStatement)value);
+      return AuthFlowInteractor.fetchMigrationChallenge(this.manager, this.credentials, (SoftwareStatement)value);
    }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers AuthFlowInteractor.access$4300 until call(). The work therefore runs when the
+ * Defers AuthFlowInteractor.signMigration until call(). The work therefore runs when the
  * subscribing stream invokes it, on that stream's thread, not at construction.
  */
 final class QueryCallable implements Callable {
@@ -24,6 +24,6 @@ final class QueryCallable implements Callable {
 
     @Override
     public Object call() {
-        return AuthFlowInteractor.access$4300(this.owner, this.argument, this.profileIds, this.secondArgument);
+        return AuthFlowInteractor.signMigration(this.owner, this.argument, this.profileIds, this.secondArgument);
     }
 }

@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps each emitted OAuthClientCredentials through access$3900, bound to the captured
+ * Maps each emitted OAuthClientCredentials through registerAndStoreClient, bound to the captured
  * interactor.
  */
 final class ResultMapFunction implements Function {
@@ -15,6 +15,6 @@ final class ResultMapFunction implements Function {
 
    @Override
    public final Object apply(Object obj) {
-      return AuthFlowInteractor.access$3900(this.owner, (OAuthClientCredentials)obj);
+      return AuthFlowInteractor.registerAndStoreClient(this.owner, (OAuthClientCredentials)obj);
    }
 }

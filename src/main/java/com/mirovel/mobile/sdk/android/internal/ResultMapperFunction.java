@@ -15,6 +15,6 @@ final class ResultMapperFunction implements Function<AuthToken, CompletableSourc
   public CompletableSource apply(AuthToken authToken) {
     // Whatever the interactor returns goes downstream unchanged. A null result fails the stream
     // with NullPointerException.
-    return AuthFlowInteractor.access$4000(interactor, authToken);
+    return AuthFlowInteractor.saveClientAndClearUsers(interactor, authToken);
   }
 }

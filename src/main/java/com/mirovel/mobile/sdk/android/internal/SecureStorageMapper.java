@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Maps an emitted Version through AuthFlowInteractor.access$4400, using the interactor, statement
+ * Maps an emitted Version through AuthFlowInteractor.registerClient, using the interactor, statement
  * and key captured at construction.
  */
 final class SecureStorageMapper implements Function {
@@ -19,6 +19,6 @@ final class SecureStorageMapper implements Function {
 
    @Override
    public final Object apply(Object value) throws Throwable {
-      return AuthFlowInteractor.access$4400(this.interactor, this.params, this.callback, (Version)value);
+      return AuthFlowInteractor.registerClient(this.interactor, this.params, this.callback, (Version)value);
    }
 }

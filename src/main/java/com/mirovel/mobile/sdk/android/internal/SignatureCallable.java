@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import java.util.concurrent.Callable;
 
 /**
- * Defers processBytes until subscription, so it runs on the subscribing scheduler. Both arrays
+ * Defers hmacSha256 until subscription, so it runs on the subscribing scheduler. Both arrays
  * are kept as passed in.
  */
 final class SignatureCallable implements Callable {
@@ -20,6 +20,6 @@ final class SignatureCallable implements Callable {
 
     @Override
     public final Object call() {
-        return AuthFlowInteractor.processBytes(verifier, challenge, response);
+        return AuthFlowInteractor.hmacSha256(verifier, challenge, response);
     }
 }

@@ -15,6 +15,6 @@ final class StringForwardingFunction implements Function {
    */
   @Override
   public final Object apply(Object value) {
-    return AuthFlowInteractor.access$4200(this.owner, (String)value);
+    return AuthFlowInteractor.buildJwt(this.owner, (String)value);
   }
 }

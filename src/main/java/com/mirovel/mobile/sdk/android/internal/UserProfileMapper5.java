@@ -3,7 +3,7 @@ package com.mirovel.mobile.sdk.android.internal;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts AuthFlowInteractor.access$4100 for use in an RxJava flatMap step; the input must be a
+ * Adapts AuthFlowInteractor.verifyChallengeResponses for use in an RxJava flatMap step; the input must be a
  * ClientRegistrationChallenge.
  */
 final class UserProfileMapper5 implements Function {
@@ -16,6 +16,6 @@ final class UserProfileMapper5 implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return AuthFlowInteractor.access$4100(this.owner, (ClientRegistrationChallenge)obj);
+        return AuthFlowInteractor.verifyChallengeResponses(this.owner, (ClientRegistrationChallenge)obj);
     }
 }
