@@ -5,39 +5,37 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new AuthenticatingInterceptor on each get(). Field names do not follow the types:
- * userProfile supplies ProtectedResponseInterceptor, appToWebEncoder supplies
- * ErrorPredicateChecker, and payloadStore supplies PayloadEncryptionManager.
+ * Builds a new AuthenticatingInterceptor on each get().
  */
 public final class PinFlowFactory implements Factory<AuthenticatingInterceptor> {
 
-    private final Provider<ProxyResponseInterceptor> provider;
-    private final Provider<ProtectedResponseInterceptor> userProfile;
-    private final Provider<ErrorPredicateChecker> appToWebEncoder;
-    private final Provider<ByteArrayStore> store;
-    private final Provider<PayloadEncryptionManager> payloadStore;
+    private final Provider<ProxyResponseInterceptor> proxyResponseInterceptorProvider;
+    private final Provider<ProtectedResponseInterceptor> protectedResponseInterceptorProvider;
+    private final Provider<ErrorPredicateChecker> errorPredicateCheckerProvider;
+    private final Provider<ByteArrayStore> byteArrayStoreProvider;
+    private final Provider<PayloadEncryptionManager> payloadEncryptionManagerProvider;
 
-    private PinFlowFactory(final Provider<ProxyResponseInterceptor> provider, final Provider<ProtectedResponseInterceptor> userProfile, final Provider<ErrorPredicateChecker> encoder, final Provider<ByteArrayStore> store, final Provider<PayloadEncryptionManager> payloadStore) {
-        this.provider = provider;
-        this.userProfile = userProfile;
-        this.appToWebEncoder = encoder;
-        this.store = store;
-        this.payloadStore = payloadStore;
+    private PinFlowFactory(final Provider<ProxyResponseInterceptor> proxyResponseInterceptorProvider, final Provider<ProtectedResponseInterceptor> protectedResponseInterceptorProvider, final Provider<ErrorPredicateChecker> errorPredicateCheckerProvider, final Provider<ByteArrayStore> byteArrayStoreProvider, final Provider<PayloadEncryptionManager> payloadEncryptionManagerProvider) {
+        this.proxyResponseInterceptorProvider = proxyResponseInterceptorProvider;
+        this.protectedResponseInterceptorProvider = protectedResponseInterceptorProvider;
+        this.errorPredicateCheckerProvider = errorPredicateCheckerProvider;
+        this.byteArrayStoreProvider = byteArrayStoreProvider;
+        this.payloadEncryptionManagerProvider = payloadEncryptionManagerProvider;
     }
 
-    public static PinFlowFactory create(final Provider<ProxyResponseInterceptor> provider, final Provider<ProtectedResponseInterceptor> userProfile, final Provider<ErrorPredicateChecker> encoder, final Provider<ByteArrayStore> store, final Provider<PayloadEncryptionManager> payloadStore) {
-        return new PinFlowFactory(provider, userProfile, encoder, store, payloadStore);
+    public static PinFlowFactory create(final Provider<ProxyResponseInterceptor> proxyResponseInterceptorProvider, final Provider<ProtectedResponseInterceptor> protectedResponseInterceptorProvider, final Provider<ErrorPredicateChecker> errorPredicateCheckerProvider, final Provider<ByteArrayStore> byteArrayStoreProvider, final Provider<PayloadEncryptionManager> payloadEncryptionManagerProvider) {
+        return new PinFlowFactory(proxyResponseInterceptorProvider, protectedResponseInterceptorProvider, errorPredicateCheckerProvider, byteArrayStoreProvider, payloadEncryptionManagerProvider);
     }
 
     @Override
     public AuthenticatingInterceptor get() {
         // All five providers are resolved in constructor-parameter order, so that order also
         // decides when each dependency is obtained.
-        ProxyResponseInterceptor proxyResponseInterceptor = provider.get();
-        ProtectedResponseInterceptor protectedResponseInterceptor = userProfile.get();
-        ErrorPredicateChecker errorPredicateChecker = appToWebEncoder.get();
-        ByteArrayStore byteArrayStore = store.get();
-        PayloadEncryptionManager payloadEncryptionManager = payloadStore.get();
+        ProxyResponseInterceptor proxyResponseInterceptor = proxyResponseInterceptorProvider.get();
+        ProtectedResponseInterceptor protectedResponseInterceptor = protectedResponseInterceptorProvider.get();
+        ErrorPredicateChecker errorPredicateChecker = errorPredicateCheckerProvider.get();
+        ByteArrayStore byteArrayStore = byteArrayStoreProvider.get();
+        PayloadEncryptionManager payloadEncryptionManager = payloadEncryptionManagerProvider.get();
         return new AuthenticatingInterceptor(proxyResponseInterceptor, protectedResponseInterceptor, errorPredicateChecker, byteArrayStore, payloadEncryptionManager);
     }
 }
