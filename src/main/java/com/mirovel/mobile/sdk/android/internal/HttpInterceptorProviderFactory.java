@@ -17,9 +17,9 @@ public final class HttpInterceptorProviderFactory implements Factory<HttpInterce
 
   private final Provider<DeviceIntegrityInterceptor2> deviceIntegrityInterceptor2Provider;
 
-  private final Provider<AuthenticatingInterceptorProxy> errorInterceptorProvider;
+  private final Provider<AuthenticatingInterceptorProxy> authenticatingInterceptorProxyProvider;
 
-  private final Provider<AuthStateHeaderInterceptor> retryInterceptorProvider;
+  private final Provider<AuthStateHeaderInterceptor> authStateHeaderInterceptorProvider;
 
   private final Provider<AccessTokenInterceptor> accessTokenInterceptorProvider;
 
@@ -34,8 +34,8 @@ public final class HttpInterceptorProviderFactory implements Factory<HttpInterce
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<DeviceIntegrityInterceptor> deviceIntegrityInterceptorProvider,
       Provider<DeviceIntegrityInterceptor2> deviceIntegrityInterceptor2Provider,
-      Provider<AuthenticatingInterceptorProxy> errorInterceptorProvider,
-      Provider<AuthStateHeaderInterceptor> retryInterceptorProvider,
+      Provider<AuthenticatingInterceptorProxy> authenticatingInterceptorProxyProvider,
+      Provider<AuthStateHeaderInterceptor> authStateHeaderInterceptorProvider,
       Provider<AccessTokenInterceptor> accessTokenInterceptorProvider,
       Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
       Provider<ReadyStateInterceptor> readyStateInterceptorProvider,
@@ -44,8 +44,8 @@ public final class HttpInterceptorProviderFactory implements Factory<HttpInterce
     this.headerInterceptorProvider = headerInterceptorProvider;
     this.deviceIntegrityInterceptorProvider = deviceIntegrityInterceptorProvider;
     this.deviceIntegrityInterceptor2Provider = deviceIntegrityInterceptor2Provider;
-    this.errorInterceptorProvider = errorInterceptorProvider;
-    this.retryInterceptorProvider = retryInterceptorProvider;
+    this.authenticatingInterceptorProxyProvider = authenticatingInterceptorProxyProvider;
+    this.authStateHeaderInterceptorProvider = authStateHeaderInterceptorProvider;
     this.accessTokenInterceptorProvider = accessTokenInterceptorProvider;
     this.authHeaderInterceptorProvider = authHeaderInterceptorProvider;
     this.readyStateInterceptorProvider = readyStateInterceptorProvider;
@@ -60,19 +60,19 @@ public final class HttpInterceptorProviderFactory implements Factory<HttpInterce
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<DeviceIntegrityInterceptor> deviceIntegrityInterceptorProvider,
       Provider<DeviceIntegrityInterceptor2> deviceIntegrityInterceptor2Provider,
-      Provider<AuthenticatingInterceptorProxy> errorInterceptorProvider,
-      Provider<AuthStateHeaderInterceptor> retryInterceptorProvider,
+      Provider<AuthenticatingInterceptorProxy> authenticatingInterceptorProxyProvider,
+      Provider<AuthStateHeaderInterceptor> authStateHeaderInterceptorProvider,
       Provider<AccessTokenInterceptor> accessTokenInterceptorProvider,
       Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
       Provider<ReadyStateInterceptor> readyStateInterceptorProvider,
       Provider<AccessManager> accessManagerProvider) {
-    return new HttpInterceptorProviderFactory(configClientProvider, headerInterceptorProvider, deviceIntegrityInterceptorProvider, deviceIntegrityInterceptor2Provider, errorInterceptorProvider, retryInterceptorProvider, accessTokenInterceptorProvider, authHeaderInterceptorProvider, readyStateInterceptorProvider, accessManagerProvider);
+    return new HttpInterceptorProviderFactory(configClientProvider, headerInterceptorProvider, deviceIntegrityInterceptorProvider, deviceIntegrityInterceptor2Provider, authenticatingInterceptorProxyProvider, authStateHeaderInterceptorProvider, accessTokenInterceptorProvider, authHeaderInterceptorProvider, readyStateInterceptorProvider, accessManagerProvider);
   }
 
   @Override
   public HttpInterceptors get() {
     // Every call resolves all ten providers and builds a new HttpInterceptors. Nothing is cached
     // here, so sharing one instance depends on whatever wraps this factory.
-    return new HttpInterceptors(configClientProvider.get(), headerInterceptorProvider.get(), deviceIntegrityInterceptorProvider.get(), deviceIntegrityInterceptor2Provider.get(), errorInterceptorProvider.get(), retryInterceptorProvider.get(), accessTokenInterceptorProvider.get(), authHeaderInterceptorProvider.get(), readyStateInterceptorProvider.get(), accessManagerProvider.get());
+    return new HttpInterceptors(configClientProvider.get(), headerInterceptorProvider.get(), deviceIntegrityInterceptorProvider.get(), deviceIntegrityInterceptor2Provider.get(), authenticatingInterceptorProxyProvider.get(), authStateHeaderInterceptorProvider.get(), accessTokenInterceptorProvider.get(), authHeaderInterceptorProvider.get(), readyStateInterceptorProvider.get(), accessManagerProvider.get());
   }
 }
