@@ -9,35 +9,31 @@ import javax.inject.Provider;
  * from its provider afresh.
  */
 public final class AuthFlowManagerFactory implements Factory {
-    private final Provider<UserProfileRepository2> userProfileStore;
-    private final Provider<RefreshTokenManager> tokenStore;
-    private final Provider<AuthInfoRepository> sessionProvider;
-    private final Provider<AuthenticatorRegistry> pushProvider;
-    private final Provider<RegistrationManager2> registrationManager;
-    private final Provider<DeregistrationErrorMapper> deregistrationErrorMapper;
-    private final Provider<ErrorTransformers> transformer;
+    private final Provider<UserProfileRepository2> userProfileRepository2Provider;
+    private final Provider<RefreshTokenManager> refreshTokenManagerProvider;
+    private final Provider<AuthInfoRepository> authInfoRepositoryProvider;
+    private final Provider<AuthenticatorRegistry> authenticatorRegistryProvider;
+    private final Provider<RegistrationManager2> registrationManager2Provider;
+    private final Provider<DeregistrationErrorMapper> deregistrationErrorMapperProvider;
+    private final Provider<ErrorTransformers> errorTransformersProvider;
 
-    /**
-     * The parameters provider, provider1, provider2 and provider3 feed userProfileStore,
-     * pushProvider, deregistrationErrorMapper and transformer respectively.
-     */
-    private AuthFlowManagerFactory(Provider<UserProfileRepository2> provider, Provider<RefreshTokenManager> tokenStore, Provider<AuthInfoRepository> sessionProvider, Provider<AuthenticatorRegistry> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<ErrorTransformers> provider3) {
-        this.userProfileStore = provider;
-        this.tokenStore = tokenStore;
-        this.sessionProvider = sessionProvider;
-        this.pushProvider = provider1;
-        this.registrationManager = registrationManager;
-        this.deregistrationErrorMapper = provider2;
-        this.transformer = provider3;
+    private AuthFlowManagerFactory(Provider<UserProfileRepository2> userProfileRepository2Provider, Provider<RefreshTokenManager> refreshTokenManagerProvider, Provider<AuthInfoRepository> authInfoRepositoryProvider, Provider<AuthenticatorRegistry> authenticatorRegistryProvider, Provider<RegistrationManager2> registrationManager2Provider, Provider<DeregistrationErrorMapper> deregistrationErrorMapperProvider, Provider<ErrorTransformers> errorTransformersProvider) {
+        this.userProfileRepository2Provider = userProfileRepository2Provider;
+        this.refreshTokenManagerProvider = refreshTokenManagerProvider;
+        this.authInfoRepositoryProvider = authInfoRepositoryProvider;
+        this.authenticatorRegistryProvider = authenticatorRegistryProvider;
+        this.registrationManager2Provider = registrationManager2Provider;
+        this.deregistrationErrorMapperProvider = deregistrationErrorMapperProvider;
+        this.errorTransformersProvider = errorTransformersProvider;
     }
 
-    public static AuthFlowManagerFactory create(Provider<UserProfileRepository2> provider, Provider<RefreshTokenManager> tokenStore, Provider<AuthInfoRepository> sessionProvider, Provider<AuthenticatorRegistry> provider1, Provider<RegistrationManager2> registrationManager, Provider<DeregistrationErrorMapper> provider2, Provider<ErrorTransformers> provider3) {
-        return new AuthFlowManagerFactory(provider, tokenStore, sessionProvider, provider1, registrationManager, provider2, provider3);
+    public static AuthFlowManagerFactory create(Provider<UserProfileRepository2> userProfileRepository2Provider, Provider<RefreshTokenManager> refreshTokenManagerProvider, Provider<AuthInfoRepository> authInfoRepositoryProvider, Provider<AuthenticatorRegistry> authenticatorRegistryProvider, Provider<RegistrationManager2> registrationManager2Provider, Provider<DeregistrationErrorMapper> deregistrationErrorMapperProvider, Provider<ErrorTransformers> errorTransformersProvider) {
+        return new AuthFlowManagerFactory(userProfileRepository2Provider, refreshTokenManagerProvider, authInfoRepositoryProvider, authenticatorRegistryProvider, registrationManager2Provider, deregistrationErrorMapperProvider, errorTransformersProvider);
     }
 
     @Override
     public final Object get() {
         // Provider order must follow the UserProfileDeregistrar constructor's parameter order.
-        return new UserProfileDeregistrar(userProfileStore.get(), tokenStore.get(), sessionProvider.get(), pushProvider.get(), registrationManager.get(), deregistrationErrorMapper.get(), transformer.get());
+        return new UserProfileDeregistrar(userProfileRepository2Provider.get(), refreshTokenManagerProvider.get(), authInfoRepositoryProvider.get(), authenticatorRegistryProvider.get(), registrationManager2Provider.get(), deregistrationErrorMapperProvider.get(), errorTransformersProvider.get());
     }
 }
