@@ -9,33 +9,33 @@ import javax.inject.Provider;
  * instance.
  */
 public final class MobileAuthEnrollerFactory implements Factory<MobileAuthEnrollmentManager> {
-  private final Provider<PgpKeyEnrollmentRepository> clientProvider;
-  private final Provider<PinProvider> configProvider;
-  private final Provider<ProfileStore> storeProvider;
-  private final Provider<EnrollmentErrorMapper> errorProvider;
-  private final Provider<Base64Codec> cryptoProvider;
-  private final Provider<PgpKeyGenerator> deviceProvider;
+  private final Provider<PgpKeyEnrollmentRepository> pgpKeyEnrollmentRepositoryProvider;
+  private final Provider<PinProvider> pinProviderProvider;
+  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider;
+  private final Provider<Base64Codec> base64CodecProvider;
+  private final Provider<PgpKeyGenerator> pgpKeyGeneratorProvider;
 
-  private MobileAuthEnrollerFactory(Provider<PgpKeyEnrollmentRepository> provider, Provider<PinProvider> provider2, Provider<ProfileStore> provider3, Provider<EnrollmentErrorMapper> provider4, Provider<Base64Codec> provider5, Provider<PgpKeyGenerator> provider6) {
-    this.clientProvider = provider;
-    this.configProvider = provider2;
-    this.storeProvider = provider3;
-    this.errorProvider = provider4;
-    this.cryptoProvider = provider5;
-    this.deviceProvider = provider6;
+  private MobileAuthEnrollerFactory(Provider<PgpKeyEnrollmentRepository> pgpKeyEnrollmentRepositoryProvider, Provider<PinProvider> pinProviderProvider, Provider<ProfileStore> profileStoreProvider, Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider, Provider<Base64Codec> base64CodecProvider, Provider<PgpKeyGenerator> pgpKeyGeneratorProvider) {
+    this.pgpKeyEnrollmentRepositoryProvider = pgpKeyEnrollmentRepositoryProvider;
+    this.pinProviderProvider = pinProviderProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.enrollmentErrorMapperProvider = enrollmentErrorMapperProvider;
+    this.base64CodecProvider = base64CodecProvider;
+    this.pgpKeyGeneratorProvider = pgpKeyGeneratorProvider;
   }
 
   @Override
   public final MobileAuthEnrollmentManager get() {
     // The provider order must match the constructor parameters. Swapping two providers of the same
     // type would still compile.
-    return new MobileAuthEnrollmentManager(this.clientProvider.get(), this.configProvider.get(), this.storeProvider.get(), this.errorProvider.get(), this.cryptoProvider.get(), this.deviceProvider.get());
+    return new MobileAuthEnrollmentManager(this.pgpKeyEnrollmentRepositoryProvider.get(), this.pinProviderProvider.get(), this.profileStoreProvider.get(), this.enrollmentErrorMapperProvider.get(), this.base64CodecProvider.get(), this.pgpKeyGeneratorProvider.get());
   }
 
   /**
    * The only entry point, because the constructor is private.
    */
-  public static MobileAuthEnrollerFactory create(Provider<PgpKeyEnrollmentRepository> provider, Provider<PinProvider> provider2, Provider<ProfileStore> provider3, Provider<EnrollmentErrorMapper> provider4, Provider<Base64Codec> provider5, Provider<PgpKeyGenerator> provider6) {
-    return new MobileAuthEnrollerFactory(provider, provider2, provider3, provider4, provider5, provider6);
+  public static MobileAuthEnrollerFactory create(Provider<PgpKeyEnrollmentRepository> pgpKeyEnrollmentRepositoryProvider, Provider<PinProvider> pinProviderProvider, Provider<ProfileStore> profileStoreProvider, Provider<EnrollmentErrorMapper> enrollmentErrorMapperProvider, Provider<Base64Codec> base64CodecProvider, Provider<PgpKeyGenerator> pgpKeyGeneratorProvider) {
+    return new MobileAuthEnrollerFactory(pgpKeyEnrollmentRepositoryProvider, pinProviderProvider, profileStoreProvider, enrollmentErrorMapperProvider, base64CodecProvider, pgpKeyGeneratorProvider);
   }
 }
