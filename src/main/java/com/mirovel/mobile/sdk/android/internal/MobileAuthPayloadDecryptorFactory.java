@@ -6,30 +6,30 @@ import javax.inject.Provider;
 
 public final class MobileAuthPayloadDecryptorFactory implements Factory<MobileAuthCrypto> {
 
-  private final Provider<ProfileStore> storageProvider;
-  private final Provider<PinProvider> authenticatorProvider;
-  private final Provider<Base64Codec> identityProviderProvider;
-  private final Provider<PgpEncryptor> tokenProvider;
-  private final Provider<PgpDecryptor> errorProvider;
+  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<PinProvider> pinProviderProvider;
+  private final Provider<Base64Codec> base64CodecProvider;
+  private final Provider<PgpEncryptor> pgpEncryptorProvider;
+  private final Provider<PgpDecryptor> pgpDecryptorProvider;
 
-  private MobileAuthPayloadDecryptorFactory(Provider<ProfileStore> storageProvider,
-      Provider<PinProvider> authenticatorProvider,
-      Provider<Base64Codec> identityProviderProvider,
-      Provider<PgpEncryptor> tokenProvider,
-      Provider<PgpDecryptor> errorProvider) {
-    this.storageProvider = storageProvider;
-    this.authenticatorProvider = authenticatorProvider;
-    this.identityProviderProvider = identityProviderProvider;
-    this.tokenProvider = tokenProvider;
-    this.errorProvider = errorProvider;
+  private MobileAuthPayloadDecryptorFactory(Provider<ProfileStore> profileStoreProvider,
+      Provider<PinProvider> pinProviderProvider,
+      Provider<Base64Codec> base64CodecProvider,
+      Provider<PgpEncryptor> pgpEncryptorProvider,
+      Provider<PgpDecryptor> pgpDecryptorProvider) {
+    this.profileStoreProvider = profileStoreProvider;
+    this.pinProviderProvider = pinProviderProvider;
+    this.base64CodecProvider = base64CodecProvider;
+    this.pgpEncryptorProvider = pgpEncryptorProvider;
+    this.pgpDecryptorProvider = pgpDecryptorProvider;
   }
 
-  public static MobileAuthPayloadDecryptorFactory create(Provider<ProfileStore> storageProvider,
-      Provider<PinProvider> authenticatorProvider,
-      Provider<Base64Codec> identityProviderProvider,
-      Provider<PgpEncryptor> tokenProvider,
-      Provider<PgpDecryptor> errorProvider) {
-    return new MobileAuthPayloadDecryptorFactory(storageProvider, authenticatorProvider, identityProviderProvider, tokenProvider, errorProvider);
+  public static MobileAuthPayloadDecryptorFactory create(Provider<ProfileStore> profileStoreProvider,
+      Provider<PinProvider> pinProviderProvider,
+      Provider<Base64Codec> base64CodecProvider,
+      Provider<PgpEncryptor> pgpEncryptorProvider,
+      Provider<PgpDecryptor> pgpDecryptorProvider) {
+    return new MobileAuthPayloadDecryptorFactory(profileStoreProvider, pinProviderProvider, base64CodecProvider, pgpEncryptorProvider, pgpDecryptorProvider);
   }
 
   /**
@@ -39,6 +39,6 @@ public final class MobileAuthPayloadDecryptorFactory implements Factory<MobileAu
    */
   @Override
   public MobileAuthCrypto get() {
-    return new MobileAuthCrypto(storageProvider.get(), authenticatorProvider.get(), identityProviderProvider.get(), tokenProvider.get(), errorProvider.get());
+    return new MobileAuthCrypto(profileStoreProvider.get(), pinProviderProvider.get(), base64CodecProvider.get(), pgpEncryptorProvider.get(), pgpDecryptorProvider.get());
   }
 }
