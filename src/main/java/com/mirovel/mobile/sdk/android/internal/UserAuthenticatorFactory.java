@@ -9,21 +9,21 @@ import javax.inject.Provider;
  * scoping comes from the component.
  */
 public final class UserAuthenticatorFactory implements Factory<AuthInfoRepository> {
-   private final Provider<AuthStateProvider> repositoryProvider;
-   private final Provider<ClaimsBuilder> clientProvider;
-   private final Provider<JwtSigner> cacheProvider;
-   private final Provider<OAuthConfigFactory> storageProvider;
-   private final Provider<JwtAssertionFactory> jwtProvider;
-   private final Provider<GsonSerializer> clockProvider;
+   private final Provider<AuthStateProvider> authStateProviderProvider;
+   private final Provider<ClaimsBuilder> claimsBuilderProvider;
+   private final Provider<JwtSigner> jwtSignerProvider;
+   private final Provider<OAuthConfigFactory> oAuthConfigFactoryProvider;
+   private final Provider<JwtAssertionFactory> jwtAssertionFactoryProvider;
+   private final Provider<GsonSerializer> gsonSerializerProvider;
 
    @Override
    public AuthInfoRepository get() {
-      AuthStateProvider authStateProvider = repositoryProvider.get();
-      ClaimsBuilder claimsBuilder = clientProvider.get();
-      JwtSigner jwtSigner = cacheProvider.get();
-      OAuthConfigFactory oAuthConfigFactory = storageProvider.get();
-      JwtAssertionFactory jwtAssertionFactory = jwtProvider.get();
-      GsonSerializer gsonSerializer = clockProvider.get();
+      AuthStateProvider authStateProvider = authStateProviderProvider.get();
+      ClaimsBuilder claimsBuilder = claimsBuilderProvider.get();
+      JwtSigner jwtSigner = jwtSignerProvider.get();
+      OAuthConfigFactory oAuthConfigFactory = oAuthConfigFactoryProvider.get();
+      JwtAssertionFactory jwtAssertionFactory = jwtAssertionFactoryProvider.get();
+      GsonSerializer gsonSerializer = gsonSerializerProvider.get();
       // Argument order must match the AuthInfoRepository constructor. Go by the provider types
       // here, not the field names.
       return new AuthInfoRepository(authStateProvider, claimsBuilder, jwtSigner, oAuthConfigFactory, jwtAssertionFactory, gsonSerializer);
@@ -32,19 +32,19 @@ public final class UserAuthenticatorFactory implements Factory<AuthInfoRepositor
    /**
     * Private; instances are obtained through create.
     */
-   private UserAuthenticatorFactory(Provider<AuthStateProvider> provider1, Provider<ClaimsBuilder> provider2, Provider<JwtSigner> provider3, Provider<OAuthConfigFactory> provider4, Provider<JwtAssertionFactory> provider5, Provider<GsonSerializer> provider) {
-      this.repositoryProvider = provider1;
-      this.clientProvider = provider2;
-      this.cacheProvider = provider3;
-      this.storageProvider = provider4;
-      this.jwtProvider = provider5;
-      this.clockProvider = provider;
+   private UserAuthenticatorFactory(Provider<AuthStateProvider> authStateProviderProvider, Provider<ClaimsBuilder> claimsBuilderProvider, Provider<JwtSigner> jwtSignerProvider, Provider<OAuthConfigFactory> oAuthConfigFactoryProvider, Provider<JwtAssertionFactory> jwtAssertionFactoryProvider, Provider<GsonSerializer> gsonSerializerProvider) {
+      this.authStateProviderProvider = authStateProviderProvider;
+      this.claimsBuilderProvider = claimsBuilderProvider;
+      this.jwtSignerProvider = jwtSignerProvider;
+      this.oAuthConfigFactoryProvider = oAuthConfigFactoryProvider;
+      this.jwtAssertionFactoryProvider = jwtAssertionFactoryProvider;
+      this.gsonSerializerProvider = gsonSerializerProvider;
    }
 
    /**
     * Providers are stored as given and are not resolved until get().
     */
-   public static UserAuthenticatorFactory create(Provider<AuthStateProvider> dataProvider, Provider<ClaimsBuilder> claimsBuilderProvider, Provider<JwtSigner> jwtSignerProvider, Provider<OAuthConfigFactory> manager, Provider<JwtAssertionFactory> jwtAssertionFactoryProvider, Provider<GsonSerializer> model) {
-      return new UserAuthenticatorFactory(dataProvider, claimsBuilderProvider, jwtSignerProvider, manager, jwtAssertionFactoryProvider, model);
+   public static UserAuthenticatorFactory create(Provider<AuthStateProvider> authStateProviderProvider, Provider<ClaimsBuilder> claimsBuilderProvider, Provider<JwtSigner> jwtSignerProvider, Provider<OAuthConfigFactory> oAuthConfigFactoryProvider, Provider<JwtAssertionFactory> jwtAssertionFactoryProvider, Provider<GsonSerializer> gsonSerializerProvider) {
+      return new UserAuthenticatorFactory(authStateProviderProvider, claimsBuilderProvider, jwtSignerProvider, oAuthConfigFactoryProvider, jwtAssertionFactoryProvider, gsonSerializerProvider);
    }
 }
