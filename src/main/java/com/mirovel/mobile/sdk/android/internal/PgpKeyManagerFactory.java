@@ -15,34 +15,34 @@ public final class PgpKeyManagerFactory implements Factory {
   @Override
   public final Object get() {
     return Preconditions.checkNotNullFromProvides(
-        this.module.createSignature(this.repoProvider.get(), this.storeProvider.get(),
-            this.cacheProvider.get(), this.clientProvider.get(), this.pinProvider.get()));
+        this.module.createSignature(this.profileStoreProvider.get(), this.pinProviderProvider.get(),
+            this.base64CodecProvider.get(), this.pgpKeyParserProvider.get(), this.pgpKeyGeneratorProvider.get()));
   }
 
   /**
    * Static entry point, because the constructor is private.
    */
-  public static PgpKeyManagerFactory create(CryptoModule module, Provider<ProfileStore> repoProvider,
-      Provider<PinProvider> storeProvider, Provider<Base64Codec> cacheProvider, 
-      Provider<PgpKeyParser> clientProvider, Provider<PgpKeyGenerator> pinProvider) {
-    return new PgpKeyManagerFactory(module, repoProvider, storeProvider, cacheProvider, clientProvider, pinProvider);
+  public static PgpKeyManagerFactory create(CryptoModule module, Provider<ProfileStore> profileStoreProvider,
+      Provider<PinProvider> pinProviderProvider, Provider<Base64Codec> base64CodecProvider, 
+      Provider<PgpKeyParser> pgpKeyParserProvider, Provider<PgpKeyGenerator> pgpKeyGeneratorProvider) {
+    return new PgpKeyManagerFactory(module, profileStoreProvider, pinProviderProvider, base64CodecProvider, pgpKeyParserProvider, pgpKeyGeneratorProvider);
   }
 
-  private PgpKeyManagerFactory(CryptoModule module, Provider<ProfileStore> repoProvider, 
-      Provider<PinProvider> storeProvider, Provider<Base64Codec> cacheProvider, 
-      Provider<PgpKeyParser> clientProvider, Provider<PgpKeyGenerator> pinProvider) {
+  private PgpKeyManagerFactory(CryptoModule module, Provider<ProfileStore> profileStoreProvider, 
+      Provider<PinProvider> pinProviderProvider, Provider<Base64Codec> base64CodecProvider, 
+      Provider<PgpKeyParser> pgpKeyParserProvider, Provider<PgpKeyGenerator> pgpKeyGeneratorProvider) {
     this.module = module;
-    this.repoProvider = repoProvider;
-    this.storeProvider = storeProvider;
-    this.cacheProvider = cacheProvider;
-    this.clientProvider = clientProvider;
-    this.pinProvider = pinProvider;
+    this.profileStoreProvider = profileStoreProvider;
+    this.pinProviderProvider = pinProviderProvider;
+    this.base64CodecProvider = base64CodecProvider;
+    this.pgpKeyParserProvider = pgpKeyParserProvider;
+    this.pgpKeyGeneratorProvider = pgpKeyGeneratorProvider;
   }
 
   private final CryptoModule module;
-  private final Provider<ProfileStore> repoProvider;
-  private final Provider<PinProvider> storeProvider;
-  private final Provider<Base64Codec> cacheProvider;
-  private final Provider<PgpKeyParser> clientProvider;
-  private final Provider<PgpKeyGenerator> pinProvider;
+  private final Provider<ProfileStore> profileStoreProvider;
+  private final Provider<PinProvider> pinProviderProvider;
+  private final Provider<Base64Codec> base64CodecProvider;
+  private final Provider<PgpKeyParser> pgpKeyParserProvider;
+  private final Provider<PgpKeyGenerator> pgpKeyGeneratorProvider;
 }
