@@ -12,22 +12,22 @@ import javax.inject.Provider;
  */
 public final class TokenServiceFactory implements Factory<AuthenticatorRegistry> {
    private final Provider<OAuthClient> oAuthClientProvider;
-   private final Provider<UserProfileHolder> httpProvider;
-   private final Provider<UserSessionStore> dataProvider;
-   private final Provider<ProfileHolder> storageProvider;
-   private final Provider<ErrorMapper2> configProvider;
-   private final Provider<AuthErrorMapper> keyProvider;
-   private final Provider<AuthErrorMapper2> sessionProvider;
+   private final Provider<UserProfileHolder> userProfileHolderProvider;
+   private final Provider<UserSessionStore> userSessionStoreProvider;
+   private final Provider<ProfileHolder> profileHolderProvider;
+   private final Provider<ErrorMapper2> errorMapper2Provider;
+   private final Provider<AuthErrorMapper> authErrorMapperProvider;
+   private final Provider<AuthErrorMapper2> authErrorMapper2Provider;
 
    @Override
    public AuthenticatorRegistry get() {
       OAuthClient oAuthClient = oAuthClientProvider.get();
-      UserProfileHolder userProfileHolder = httpProvider.get();
-      UserSessionStore userSessionStore = dataProvider.get();
-      ProfileHolder profileHolder = storageProvider.get();
-      ErrorMapper2 errorMapper2 = configProvider.get();
-      AuthErrorMapper authErrorMapper = keyProvider.get();
-      AuthErrorMapper2 authErrorMapper2 = sessionProvider.get();
+      UserProfileHolder userProfileHolder = userProfileHolderProvider.get();
+      UserSessionStore userSessionStore = userSessionStoreProvider.get();
+      ProfileHolder profileHolder = profileHolderProvider.get();
+      ErrorMapper2 errorMapper2 = errorMapper2Provider.get();
+      AuthErrorMapper authErrorMapper = authErrorMapperProvider.get();
+      AuthErrorMapper2 authErrorMapper2 = authErrorMapper2Provider.get();
       // Argument order must match the AuthenticatorRegistry constructor. The two error-mapper
       // types sit next to each other, so keep their order.
       return new AuthenticatorRegistry(oAuthClient, userProfileHolder, userSessionStore, profileHolder, errorMapper2, authErrorMapper, authErrorMapper2);
@@ -36,20 +36,20 @@ public final class TokenServiceFactory implements Factory<AuthenticatorRegistry>
    /**
     * Private; instances are obtained through create.
     */
-   private TokenServiceFactory(Provider<OAuthClient> provider1, Provider<UserProfileHolder> provider2, Provider<UserSessionStore> provider3, Provider<ProfileHolder> provider4, Provider<ErrorMapper2> provider5, Provider<AuthErrorMapper> provider6, Provider<AuthErrorMapper2> provider) {
-      this.oAuthClientProvider = provider1;
-      this.httpProvider = provider2;
-      this.dataProvider = provider3;
-      this.storageProvider = provider4;
-      this.configProvider = provider5;
-      this.keyProvider = provider6;
-      this.sessionProvider = provider;
+   private TokenServiceFactory(Provider<OAuthClient> oAuthClientProvider, Provider<UserProfileHolder> userProfileHolderProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<ProfileHolder> profileHolderProvider, Provider<ErrorMapper2> errorMapper2Provider, Provider<AuthErrorMapper> authErrorMapperProvider, Provider<AuthErrorMapper2> authErrorMapper2Provider) {
+      this.oAuthClientProvider = oAuthClientProvider;
+      this.userProfileHolderProvider = userProfileHolderProvider;
+      this.userSessionStoreProvider = userSessionStoreProvider;
+      this.profileHolderProvider = profileHolderProvider;
+      this.errorMapper2Provider = errorMapper2Provider;
+      this.authErrorMapperProvider = authErrorMapperProvider;
+      this.authErrorMapper2Provider = authErrorMapper2Provider;
    }
 
    /**
     * Providers are stored in the order given and are not resolved until get().
     */
-   public static TokenServiceFactory create(Provider<OAuthClient> oAuthClient, Provider<UserProfileHolder> storage, Provider<UserSessionStore> provider, Provider<ProfileHolder> profileHolder, Provider<ErrorMapper2> handler, Provider<AuthErrorMapper> store, Provider<AuthErrorMapper2> session) {
-      return new TokenServiceFactory(oAuthClient, storage, provider, profileHolder, handler, store, session);
+   public static TokenServiceFactory create(Provider<OAuthClient> oAuthClientProvider, Provider<UserProfileHolder> userProfileHolderProvider, Provider<UserSessionStore> userSessionStoreProvider, Provider<ProfileHolder> profileHolderProvider, Provider<ErrorMapper2> errorMapper2Provider, Provider<AuthErrorMapper> authErrorMapperProvider, Provider<AuthErrorMapper2> authErrorMapper2Provider) {
+      return new TokenServiceFactory(oAuthClientProvider, userProfileHolderProvider, userSessionStoreProvider, profileHolderProvider, errorMapper2Provider, authErrorMapperProvider, authErrorMapper2Provider);
    }
 }
