@@ -9,33 +9,33 @@ import javax.inject.Provider;
  * so any scoping is up to the providers.
  */
 public final class UserAuthenticationHandlerFactory implements Factory<AuthenticatorDeregistrar> {
-  private final Provider<UserProfileFetcher> tokenStoreProvider;
-  private final Provider<ClientRepository> clientProvider;
-  private final Provider<UserAuthenticator2> deviceProvider;
-  private final Provider<LogoutManager> configProvider;
-  private final Provider<AuthenticationErrorMapper> profileProvider;
+  private final Provider<UserProfileFetcher> userProfileFetcherProvider;
+  private final Provider<ClientRepository> clientRepositoryProvider;
+  private final Provider<UserAuthenticator2> userAuthenticatorProvider;
+  private final Provider<LogoutManager> logoutManagerProvider;
+  private final Provider<AuthenticationErrorMapper> authenticationErrorMapperProvider;
 
-  private UserAuthenticationHandlerFactory(final Provider<UserProfileFetcher> tokenStoreProvider, final Provider<ClientRepository> clientProvider,
-      final Provider<UserAuthenticator2> deviceProvider, final Provider<LogoutManager> configProvider,
-      final Provider<AuthenticationErrorMapper> profileProvider) {
-    this.tokenStoreProvider = tokenStoreProvider;
-    this.clientProvider = clientProvider;
-    this.deviceProvider = deviceProvider;
-    this.configProvider = configProvider;
-    this.profileProvider = profileProvider;
+  private UserAuthenticationHandlerFactory(final Provider<UserProfileFetcher> userProfileFetcherProvider, final Provider<ClientRepository> clientRepositoryProvider,
+      final Provider<UserAuthenticator2> userAuthenticatorProvider, final Provider<LogoutManager> logoutManagerProvider,
+      final Provider<AuthenticationErrorMapper> authenticationErrorMapperProvider) {
+    this.userProfileFetcherProvider = userProfileFetcherProvider;
+    this.clientRepositoryProvider = clientRepositoryProvider;
+    this.userAuthenticatorProvider = userAuthenticatorProvider;
+    this.logoutManagerProvider = logoutManagerProvider;
+    this.authenticationErrorMapperProvider = authenticationErrorMapperProvider;
   }
 
-  public static UserAuthenticationHandlerFactory create(final Provider<UserProfileFetcher> tokenStoreProvider, final Provider<ClientRepository> clientProvider,
-      final Provider<UserAuthenticator2> deviceProvider, final Provider<LogoutManager> configProvider,
-      final Provider<AuthenticationErrorMapper> profileProvider) {
-    return new UserAuthenticationHandlerFactory(tokenStoreProvider, clientProvider, deviceProvider, configProvider, profileProvider);
+  public static UserAuthenticationHandlerFactory create(final Provider<UserProfileFetcher> userProfileFetcherProvider, final Provider<ClientRepository> clientRepositoryProvider,
+      final Provider<UserAuthenticator2> userAuthenticatorProvider, final Provider<LogoutManager> logoutManagerProvider,
+      final Provider<AuthenticationErrorMapper> authenticationErrorMapperProvider) {
+    return new UserAuthenticationHandlerFactory(userProfileFetcherProvider, clientRepositoryProvider, userAuthenticatorProvider, logoutManagerProvider, authenticationErrorMapperProvider);
   }
 
   @Override
   public AuthenticatorDeregistrar get() {
     // The five arguments are positional and must stay in the order of the AuthenticatorDeregistrar
     // constructor.
-    return new AuthenticatorDeregistrar(tokenStoreProvider.get(), clientProvider.get(), deviceProvider.get(), configProvider.get(),
-        profileProvider.get());
+    return new AuthenticatorDeregistrar(userProfileFetcherProvider.get(), clientRepositoryProvider.get(), userAuthenticatorProvider.get(), logoutManagerProvider.get(),
+        authenticationErrorMapperProvider.get());
   }
 }
