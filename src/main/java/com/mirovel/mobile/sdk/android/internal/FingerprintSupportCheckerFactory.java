@@ -12,24 +12,24 @@ import javax.inject.Provider;
  * rather than instances, so each dependency is resolved at call time.
  */
 public final class FingerprintSupportCheckerFactory implements Factory<FingerprintAuthenticator2> {
-  private final Provider<PinPolicyValidator> profileProvider;
-  private final Provider<AccessManager> pinStore;
+  private final Provider<PinPolicyValidator> pinPolicyValidatorProvider;
+  private final Provider<AccessManager> accessManagerProvider;
   private final Provider<FingerprintManager> fingerprintManager;
   private final Provider<KeyguardManager> keyguardManager;
 
-  private FingerprintSupportCheckerFactory(Provider<PinPolicyValidator> profileProvider,
-      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
+  private FingerprintSupportCheckerFactory(Provider<PinPolicyValidator> pinPolicyValidatorProvider,
+      Provider<AccessManager> accessManagerProvider, Provider<FingerprintManager> fingerprintManager,
       Provider<KeyguardManager> keyguardManager) {
-    this.profileProvider = profileProvider;
-    this.pinStore = pinStore;
+    this.pinPolicyValidatorProvider = pinPolicyValidatorProvider;
+    this.accessManagerProvider = accessManagerProvider;
     this.fingerprintManager = fingerprintManager;
     this.keyguardManager = keyguardManager;
   }
 
-  public static FingerprintSupportCheckerFactory create(Provider<PinPolicyValidator> profileProvider,
-      Provider<AccessManager> pinStore, Provider<FingerprintManager> fingerprintManager,
+  public static FingerprintSupportCheckerFactory create(Provider<PinPolicyValidator> pinPolicyValidatorProvider,
+      Provider<AccessManager> accessManagerProvider, Provider<FingerprintManager> fingerprintManager,
       Provider<KeyguardManager> keyguardManager) {
-    return new FingerprintSupportCheckerFactory(profileProvider, pinStore, fingerprintManager,
+    return new FingerprintSupportCheckerFactory(pinPolicyValidatorProvider, accessManagerProvider, fingerprintManager,
         keyguardManager);
   }
 
@@ -37,6 +37,6 @@ public final class FingerprintSupportCheckerFactory implements Factory<Fingerpri
   public final FingerprintAuthenticator2 get() {
     // Argument order must match the FingerprintAuthenticator2 constructor: policy validator, access
     // manager, fingerprint manager, then keyguard manager.
-    return new FingerprintAuthenticator2(profileProvider.get(), pinStore.get(), fingerprintManager.get(), keyguardManager.get());
+    return new FingerprintAuthenticator2(pinPolicyValidatorProvider.get(), accessManagerProvider.get(), fingerprintManager.get(), keyguardManager.get());
   }
 }
