@@ -32,14 +32,13 @@ public final class ServiceFactory implements Factory<AuthManager> {
 
   @Override
   public AuthManager get() {
-    ServiceFactory factory = this;
     // Provider order must match the AuthManager constructor: client store, auth info repository,
     // profile store, error transformers, then push token error mapper.
-    ClientStore clientStore = factory.firstProvider.get();
-    AuthInfoRepository authInfoRepository = factory.secondProvider.get();
-    ProfileStore profileStore = factory.thirdProvider.get();
-    ErrorTransformers errorTransformers = factory.fourthProvider.get();
-    MobileAuthPushTokenErrorMapper pushTokenErrorMapper = factory.fifthProvider.get();
+    ClientStore clientStore = this.firstProvider.get();
+    AuthInfoRepository authInfoRepository = this.secondProvider.get();
+    ProfileStore profileStore = this.thirdProvider.get();
+    ErrorTransformers errorTransformers = this.fourthProvider.get();
+    MobileAuthPushTokenErrorMapper pushTokenErrorMapper = this.fifthProvider.get();
     return new AuthManager(clientStore, authInfoRepository, profileStore, errorTransformers, pushTokenErrorMapper);
   }
 }
