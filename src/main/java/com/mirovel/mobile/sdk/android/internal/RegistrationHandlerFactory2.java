@@ -13,31 +13,31 @@ import javax.inject.Provider;
 public final class RegistrationHandlerFactory2 implements Factory<ClientRegistrar> {
    private final Provider<ClientRegistrationClient> clientRegistrationClient;
    private final Provider<Base64Codec> base64Encoder;
-   private final Provider<AppRegistrationErrorMapper> deviceRegistrationStore;
-   private final Provider<ClientRegistrationErrorMapper> deviceInfoProvider;
+   private final Provider<AppRegistrationErrorMapper> appRegistrationErrorMapperProvider;
+   private final Provider<ClientRegistrationErrorMapper> clientRegistrationErrorMapperProvider;
 
-   private RegistrationHandlerFactory2(Provider<ClientRegistrationClient> clientRegistrationClient, Provider<Base64Codec> base64Encoder, Provider<AppRegistrationErrorMapper> deviceRegistrationStore, Provider<ClientRegistrationErrorMapper> deviceInfoProvider) {
+   private RegistrationHandlerFactory2(Provider<ClientRegistrationClient> clientRegistrationClient, Provider<Base64Codec> base64Encoder, Provider<AppRegistrationErrorMapper> appRegistrationErrorMapperProvider, Provider<ClientRegistrationErrorMapper> clientRegistrationErrorMapperProvider) {
       this.clientRegistrationClient = clientRegistrationClient;
       this.base64Encoder = base64Encoder;
-      this.deviceRegistrationStore = deviceRegistrationStore;
-      this.deviceInfoProvider = deviceInfoProvider;
+      this.appRegistrationErrorMapperProvider = appRegistrationErrorMapperProvider;
+      this.clientRegistrationErrorMapperProvider = clientRegistrationErrorMapperProvider;
    }
 
    /**
     * The constructor is private, so instances only come from create().
     */
-   public static RegistrationHandlerFactory2 create(Provider<ClientRegistrationClient> clientRegistrationClient, Provider<Base64Codec> base64Encoder, Provider<AppRegistrationErrorMapper> deviceRegistrationStore, Provider<ClientRegistrationErrorMapper> deviceInfoProvider) {
-      return new RegistrationHandlerFactory2(clientRegistrationClient, base64Encoder, deviceRegistrationStore, deviceInfoProvider);
+   public static RegistrationHandlerFactory2 create(Provider<ClientRegistrationClient> clientRegistrationClient, Provider<Base64Codec> base64Encoder, Provider<AppRegistrationErrorMapper> appRegistrationErrorMapperProvider, Provider<ClientRegistrationErrorMapper> clientRegistrationErrorMapperProvider) {
+      return new RegistrationHandlerFactory2(clientRegistrationClient, base64Encoder, appRegistrationErrorMapperProvider, clientRegistrationErrorMapperProvider);
    }
 
    @Override
    public final ClientRegistrar get() {
-      // deviceRegistrationStore supplies the AppRegistrationErrorMapper and deviceInfoProvider the
-      // ClientRegistrationErrorMapper; ClientRegistrar takes them in this order.
+      // appRegistrationErrorMapperProvider supplies the AppRegistrationErrorMapper and
+      // clientRegistrationErrorMapperProvider the ClientRegistrationErrorMapper; ClientRegistrar takes them in this order.
       ClientRegistrationClient client = this.clientRegistrationClient.get();
       Base64Codec codec = this.base64Encoder.get();
-      AppRegistrationErrorMapper appErrorMapper = this.deviceRegistrationStore.get();
-      ClientRegistrationErrorMapper clientErrorMapper = this.deviceInfoProvider.get();
+      AppRegistrationErrorMapper appErrorMapper = this.appRegistrationErrorMapperProvider.get();
+      ClientRegistrationErrorMapper clientErrorMapper = this.clientRegistrationErrorMapperProvider.get();
       return new ClientRegistrar(client, codec, appErrorMapper, clientErrorMapper);
    }
 }
