@@ -124,17 +124,27 @@ public final class AuthenticatorOperations implements CustomAuthenticationFlow {
 
     /**
      * A successful response answers the transaction with the returned access token and then hands
-     * the custom info to the listener; any other one fails with 9027 (client or server error
-     * status) or 10000.
+     * the custom info to the listener; a client error status deregisters the authenticator and
+     * fails with 9022, any other one with 9027 (server error status) or 10000, each carrying the
+     * custom info.
      */
     final void customAuthFinalize(final MobileAuthRequest request, final CustomAuthenticationFlow.Listener listener,
                                   final MirovelMobileAuthWithPushCustomRequestHandler handler, final Authenticator authenticator,
                                   final CustomAuthenticatorResponse response) {
         final CustomInfo info = new CustomInfo(response.getStatus(), response.getData());
+        if (response.isClientError()) {
+            // As in AuthenticatorHelper, the refused authenticator is deregistered before 9022.
+            userDataStore.deregisterAuthenticator(authenticator, request.getUserProfile())
+                    .onErrorComplete()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CustomAuthFailureAction(handler, info, listener));
+            return;
+        }
         if (!response.isSuccess()) {
             handler.finishAuthentication();
-            final AuthenticationErrorBuilder2 builder = new AuthenticationErrorBuilder2(response.isClientError() || response.isServerError() ? 9027 : 10000)
-                    .withMessage("Custom authenticator authentication has failed. Please check the CustomInfo for details.");
+            final AuthenticationErrorBuilder2 builder = new AuthenticationErrorBuilder2(response.isServerError() ? 9027 : 10000)
+                    .withMessage("Custom authenticator authentication has failed. Please check the CustomInfo for details.")
+                    .withErrorDetails(new CustomInfoDetails(info));
             listener.onFailure(new MirovelMobileAuthenticationError(builder));
             return;
         }

@@ -25,6 +25,7 @@ import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelAuthenticatorRegistrationError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelDenyMobileAuthWithPushRequestError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelError;
+import com.mirovel.mobile.sdk.android.handlers.error.MirovelErrorDetails;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelLogoutError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthEnrollmentError;
 import com.mirovel.mobile.sdk.android.handlers.error.MirovelMobileAuthWithOtpError;
@@ -41,6 +42,7 @@ import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelAcceptDen
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelCustomCallback;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelFingerprintCallback;
 import com.mirovel.mobile.sdk.android.handlers.request.callback.MirovelPinCallback;
+import com.mirovel.mobile.sdk.android.internal.CustomInfoDetails;
 import com.mirovel.mobile.sdk.android.model.MirovelAuthenticator;
 import com.mirovel.mobile.sdk.android.model.MirovelCustomAuthenticator;
 import com.mirovel.mobile.sdk.android.model.entity.AuthenticationAttemptCounter;
@@ -306,7 +308,7 @@ public class MobileAuthTest {
             public MirovelCustomAuthAuthenticationAction getAuthenticationAction() {
                 return (callback, data) -> {
                     steps.add("authenticate");
-                    callback.returnSuccess("correct horse");
+                    callback.returnSuccess(steps.contains("start Pay 30 euro?") ? "correct horse" : "wrong horse");
                 };
             }
 
@@ -330,13 +332,36 @@ public class MobileAuthTest {
         // Two custom authenticators are configured; the user registers the second.
         SdkHost.server().customAuthenticators.put("passcode", "Passcode");
         try {
-            start(host, true);
+            // Data the token server refuses falls back to the PIN, asked with the error and its CustomInfo; it is denied here.
+            start(host, true, new MirovelMobileAuthWithPushPinRequestHandler() {
+                @Override
+                public void startAuthentication(MirovelMobileAuthenticationRequest request, MirovelPinCallback callback,
+                                                AuthenticationAttemptCounter counter, MirovelMobileAuthenticationError previousError) {
+                    MirovelErrorDetails details = previousError.getErrorDetails();
+                    steps.add("pin after " + previousError.getErrorType() + " "
+                            + (details instanceof CustomInfoDetails ? ((CustomInfoDetails) details).getCustomInfo().getStatus() : details));
+                    callback.denyAuthenticationRequest();
+                }
+
+                @Override
+                public void onNextAuthenticationAttempt(AuthenticationAttemptCounter counter) {
+                }
+
+                @Override
+                public void finishAuthentication() {
+                }
+            });
             assertEquals(OK, registerAuthenticator("passcode"));
             String transaction = SdkHost.server().startTransaction(profile.getProfileId(), "Pay 30 euro?", "PUSH_WITH_CUSTOM_AUTHENTICATOR", null);
 
             assertEquals(OK, handle(transaction));
             assertEquals(List.of("start Pay 30 euro?", "authenticate", "finish"), steps);
             assertEquals("accepted", SdkHost.server().transactionState(transaction));
+
+            steps.clear();
+            handle(SdkHost.server().startTransaction(profile.getProfileId(), "Pay 40 euro?", "PUSH_WITH_CUSTOM_AUTHENTICATOR", null));
+            assertEquals(List.of("start Pay 40 euro?", "authenticate", "finish", "pin after 9022 4001"), steps);
+            assertFalse(user.getAllAuthenticators(profile).stream().anyMatch(a -> a.getId().equals("passcode") && a.isRegistered()));
         } finally {
             SdkHost.server().customAuthenticators.remove("passcode");
         }
